@@ -506,7 +506,7 @@ public class BasicDataManager extends BasePresenter {
     private boolean isStaffVisible(boolean filter, Staff staff) {
         // With filter set, status 8 or 9 hides a staff unless its staffId equals the session's
         // staff id. With filter false every staff is shown.
-        return !filter || (staff.staffStatus & 8L) == 0L || staff.staffId == corpInfoProvider.get().getStaffId();
+        return !filter || (staff.staffStatus & 8L) == 0L || staff.staffId == ((Session) corpInfoProvider.get()).getStaffId();
     }
 
     private void onProductSettingSaved(ProductSetting setting, ResultCallback callback, ApiVoidResp resp) {
@@ -702,7 +702,7 @@ public class BasicDataManager extends BasePresenter {
      * follow a save step in a chain.
      */
     private Observable requestCorporationSetting(ApiVoidResp resp) {
-        return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
+        return ((KpOperatorApi) apiProvider.get()).getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
     }
 
     public static void invokeOnUnitLoaded(ResultCallback callback, ApiResp resp) {
@@ -816,7 +816,7 @@ public class BasicDataManager extends BasePresenter {
      * Same request as requestCorporationSetting, and resp is likewise ignored.
      */
     private Observable requestCorporationSettingAfterSave(ApiVoidResp resp) {
-        return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
+        return ((KpOperatorApi) apiProvider.get()).getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
     }
 
     public static void invokeOnPrintTemplateLoaded(ResultCallback callback, ApiResp resp) {
@@ -1422,7 +1422,7 @@ public class BasicDataManager extends BasePresenter {
      * SimpleErrorConsumer, so callers hear only about errors.
      */
     private Disposable fetchCorpAllData(final ResultCallback rs) {
-        return apiProvider.get().corpAllData(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
+        return ((KpOperatorApi) apiProvider.get()).corpAllData(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
                 .subscribe(resp -> cacheCorporation((ApiResp) resp), new SimpleErrorConsumer(rs, false));
     }
 
@@ -1488,7 +1488,7 @@ public class BasicDataManager extends BasePresenter {
                 // subscriber as a network result. No error consumer is attached on this path, and
                 // the callback is not used.
                 return Observable.just(cacheMergeCorp)
-                        .subscribe(r -> relayApplyCachedCorporation(this, r));
+                        .subscribe(r -> relayApplyCachedCorporation(this, (MergeCorporation) r));
             }
         }
 
@@ -1589,7 +1589,7 @@ public class BasicDataManager extends BasePresenter {
 
         return apiProvider.get().changeBindHandPerson(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidCompleted(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidCompleted(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable checkAddCustomerAddress(long customerId, final ResultCallback callback) {
@@ -1627,7 +1627,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("staffName", operatorStaffName);
         return apiProvider.get().cancelAccount(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidFinished(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidFinished(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1666,7 +1666,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("staffName", UserSession.getInstance().getStaffWorkable().staffName);
         return apiProvider.get().cancelServiceOrder(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidOnly(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidOnly(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     private static void deliverCloseWarehouse(ResultCallback callback, ApiResp it) {
@@ -1691,7 +1691,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("upperCorpId", upperCorpId);
         return apiProvider.get().setAssociatedSupplier(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> relayVoidResult(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> relayVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cancelSupply(long supplierId, final ResultCallback callback) {
@@ -1699,7 +1699,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("supplierId", supplierId);
         return apiProvider.get().cancelSupply(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> relayCancelSupply(supplierId, callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> relayCancelSupply(supplierId, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadRenewPortList(final ResultCallback callback) {
@@ -2135,7 +2135,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable saveStore(Store store, final ResultCallback callback) {
         return apiProvider.get().saveStore(store)
                 .compose(createFetchFunction())
-                .subscribe(r -> relayOnStoreSaved(this, store, callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> relayOnStoreSaved(this, store, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public boolean isSpecialFlagEnabled() {
@@ -2185,26 +2185,26 @@ public class BasicDataManager extends BasePresenter {
     return (corporationSetting.departmentFlag & 2L) != 0L;
   }
 
-  public Disposable checkFastStockManager(ResultCallback b_) {
+  public Disposable checkFastStockManager(ResultCallback callback) {
     return apiProvider.get()
         .checkCanUseFastStockManger(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyValidateStatus(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyValidateStatus(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   /**
    * Passes null for both arguments, unlike loadDefaultPriceRatio, which passes true and the
    * current staff id.
    */
-  public Disposable loadCorporationDefault(ResultCallback b_) {
-    return getStoreList(null, null, b_);
+  public Disposable loadCorporationDefault(ResultCallback callback) {
+    return getStoreList(null, null, callback);
   }
 
   /**
    * mini is always sent as false. Only clearScanFlag varies per call.
    */
   public Disposable loadServiceOrderDetail(long orderId, boolean clearScanFlag,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("orderId", orderId);
     params.put("mini", false);
@@ -2212,7 +2212,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .getServiceOrderDetail(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onServiceOrderDetailLoaded(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onServiceOrderDetailLoaded(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   /**
@@ -2223,34 +2223,34 @@ public class BasicDataManager extends BasePresenter {
   }
 
   public Disposable savePriceRatioSetting(PriceRatioSettingResp req,
-      ResultCallback b_) {
+      ResultCallback callback) {
     // Overwrites corpId on the caller's request object with the session's corporation before
     // sending.
     req.corpId = UserSession.getInstance().getSessionExt().getCorpId();
     return apiProvider.get()
         .setPriceRatioSetting(req)
         .compose(createFetchFunction())
-        .subscribe(resp -> relayClearPriceRatioSetting(this, b_, resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> relayClearPriceRatioSetting(this, callback, (ApiVoidResp) resp),
+            new SimpleErrorConsumer(callback));
   }
 
   public Disposable checkCancelSupply2(long supplierId, List cachedList,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap();
     params.put("supplierId", supplierId);
     return apiProvider.get()
         .checkCancelSupply(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCancelSupplyChecked(b_, resp),
-            new SimpleErrorConsumer(b_, cachedList));
+        .subscribe(resp -> onCancelSupplyChecked(callback, (ApiVoidResp) resp),
+            new SimpleErrorConsumer(callback, cachedList));
   }
 
-  public Disposable loadCurrencyList(ResultCallback b_) {
+  public Disposable loadCurrencyList(ResultCallback callback) {
     return apiProvider.get()
         .getCurrencyList(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCurrencyListReceived(b_, (ApiRespList) resp),
-            new SimpleErrorConsumer(b_, false));
+        .subscribe(resp -> onCurrencyListReceived(callback, (ApiRespList) resp),
+            new SimpleErrorConsumer(callback, false));
   }
 
   public PagedLoader getRenewRecordPager() {
@@ -2258,21 +2258,21 @@ public class BasicDataManager extends BasePresenter {
   }
 
   public Disposable checkCategoryReference2(Category category,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap();
     params.put("categoryId", category.categoryId);
     params.put("categoryName", category.categoryName);
     return apiProvider.get()
         .checkCategoryReference(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyValidateResult(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyValidateResult(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadCustomCloudInfo(ResultCallback b_) {
+  public Disposable loadCustomCloudInfo(ResultCallback callback) {
     return apiProvider.get()
         .getCustomCloudInfo(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyCustomCloudInfo(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyCustomCloudInfo(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public List getCachedList() {
@@ -2283,28 +2283,28 @@ public class BasicDataManager extends BasePresenter {
     return isAttrEnabled("saleStatus");
   }
 
-  public Disposable checkCloseCustomerTag2(ResultCallback b_) {
+  public Disposable checkCloseCustomerTag2(ResultCallback callback) {
     return apiProvider.get()
         .checkCloseCustomerTag(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onIntApiDone(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onIntApiDone(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable loadCustomCodeId(Map<String, Object> params,
-      ResultCallback b_) {
+      ResultCallback callback) {
     return apiProvider.get()
         .getCustomCodeId(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyFlowerCodeId(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyFlowerCodeId(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadSpecById(long specsId, ResultCallback b_) {
+  public Disposable loadSpecById(long specsId, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("specId", specsId);
     return apiProvider.get()
         .getSpecForId(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onSpecLoaded(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onSpecLoaded(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public boolean isSupplierNameEnabled() {
@@ -2312,14 +2312,14 @@ public class BasicDataManager extends BasePresenter {
   }
 
   public Disposable checkCustomerNoExists(long customerId, String customerNo,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("customerId", customerId);
     params.put("customerNo", customerNo);
     return apiProvider.get()
         .checkCustomerNoExit(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyBoolean(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyBoolean(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   /**
@@ -2327,7 +2327,7 @@ public class BasicDataManager extends BasePresenter {
    * to onQrCodeLoaded.
    */
   public Disposable loadQrCode(String scene, String orderNo, long orderId,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("page", "pages/main/index");
     params.put("kpVersion", "7");
@@ -2336,14 +2336,14 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .getQrCode(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onQrCodeLoaded(orderNo, orderId, b_, (ApiResp) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onQrCodeLoaded(orderNo, orderId, callback, (ApiResp) resp),
+            new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadSpecList(ResultCallback b_) {
+  public Disposable loadSpecList(ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     return apiProvider.get().getSpecList(create(params)).compose(createFetchFunction())
-        .subscribe(resp -> onSpecListLoaded(b_, (ApiRespList) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onSpecListLoaded(callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
   }
 
   /**
@@ -2381,59 +2381,59 @@ public class BasicDataManager extends BasePresenter {
    * built.
    */
   public Disposable checkDeleteCustomer2(Customer customer, List cachedList,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("customerId", customer.customerEntity.customerId);
     return apiProvider.get()
         .checkDeleteCustomer(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onDeleteCustomerChecked(b_, resp),
-            new SimpleErrorConsumer(b_, cachedList));
+        .subscribe(resp -> onDeleteCustomerChecked(callback, (ApiVoidResp) resp),
+            new SimpleErrorConsumer(callback, cachedList));
   }
 
   public Disposable loadCustomer(long customerId, boolean printQuery,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("customerId", customerId);
     params.put("printQuery", printQuery);
     return apiProvider.get()
         .getCustomer(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyCustomer(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyCustomer(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadStaff(long staffId, ResultCallback b_) {
+  public Disposable loadStaff(long staffId, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("staffId", staffId);
     return apiProvider.get().getStaff(create(params)).compose(createFetchFunction()).subscribe(
-        resp -> onStaffFetched(staffId, b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        resp -> onStaffFetched(staffId, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable checkDeleteProAttrConst(int attrConstType, String attrConstValue,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("attrConstType", attrConstType);
     params.put("attrConstValue", attrConstValue);
     return apiProvider.get()
         .checkDeleteProAttrConst(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onProAttrConstChecked(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onProAttrConstChecked(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   /** The server answers how many products carry the name; callers get whether it can go at once (none). */
-  private static void onProAttrConstChecked(ResultCallback b_, ApiResp resp) {
-    if (b_ != null) {
-      b_.onResult(resp.data == null || ((Integer) resp.data) == 0);
+  private static void onProAttrConstChecked(ResultCallback callback, ApiResp resp) {
+    if (callback != null) {
+      callback.onResult(resp.data == null || ((Integer) resp.data) == 0);
     }
   }
 
-  public Disposable loadCustomerCompany(long companyId, ResultCallback b_) {
+  public Disposable loadCustomerCompany(long companyId, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("companyId", companyId);
     return apiProvider.get()
         .getCustomerCompany(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyCustomerCompany(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyCustomerCompany(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public StaffConfig getStaffConfig() {
@@ -2441,22 +2441,22 @@ public class BasicDataManager extends BasePresenter {
   }
 
   public Disposable checkDeleteSupplier2(long supplierId, List cachedList,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("supplierId", supplierId);
     return apiProvider.get()
         .checkDeleteSupplier(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onDeleteSupplierChecked(b_, resp),
-            new SimpleErrorConsumer(b_, cachedList));
+        .subscribe(resp -> onDeleteSupplierChecked(callback, (ApiVoidResp) resp),
+            new SimpleErrorConsumer(callback, cachedList));
   }
 
-  public Disposable loadCustomerIndustry(ResultCallback b_) {
+  public Disposable loadCustomerIndustry(ResultCallback callback) {
     return apiProvider.get()
         .getCustomerIndustry(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCustomerIndustryLoaded(b_, (ApiRespList) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onCustomerIndustryLoaded(callback, (ApiRespList) resp),
+            new SimpleErrorConsumer(callback));
   }
 
   public StaffGenericEntity getStaffGenericEntity() {
@@ -2471,7 +2471,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .setVisitCloud(create(map))
         .compose(createFetchFunction())
-        .subscribe(resp -> onVisitCloudSet(callback, resp),
+        .subscribe(resp -> onVisitCloudSet(callback, (ApiVoidResp) resp),
             new SimpleErrorConsumer(callback));
   }
 
@@ -2479,14 +2479,14 @@ public class BasicDataManager extends BasePresenter {
    * Sets corpId from the session on a new request, so callers supply only the flag.
    */
   public Disposable checkProductFlagForAuxiliary(long productFlag,
-      List cachedList, ResultCallback b_) {
+      List cachedList, ResultCallback callback) {
     ProductFlagSettingReq req = new ProductFlagSettingReq();
     req.productFlag = productFlag;
     req.corpId = corpInfoProvider.get().getCorpId();
     return apiProvider.get()
         .checkForAuxiliary(req)
         .compose(createFetchFunction())
-        .subscribe(resp -> onAuxiliaryChecked(this, b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onAuxiliaryChecked(this, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
 
@@ -2514,78 +2514,78 @@ public class BasicDataManager extends BasePresenter {
         .subscribe(callback::onResult, new SimpleErrorConsumer(callback));
   }
 
-  public Disposable saveSettingSupplier(SettingSupplier supplier, ResultCallback b_) {
+  public Disposable saveSettingSupplier(SettingSupplier supplier, ResultCallback callback) {
     return apiProvider.get()
         .settingSupplier(supplier)
         .compose(createFetchFunction())
-        .subscribe(resp -> onSupplierSetting(this, b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onSupplierSetting(this, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable checkProductFlagForBatch(long productFlag,
-      List cachedList, ResultCallback b_) {
+      List cachedList, ResultCallback callback) {
     ProductFlagSettingReq req = new ProductFlagSettingReq();
     req.productFlag = productFlag;
     req.corpId = corpInfoProvider.get().getCorpId();
     return apiProvider.get()
         .checkForBatch(req)
         .compose(createFetchFunction())
-        .subscribe(resp -> onBatchChecked(this, b_, (ApiResp) resp),
-            new SimpleErrorConsumer(b_, cachedList));
+        .subscribe(resp -> onBatchChecked(this, callback, (ApiResp) resp),
+            new SimpleErrorConsumer(callback, cachedList));
   }
 
-  public Disposable loadCustomerPageSum(CustomerPageRequest request, ResultCallback b_) {
+  public Disposable loadCustomerPageSum(CustomerPageRequest request, ResultCallback callback) {
     return apiProvider.get()
         .getCustomerPageSum(request)
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyCustomerSum(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyCustomerSum(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   /**
    * A filterFlag of 0 is sent, so only isOnlyAdmin narrows the result.
    */
-  public Disposable loadAllStaffList(boolean showOnlyAdmin, ResultCallback b_) {
-    return loadStaffList(showOnlyAdmin, 0L, b_);
+  public Disposable loadAllStaffList(boolean showOnlyAdmin, ResultCallback callback) {
+    return loadStaffList(showOnlyAdmin, 0L, callback);
   }
 
   public Disposable switchCustomerRebateType(long customerId, int sitchType,
-      ResultCallback b_) {
+      ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("customerId", customerId);
     params.put("sitchType", sitchType);
     return apiProvider.get()
         .switchCustomerRebate(create(params))
         .compose(createFetchFunction())
-        .subscribe(b_::onResult, new SimpleErrorConsumer(b_));
+        .subscribe(callback::onResult, new SimpleErrorConsumer(callback));
   }
 
   /**
    * Mutates the caller's req by setting corpId from the session.
    */
-  public Disposable checkModuleSetting(ModuleSettingReq req, ResultCallback b_) {
+  public Disposable checkModuleSetting(ModuleSettingReq req, ResultCallback callback) {
     req.corpId = corpInfoProvider.get().getCorpId();
     return apiProvider.get()
         .checkForModule(req)
         .compose(createFetchFunction())
-        .subscribe(resp -> onModuleChecked(this, b_, resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onModuleChecked(this, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadCustomerRelaTypeList(ResultCallback b_) {
+  public Disposable loadCustomerRelaTypeList(ResultCallback callback) {
     return apiProvider.get()
         .getCustomerRelaTypeList(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onItemListReceived(b_, (ApiRespList) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onItemListReceived(callback, (ApiRespList) resp),
+            new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadDefaultPriceRatio(ResultCallback b_) {
-    return getStoreList(true, UserSession.getInstance().getStaffId(), b_);
+  public Disposable loadDefaultPriceRatio(ResultCallback callback) {
+    return getStoreList(true, UserSession.getInstance().getStaffId(), callback);
   }
 
-  public Disposable syncProductEntry(ResultCallback b_) {
+  public Disposable syncProductEntry(ResultCallback callback) {
     return apiProvider.get()
         .syncProductEntry(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onProductEntrySynced(this, b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onProductEntrySynced(this, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
   /**
@@ -2615,7 +2615,7 @@ public class BasicDataManager extends BasePresenter {
   /**
    * The operator id and name come from staffProvider at call time, not from the caller.
    */
-  public Disposable unbindPort(long portId, ResultCallback b_) {
+  public Disposable unbindPort(long portId, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("portId", portId);
     params.put("operatorId", staffProvider.get().staffId);
@@ -2623,11 +2623,11 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .unBindPort(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onPortUnbound(b_, resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onPortUnbound(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable loadServerOrderScanResult(long orderId, long type,
-      long totalSize, ResultCallback b_) {
+      long totalSize, ResultCallback callback) {
     // Reset before each polling run so errors from an earlier run do not carry over.
     errorCount = 0;
     attemptCount = 0;
@@ -2651,8 +2651,8 @@ public class BasicDataManager extends BasePresenter {
         .repeatWhen(source -> delaySeconds(3, (Observable) source))
         .takeUntil((ApiResp<ServerOrderScanResult> resp) -> isScanFinished(finalTotalTimes, resp))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(resp -> onScanResult(this, b_, finalTotalTimes, (ApiResp) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onScanResult(this, callback, finalTotalTimes, (ApiResp) resp),
+            new SimpleErrorConsumer(callback));
   }
 
   public List getCachedBList() {
@@ -2666,28 +2666,28 @@ public class BasicDataManager extends BasePresenter {
     return stores.size();
   }
 
-  public Disposable updateCategory2(Category category, ResultCallback b_) {
+  public Disposable updateCategory2(Category category, ResultCallback callback) {
     return apiProvider.get()
         .updateCategory(category)
         .compose(createFetchFunction())
-        .subscribe(resp -> deliverCategory(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> deliverCategory(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable checkStopWarehouse2(long warehouseId, ResultCallback b_) {
+  public Disposable checkStopWarehouse2(long warehouseId, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("warehouseId", warehouseId);
     return apiProvider.get()
         .checkStopWarehouse(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> deliverCloseWarehouse(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> deliverCloseWarehouse(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadCustomerTagList(ResultCallback b_) {
+  public Disposable loadCustomerTagList(ResultCallback callback) {
     return apiProvider.get()
         .getCustomerTagList(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCustomerTagListLoaded(this, b_, (ApiRespList) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onCustomerTagListLoaded(this, callback, (ApiRespList) resp),
+            new SimpleErrorConsumer(callback));
   }
 
   /**
@@ -2704,39 +2704,39 @@ public class BasicDataManager extends BasePresenter {
     return list;
   }
 
-  public Disposable updateCategoryList2(List list, ResultCallback b_) {
+  public Disposable updateCategoryList2(List list, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("list", list);
     params.put("parentId", list.size());
     return apiProvider.get()
         .updateCategoryList(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCategoryListUpdated(b_, resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onCategoryListUpdated(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable checkUnitRuleCount2(ResultCallback b_) {
+  public Disposable checkUnitRuleCount2(ResultCallback callback) {
     return apiProvider.get()
         .checkUnitRuleCount(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onUnitRuleCountChecked(this, b_, (ApiResp) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onUnitRuleCountChecked(this, callback, (ApiResp) resp),
+            new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadCustomerTagUse(long tagId, ResultCallback b_) {
+  public Disposable loadCustomerTagUse(long tagId, ResultCallback callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("tagId", tagId);
     return apiProvider.get()
         .getCustomerTagUse(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyCustomerTagUse(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> notifyCustomerTagUse(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadStaffWarehouseOnlyStart(ResultCallback b_) {
+  public Disposable loadStaffWarehouseOnlyStart(ResultCallback callback) {
     return apiProvider.get()
         .getStaffWarehouseOnlyStart(create(paramsProvider.get()))
         .compose(createFetchFunction())
-        .subscribe(resp -> onStaffWarehousesLoaded(this, b_, (ApiRespList) resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onStaffWarehousesLoaded(this, callback, (ApiRespList) resp),
+            new SimpleErrorConsumer(callback));
   }
 
   /**
@@ -2745,19 +2745,19 @@ public class BasicDataManager extends BasePresenter {
    * response. staffGenericEntity must be loaded first.
    */
   public Disposable updateCheckOutDisplayFlag(int contentDisplayFlag,
-      ResultCallback b_) {
+      ResultCallback callback) {
     StaffGenericEntity staffPrintEntity =
         (StaffGenericEntity) SerializeUtils.copyObject(staffGenericEntity);
     staffPrintEntity.contentDisplayFlag = contentDisplayFlag;
     return apiProvider.get()
         .updateCheckOutConfig(staffPrintEntity)
         .compose(createFetchFunction())
-        .subscribe(resp -> onCheckOutConfigUpdated(this, contentDisplayFlag, b_, resp),
-            new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onCheckOutConfigUpdated(this, contentDisplayFlag, callback, (ApiVoidResp) resp),
+            new SimpleErrorConsumer(callback));
   }
 
-  public Disposable loadWarehouseById(long warehouseId, ResultCallback b_) {
-    return getCustomerTrade2(warehouseId, false, b_);
+  public Disposable loadWarehouseById(long warehouseId, ResultCallback callback) {
+    return getCustomerTrade2(warehouseId, false, callback);
   }
 
   /**
@@ -2789,7 +2789,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateCorporation(corp)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCorporationUpdated(callback, resp),
+                .subscribe((resp) -> onCorporationUpdated(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2802,7 +2802,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .cloudAttrUpdate(req)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCloudAttrUpdated(callback, resp),
+                .subscribe((resp) -> onCloudAttrUpdated(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2834,7 +2834,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateCorporationNumberDim(corpSetting)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onNumberDimUpdated(callback, resp),
+                .subscribe((resp) -> onNumberDimUpdated(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2901,7 +2901,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateCorporationSetting(corporationSetting)
                 .subscribeOn(scheduler)
-                .flatMap((resp) -> requestCorporationSettingAfterSave(resp))
+                .flatMap((resp) -> requestCorporationSettingAfterSave((ApiVoidResp) resp))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((resp) -> onCorporationSettingUpdated(corporationSetting, callback,
                         (ApiResp) resp), new SimpleErrorConsumer(callback));
@@ -2950,7 +2950,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductFlagExtend(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductFlagExtendFieldUpdated(this, callback, resp),
+                .subscribe((resp) -> onProductFlagExtendFieldUpdated(this, callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2961,7 +2961,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .delPayType(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> invokeOnPayTypeSaved(callback, resp),
+                .subscribe((resp) -> invokeOnPayTypeSaved(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2983,7 +2983,7 @@ public class BasicDataManager extends BasePresenter {
                 .updateCustomer(customer)
                 .compose(createFetchFunction())
                 .subscribe((resp) -> onCustomerStatusChanged(needCreditLine, customer, callback,
-                        resp), new SimpleErrorConsumer(callback, addressList));
+                        (ApiVoidResp) resp), new SimpleErrorConsumer(callback, addressList));
 
     }
 
@@ -3034,7 +3034,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateForModule(req)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onModuleSettingUpdated(this, callback, resp),
+                .subscribe((resp) -> onModuleSettingUpdated(this, callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3058,7 +3058,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .delCategory(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCategoryDeleted(callback, resp),
+                .subscribe((resp) -> onCategoryDeleted(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3071,7 +3071,7 @@ public class BasicDataManager extends BasePresenter {
         // 有本地缓存且不强制刷新时直接使用缓存
         if (!forceService && list != null && !list.isEmpty()) {
             // The cached path makes no request and does not pass through applySchedulers.
-            return Observable.just(list).forEach((resp) -> dispatchResult(callback, resp));
+            return Observable.just(list).forEach((resp) -> dispatchResult(callback, (List) resp));
         }
         Map params = new HashMap();
         params.put("corpId", corpInfoProvider.get().getCorpId());
@@ -3116,7 +3116,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updatePayType(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onPayTypeUpdated(callback, resp),
+                .subscribe((resp) -> onPayTypeUpdated(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3156,7 +3156,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteCustomerAddress(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCustomerAddressDeleted(callback, resp),
+                .subscribe((resp) -> onCustomerAddressDeleted(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3169,7 +3169,7 @@ public class BasicDataManager extends BasePresenter {
         List list = DataManager.getInstance().getObjectList("local.product.attr.expand", AttrExpandEntity.class);
         // 有本地缓存且不强制刷新时直接使用缓存
         if (!forceService && list != null && !list.isEmpty()) {
-            return Observable.just(list).forEach((resp) -> dispatchResult(callback, resp));
+            return Observable.just(list).forEach((resp) -> dispatchResult(callback, (List) resp));
         }
         Map params = new HashMap();
         params.put("corpId", corpInfoProvider.get().getCorpId());
@@ -3206,7 +3206,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductAttr(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductAttrUpdated(callback, resp),
+                .subscribe((resp) -> onProductAttrUpdated(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3253,7 +3253,7 @@ public class BasicDataManager extends BasePresenter {
                 .deleteCustomerCompany(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe((resp) -> onCustomerCompanyDeleted(sysVersion, corpId, callback,
-                        resp), new SimpleErrorConsumer(callback));
+                        (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public String getLocalString(long id, String key) {
@@ -3292,7 +3292,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductFlag(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductFlagUpdated(this, setting, callback, resp),
+                .subscribe((resp) -> onProductFlagUpdated(this, setting, callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3305,7 +3305,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteCustomerTag(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCustomerTagDeleted(callback, resp),
+                .subscribe((resp) -> onCustomerTagDeleted(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3332,7 +3332,7 @@ public class BasicDataManager extends BasePresenter {
                 .updateProductFlagExtend(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe((resp) -> invokeOnProductFlagExtendSaved(this, productFlagExtend, callback,
-                        resp), new SimpleErrorConsumer(callback));
+                        (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteProAttrConst(long attrConstId, ResultCallback callback) {
@@ -3342,7 +3342,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteProAttrConst(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProAttrConstDeleted(callback, resp),
+                .subscribe((resp) -> onProAttrConstDeleted(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3389,7 +3389,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductPrice(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductPriceUpdated(this, setting, callback, resp),
+                .subscribe((resp) -> onProductPriceUpdated(this, setting, callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3421,7 +3421,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteStaff(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> invokeOnStaffDeleted(callback, resp),
+                .subscribe((resp) -> invokeOnStaffDeleted(callback, (ApiVoidResp) resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3526,12 +3526,12 @@ public class BasicDataManager extends BasePresenter {
 
     public Disposable updateStaff(final Staff staff, final ResultCallback callback) {
         return apiProvider.get().updateStaff(staff).compose(createFetchFunction())
-                .subscribe(result -> onStaffUpdated(callback, staff, result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onStaffUpdated(callback, staff, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable startLiveTrial(final ResultCallback callback) {
         return apiProvider.get().liveTrial(KpOperatorApiManager.create(new HashMap())).compose(createFetchFunction())
-                .subscribe(apiVoidResp -> onLiveTrialStarted(callback, apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onLiveTrialStarted(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getPayTypeList2(final boolean onlyEnabled, ResultCallback callback) {
@@ -3565,7 +3565,7 @@ public class BasicDataManager extends BasePresenter {
         payType.payTypeName = payTypeName;
         return apiProvider.get().addPayType(payType)
                 .compose(createFetchFunction())
-                .subscribe(apiVoidResp -> onPayTypeAdded(callback, apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onPayTypeAdded(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getPhoneLocation2(String phone, List tags, ResultCallback callback) {
@@ -3596,7 +3596,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().addOrUpdateUnitRule(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> onUnitRuleSaved(this, callback, apiVoidResp),
+                        apiVoidResp -> onUnitRuleSaved(this, callback, (ApiVoidResp) apiVoidResp),
                         new SimpleErrorConsumer(callback)
                 );
     }
@@ -3607,7 +3607,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().deleteUnitRule(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> onUnitRuleDeleted(this, callback, apiVoidResp)
+                        apiVoidResp -> onUnitRuleDeleted(this, callback, (ApiVoidResp) apiVoidResp)
                         , new SimpleErrorConsumer(callback)
                 );
 
@@ -3618,7 +3618,7 @@ public class BasicDataManager extends BasePresenter {
         map.put("id", id);
         return apiProvider.get().deleteTourist(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
-                .subscribe(apiVoidResp -> onTouristDeleted(callback, apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onTouristDeleted(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateStaffVoiceBroadcast(int voiceBroadcast, ResultCallback callback) {
@@ -3658,7 +3658,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable addOrUpdateSpec2(Spec spec, ResultCallback callback) {
         return apiProvider.get().addOrUpdateSpec(spec)
                 .compose(createFetchFunction())
-                .subscribe(result -> onSpecSaved(callback, result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onSpecSaved(callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addServiceOrder(AddServiceOrderReq req, ResultCallback callback) {
@@ -3671,7 +3671,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().addCategory(category)
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> onCategoryAdded(callback, apiVoidResp),
+                        apiVoidResp -> onCategoryAdded(callback, (ApiVoidResp) apiVoidResp),
                         new SimpleErrorConsumer(callback)
                 );
     }
@@ -3682,7 +3682,7 @@ public class BasicDataManager extends BasePresenter {
         Supplier supplier = defaultSupplier;
         if (supplier != null) {
             // With a cached supplier, the callback is served without a network request.
-            return Observable.just(supplier).forEach(cached -> dispatchResult(callback, cached));
+            return Observable.just(supplier).forEach(cached -> dispatchResult(callback, (Supplier) cached));
         }
         Map map = new HashMap();
         map.put("corpId", corpInfoProvider.get().getCorpId());
@@ -3696,7 +3696,7 @@ public class BasicDataManager extends BasePresenter {
         // request expects.
         deleteSupplier.supplierIds.add(String.valueOf(supplierId));
         return apiProvider.get().batchDeleteSupplier(deleteSupplier).compose(createFetchFunction())
-                .subscribe(result -> onSupplierDeleted(supplierId, callback, result), new SimpleErrorConsumer(callback, requestTags));
+                .subscribe(result -> onSupplierDeleted(supplierId, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback, requestTags));
     }
 
     public Disposable getSupplierTradeDefault(long supplierId, ResultCallback callback) {
@@ -3763,7 +3763,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductFlagExtend(KpOperatorApiManager.create(map))
                 .subscribeOn(scheduler)
-                .flatMap(apiVoidResp -> requestCorporationSetting(apiVoidResp))
+                .flatMap(apiVoidResp -> requestCorporationSetting((ApiVoidResp) apiVoidResp))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onMiniOrderAmountUpdated(this, callback, (ApiResp) result), new SimpleErrorConsumer(callback));
     }
@@ -3794,7 +3794,7 @@ public class BasicDataManager extends BasePresenter {
 
     public Disposable updateSupplier2(Supplier supplierEntity, List requestTags, ResultCallback callback) {
         return apiProvider.get().updateSupplier(supplierEntity).compose(createFetchFunction())
-                .subscribe(result -> onSupplierUpdated(supplierEntity, callback, result), new SimpleErrorConsumer(callback, requestTags));
+                .subscribe(result -> onSupplierUpdated(supplierEntity, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback, requestTags));
     }
 
     public Disposable getUniSupplierCorpList(ResultCallback callback) {
@@ -3838,7 +3838,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable addOrUpdateCustomerAddress2(Customer.Address address, ResultCallback callback) {
         return apiProvider.get().addOrUpdateCustomerAddress(address)
                 .compose(createFetchFunction())
-                .subscribe(result -> onCustomerAddressSaved(callback, result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onCustomerAddressSaved(callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable destroyData2(String code, String inputText, int type, long startTime, long endTime, ResultCallback callback) {
@@ -3876,7 +3876,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable addOrUpdateCustomerCompany2(CustomerCompany customerCompany, long customerId, ResultCallback callback) {
         return apiProvider.get().addOrUpdateCustomerCompany(customerCompany)
                 .compose(createFetchFunction())
-                .subscribe(result -> onCustomerCompanySaved(customerCompany, customerId, callback, result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onCustomerCompanySaved(customerCompany, customerId, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3889,7 +3889,7 @@ public class BasicDataManager extends BasePresenter {
         map.put("customerId", customerId);
         return apiProvider.get().addCompanyMember(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
-                .subscribe(result -> onCompanyMemberAdded(relateId, companyId, callback, result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onCompanyMemberAdded(relateId, companyId, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getAppProperties() {
@@ -3916,7 +3916,7 @@ public class BasicDataManager extends BasePresenter {
         // positive id updates an existing one.
         if (tagId > 0) map.put("tagId", tagId);
         return apiProvider.get().addOrUpdateCustomerTag(KpOperatorApiManager.create(map)).compose(createFetchFunction()).subscribe
-                (apiVoidResp -> onCustomerTagSaved(callback, apiVoidResp), new SimpleErrorConsumer(callback));
+                (apiVoidResp -> onCustomerTagSaved(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateStaffPriceTypeId2(long priceTypeId, ResultCallback callback) {
@@ -3926,7 +3926,7 @@ public class BasicDataManager extends BasePresenter {
         // currently signed-in staff.
         map.put("staffId", UserSession.getInstance().getStaffId());
         return apiProvider.get().updateStaffPriceTypeId(KpOperatorApiManager.create(map)).compose(createFetchFunction()).subscribe
-                (apiVoidResp -> onStaffPriceTypeUpdated(this, callback, apiVoidResp), new SimpleErrorConsumer(callback));
+                (apiVoidResp -> onStaffPriceTypeUpdated(this, callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3942,7 +3942,7 @@ public class BasicDataManager extends BasePresenter {
         map.put("sysStatus", staff.sysStatus);
         map.put("sysVersion", staff.sysVersion);
         return apiProvider.get().updateStaff(KpOperatorApiManager.create(map)).compose(createFetchFunction())
-                .subscribe(result -> onStaffInfoUpdated(callback, staff, result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onStaffInfoUpdated(callback, staff, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getPortDetail2(long portId, ResultCallback callback) {
@@ -3998,7 +3998,7 @@ public class BasicDataManager extends BasePresenter {
         updateWarehouse.staffIds = staffIds;
         return apiProvider.get().updateWarehouseName(updateWarehouse)
                 .compose(createFetchFunction())
-                .subscribe(o -> onWarehouseRenamed(callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onWarehouseRenamed(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
     }
 
 
@@ -4010,7 +4010,7 @@ public class BasicDataManager extends BasePresenter {
         staff.paiFaType = getCorpRead().getPaiFaType();
         return apiProvider.get().addStaff(staff)
                 .compose(createFetchFunction())
-                .subscribe(o -> onStaffAdded(callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onStaffAdded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4085,7 +4085,7 @@ public class BasicDataManager extends BasePresenter {
         // fromCustomerId is passed on to the result handler as well as being sent in the request.
         return apiProvider.get().mergeCustomer(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onCustomerMerged(fromCustomerId, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCustomerMerged(fromCustomerId, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4103,13 +4103,13 @@ public class BasicDataManager extends BasePresenter {
         }
         return apiProvider.get().updateWarehouseStatus(updateWarehouse)
                 .compose(createFetchFunction())
-                .subscribe(o -> onWarehouseStatusUpdated(this, callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onWarehouseStatusUpdated(this, callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addSupplier(Supplier supplier, ResultCallback callback) {
         return apiProvider.get().addSupplier(supplier)
                 .compose(createFetchFunction())
-                .subscribe(o -> onSupplierAdded(callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onSupplierAdded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
     }
 
     public Disposable fetchCategoryList(long categoryId, boolean firstTab, ResultCallback callback) {
@@ -4132,7 +4132,7 @@ public class BasicDataManager extends BasePresenter {
      */
     public Disposable getPriceRatioSetting(ResultCallback callback) {
         if (priceRatioSetting != null) {
-            return Observable.just(priceRatioSetting).subscribe(o -> dispatchResult(callback, o));
+            return Observable.just(priceRatioSetting).subscribe(o -> dispatchResult(callback, (PriceRatioSettingResp) o));
         }
         HashMap queryMap = new HashMap<>();
         return apiProvider.get().getPriceRatioSetting(KpOperatorApiManager.create(queryMap))
@@ -4167,7 +4167,7 @@ public class BasicDataManager extends BasePresenter {
         queryMap.put("data", new String(Base64.encode(eventJson.getBytes(), Base64.NO_WRAP)));
         return apiProvider.get().uploadEtDataPost(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(o -> onEtDataUploaded(callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onEtDataUploaded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
     }
 
 
@@ -4310,7 +4310,7 @@ public class BasicDataManager extends BasePresenter {
         addWarehouse.staffIds = staffIds;
         return apiProvider.get().addWarehouse(addWarehouse)
                 .compose(createFetchFunction())
-                .subscribe(o -> onWarehouseAdded(callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onWarehouseAdded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
     }
 
     public CorpSettingRead getCorpSettingRead() {
@@ -4336,7 +4336,7 @@ public class BasicDataManager extends BasePresenter {
 
         return apiProvider.get().relevanceJointMall(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onJointMallRelated(this, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onJointMallRelated(this, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
 
     }
 
@@ -4344,7 +4344,7 @@ public class BasicDataManager extends BasePresenter {
         Map queryMap = new HashMap();
         return apiProvider.get().validateStoreCount(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onStoreCountValidated(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onStoreCountValidated(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4357,7 +4357,7 @@ public class BasicDataManager extends BasePresenter {
         req.setCorpId(UserSession.getInstance().getSessionExt().getCorpId());
         return apiProvider.get().batchUpdateExpandAttr(req)
                 .compose(createFetchFunction())
-                .subscribe(resp -> onExpandAttrUpdated(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onExpandAttrUpdated(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4426,7 +4426,7 @@ public class BasicDataManager extends BasePresenter {
 
         return apiProvider.get().removeCompanyMember(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onCompanyMemberRemoved(targetId, companyId, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCompanyMemberRemoved(targetId, companyId, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable bindStoreCode(String code, long defaultHandleStaff, long platform, ResultCallback callback) {
@@ -4437,7 +4437,7 @@ public class BasicDataManager extends BasePresenter {
         queryMap.put("corpName", corpInfoProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(t -> onStoreCodeBound(callback, t), new SimpleErrorConsumer(callback));
+                .subscribe(t -> onStoreCodeBound(callback, (ApiVoidResp) t), new SimpleErrorConsumer(callback));
     }
 
     public Disposable fetchWarehouseList(ResultCallback callback) {
@@ -4479,7 +4479,7 @@ public class BasicDataManager extends BasePresenter {
         }
         return apiProvider.get().saveProAttrConst(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onProAttrConstSaved(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onProAttrConstSaved(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public static class ForceExitEvent {
@@ -5079,14 +5079,14 @@ public class BasicDataManager extends BasePresenter {
             if (!TextUtils.isEmpty(s)) {
                 Gson gson = new Gson();
                 BasicDataManager.accessSetCustomerInfo(BasicDataManager.this,
-                        gson.fromJson(s, Customer.CustomerInfo.class));
+                        (Customer.CustomerInfo) gson.fromJson(s, Customer.CustomerInfo.class));
             }
             return resp;
         }
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return apiProvider.get().getCustomerPageList((CustomerPageRequest) request);
+            return ((KpOperatorApi) apiProvider.get()).getCustomerPageList((CustomerPageRequest) request);
         }
     };
 
@@ -5116,7 +5116,7 @@ public class BasicDataManager extends BasePresenter {
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return apiProvider.get().getVisitorPageList((VisitorPageRequest) request);
+            return ((KpOperatorApi) apiProvider.get()).getVisitorPageList((VisitorPageRequest) request);
         }
     };
 
@@ -5131,14 +5131,14 @@ public class BasicDataManager extends BasePresenter {
             }
             if (!TextUtils.isEmpty(s)) {
                 Gson gson = new Gson();
-                BasicDataManager.accessSetSupplier(BasicDataManager.this, gson.fromJson(s, Supplier.class));
+                BasicDataManager.accessSetSupplier(BasicDataManager.this, (Supplier) gson.fromJson(s, Supplier.class));
             }
             return resp;
         }
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return apiProvider.get().getSupplierList((SupplierPageRequest) request);
+            return ((KpOperatorApi) apiProvider.get()).getSupplierList((SupplierPageRequest) request);
         }
     };
 
@@ -5150,7 +5150,7 @@ public class BasicDataManager extends BasePresenter {
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return apiProvider.get().getSupplierNameList(request);
+            return ((KpOperatorApi) apiProvider.get()).getSupplierNameList(request);
         }
     };
 
@@ -5159,8 +5159,8 @@ public class BasicDataManager extends BasePresenter {
         public Observable fetchPage(PageRequest request) {
             NearLiveRequest req = (NearLiveRequest) request;
             // The request must be a NearLiveRequest, or this cast throws.
-            req.corpId = corpInfoProvider.get().getCorpId();
-            return apiProvider.get().getNearLive(req);
+            req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+            return ((KpOperatorApi) apiProvider.get()).getNearLive(req);
         }
     };
 
@@ -5302,8 +5302,8 @@ public class BasicDataManager extends BasePresenter {
 
     private void setCorporation(Corporation corp) {
         corporation = corp;
-        corpInfoProvider.get().setCorpLogo(corp.corpLogo);
-        corpInfoProvider.get().setCorpName(corp.corpName);
+        ((Session) corpInfoProvider.get()).setCorpLogo(corp.corpLogo);
+        ((Session) corpInfoProvider.get()).setCorpName(corp.corpName);
     }
 
     private static void notifyVoidResultIfPresent(ResultCallback callback, ApiVoidResp resp) {
@@ -5450,7 +5450,7 @@ public class BasicDataManager extends BasePresenter {
      */
     private Observable loadCorporationSetting(ApiVoidResp resp) {
         HashMap<String, Object> map = new HashMap<>();
-        return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(map));
+        return ((KpOperatorApi) apiProvider.get()).getCorporationSetting(KpOperatorApiManager.create(map));
     }
 
     private void setStaffConfig(StaffConfig config) {
