@@ -4571,7 +4571,7 @@ public class BasicDataManager extends BasePresenter {
 
     }
 
-    private static void onStaffPasswordReset(ResultCallback callback, Staff arg1, ApiVoidResp resp) {
+    private static void onStaffPasswordReset(ResultCallback callback, Staff staff, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -4607,7 +4607,7 @@ public class BasicDataManager extends BasePresenter {
         return serviceFees;
     }
 
-    private static void relayCancelSupply(long arg0, ResultCallback callback, ApiVoidResp resp) {
+    private static void relayCancelSupply(long supplierId, ResultCallback callback, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -4619,7 +4619,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, resp.data);
     }
 
-    private static void postCustomerSaved(boolean arg0, ResultCallback callback, ApiResp resp) {
+    private static void postCustomerSaved(boolean flag, ResultCallback callback, ApiResp resp) {
         dispatchResult(callback, resp.data);
     }
 
@@ -4648,7 +4648,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, resp.data);
     }
 
-    private static void cacheKeyedResult(String arg0, long arg1, ResultCallback callback, ApiResp resp) {
+    private static void cacheKeyedResult(String key, long id, ResultCallback callback, ApiResp resp) {
         dispatchResult(callback, resp.data);
     }
 
@@ -4721,7 +4721,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void onScanResult(BasicDataManager manager, ResultCallback callback, long arg2, ApiResp resp) {
+    private static void onScanResult(BasicDataManager manager, ResultCallback callback, long totalTimes, ApiResp resp) {
         dispatchResult(callback, resp.data);
     }
 
@@ -4744,8 +4744,8 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, resp.data);
     }
 
-    private static void onCheckOutConfigUpdated(BasicDataManager manager, int arg1, ResultCallback callback, ApiVoidResp resp) {
-        manager.onContentDisplayFlagUpdated(arg1, callback, resp);
+    private static void onCheckOutConfigUpdated(BasicDataManager manager, int contentDisplayFlag, ResultCallback callback, ApiVoidResp resp) {
+        manager.onContentDisplayFlagUpdated(contentDisplayFlag, callback, resp);
     }
 
     private static void onCorporationUpdated(ResultCallback callback, ApiVoidResp resp) {
@@ -4808,21 +4808,21 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, resp.data);
     }
 
-    private static void onCustomerCompanyDeleted(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
-        ThreadManager.getInstance().postEvent(new ChangeEvent(3, 0, arg1));
+    private static void onCustomerCompanyDeleted(long sysVersion, long corpId, ResultCallback callback, ApiVoidResp resp) {
+        ThreadManager.getInstance().postEvent(new ChangeEvent(3, 0, corpId));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void onStoreListLoaded(BasicDataManager manager, Long arg1, ResultCallback callback, ApiRespList resp) {
+    private static void onStoreListLoaded(BasicDataManager manager, Long staffId, ResultCallback callback, ApiRespList resp) {
         // A list asked for one staff is that staff's stores, the list containsStore checks.
-        if (arg1 != null && resp.data != null) {
+        if (staffId != null && resp.data != null) {
             manager.stores = resp.data;
         }
         dispatchResult(callback, resp.data);
     }
 
-    private static void onProductFlagUpdated(BasicDataManager manager, ProductSetting arg1, ResultCallback callback, ApiVoidResp resp) {
-        manager.onProductSettingUpdated(arg1, callback, resp);
+    private static void onProductFlagUpdated(BasicDataManager manager, ProductSetting setting, ResultCallback callback, ApiVoidResp resp) {
+        manager.onProductSettingUpdated(setting, callback, resp);
     }
 
     private static void onCustomerTagDeleted(ResultCallback callback, ApiVoidResp resp) {
@@ -4833,12 +4833,12 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void onRouteQrCodeLoaded(String arg0, ResultCallback callback, ApiResp resp) {
+    private static void onRouteQrCodeLoaded(String appRoute, ResultCallback callback, ApiResp resp) {
         dispatchResult(callback, resp.data);
     }
 
-    private static void onProductPriceUpdated(BasicDataManager manager, ProductSetting arg1, ResultCallback callback, ApiVoidResp resp) {
-        manager.onProductSettingUpdated(arg1, callback, resp);
+    private static void onProductPriceUpdated(BasicDataManager manager, ProductSetting setting, ResultCallback callback, ApiVoidResp resp) {
+        manager.onProductSettingUpdated(setting, callback, resp);
     }
 
     private static void onAssociatedSupplierAdded(ResultCallback callback, ApiResp resp) {
@@ -4894,16 +4894,16 @@ public class BasicDataManager extends BasePresenter {
         manager.saveDefaultSupplier(callback, resp);
     }
 
-    private static void onSupplierDeleted(long arg0, ResultCallback callback, ApiVoidResp resp) {
-        onItemDeleted(arg0, callback, resp);
+    private static void onSupplierDeleted(long supplierId, ResultCallback callback, ApiVoidResp resp) {
+        onItemDeleted(supplierId, callback, resp);
     }
 
     private static void onMiniOrderAmountUpdated(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
         dispatchResult(callback, resp.data);
     }
 
-    private static void onSupplierUpdated(Supplier arg0, ResultCallback callback, ApiVoidResp resp) {
-        postSupplierDeleteEvent(arg0, callback, resp);
+    private static void onSupplierUpdated(Supplier supplier, ResultCallback callback, ApiVoidResp resp) {
+        postSupplierDeleteEvent(supplier, callback, resp);
     }
 
     private static void onUniCorpListLoaded(ResultCallback callback, ApiRespList resp) {
@@ -4914,9 +4914,9 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void onCompanyMemberAdded(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
-        // the company's members changed: its members screen (for customer arg0) reloads
-        ThreadManager.getInstance().postEvent(new ChangeEvent(2, arg0, arg1));
+    private static void onCompanyMemberAdded(long relateId, long companyId, ResultCallback callback, ApiVoidResp resp) {
+        // the company's members changed: its members screen (for customer relateId) reloads
+        ThreadManager.getInstance().postEvent(new ChangeEvent(2, relateId, companyId));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -4928,7 +4928,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void onStaffInfoUpdated(ResultCallback callback, Staff arg1, ApiVoidResp resp) {
+    private static void onStaffInfoUpdated(ResultCallback callback, Staff staff, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -4952,7 +4952,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void onCustomerMerged(long arg0, ResultCallback callback, ApiVoidResp resp) {
+    private static void onCustomerMerged(long fromCustomerId, ResultCallback callback, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -5033,9 +5033,9 @@ public class BasicDataManager extends BasePresenter {
         manager.applyProductSettingResponse(callback, resp);
     }
 
-    private static void onCompanyMemberRemoved(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
-        // the company's members changed: its members screen (for customer arg0) reloads
-        ThreadManager.getInstance().postEvent(new ChangeEvent(2, arg0, arg1));
+    private static void onCompanyMemberRemoved(long targetId, long companyId, ResultCallback callback, ApiVoidResp resp) {
+        // the company's members changed: its members screen (for customer targetId) reloads
+        ThreadManager.getInstance().postEvent(new ChangeEvent(2, targetId, companyId));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -5480,7 +5480,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, resp.data);
     }
 
-    private static void onContentDisplayFlagSaved(int arg0, ResultCallback callback, ApiVoidResp resp) {
+    private static void onContentDisplayFlagSaved(int contentDisplayFlag, ResultCallback callback, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -5540,7 +5540,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void updateListByKey(Long arg0, ResultCallback callback, ApiRespList resp) {
+    private static void updateListByKey(Long key, ResultCallback callback, ApiRespList resp) {
         dispatchResult(callback, resp.data);
     }
 
@@ -5548,7 +5548,7 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void postCustomerEvent(boolean arg0, Customer arg1, ResultCallback callback, ApiVoidResp resp) {
+    private static void postCustomerEvent(boolean flag, Customer customer, ResultCallback callback, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
