@@ -1027,15 +1027,15 @@ public class BasicDataManager extends BasePresenter {
     }
 
     /**
-     * The bytes are cached under key s only when the bytes and key are non-empty and l is the
+     * The bytes are cached under key only when the bytes and key are non-empty and staffId is the
      * signed-in staff id, so other staff codes are never stored. The decoded result is always
-     * returned. rs must not be null.
+     * returned. callback must not be null.
      */
-    private static void saveQrCodeAndNotify(String s, long l, final ResultCallback rs, ApiResp resp) {
-        if (!TextUtils.isEmpty(((QrCode) resp.data).bytes) && !TextUtils.isEmpty(s) && l == UserSession.getInstance().getStaffId()) {
-            DataManager.getInstance().putStoredValue(s, ((QrCode) resp.data).bytes, false);
+    private static void saveQrCodeAndNotify(String key, long staffId, final ResultCallback callback, ApiResp resp) {
+        if (!TextUtils.isEmpty(((QrCode) resp.data).bytes) && !TextUtils.isEmpty(key) && staffId == UserSession.getInstance().getStaffId()) {
+            DataManager.getInstance().putStoredValue(key, ((QrCode) resp.data).bytes, false);
         }
-        rs.onResult(CodecUtils.decodeBase64(((QrCode) resp.data).bytes));
+        callback.onResult(CodecUtils.decodeBase64(((QrCode) resp.data).bytes));
     }
 
     private static void notifyListData(final ResultCallback rs, ApiRespList resp) {

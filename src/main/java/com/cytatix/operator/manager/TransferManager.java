@@ -201,12 +201,12 @@ public class TransferManager extends BasePresenter {
         return cartProductPager;
     }
 
-    public void postProductEvent(int param, long orderId, TransferOrderProduct product) {
-        postEvent(new TransferOrderProductEvent(param, orderId, product));
+    public void postProductEvent(int eventType, long orderId, TransferOrderProduct product) {
+        postEvent(new TransferOrderProductEvent(eventType, orderId, product));
     }
 
-    public void postOrderEvent(int param, long orderId) {
-        postEvent(new TransferOrderEvent(param, orderId));
+    public void postOrderEvent(int eventType, long orderId) {
+        postEvent(new TransferOrderEvent(eventType, orderId));
     }
 
     /**

@@ -171,16 +171,16 @@ public class MenuBottomDialog implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void onPageScrolled(int i, float v, int i1) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
   @Override
-  public void onPageSelected(int i) {
+  public void onPageSelected(int position) {
     // Keeps exactly one dot selected. With fewer than two pages the list is empty and this does
     // nothing.
     for (int j = 0; j < indicators.size(); j++) {
-      indicators.get(j).setSelected(j == i);
+      indicators.get(j).setSelected(j == position);
     }
   }
 

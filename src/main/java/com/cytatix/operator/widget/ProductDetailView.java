@@ -459,9 +459,9 @@ public class ProductDetailView extends RelativeLayout {
      * Lets a caller replace the price text; the type label then always reads the last-price
      * string.
      */
-    public void setPriceText(String s, String s1) {
-        binding.tvPrice.setText(s);
-        binding.tvPriceUnit.setText(s1);
+    public void setPriceText(String price, String unit) {
+        binding.tvPrice.setText(price);
+        binding.tvPriceUnit.setText(unit);
         binding.tvPriceType.setText(R.string.last_price);
     }
 

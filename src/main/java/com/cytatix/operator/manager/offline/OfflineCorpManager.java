@@ -602,8 +602,8 @@ public class OfflineCorpManager extends BaseOfflineManager {
     public static class FlagHolder {
         public boolean flag;
 
-        public FlagHolder(boolean z) {
-            flag = z;
+        public FlagHolder(boolean flag) {
+            this.flag = flag;
         }
     }
 }

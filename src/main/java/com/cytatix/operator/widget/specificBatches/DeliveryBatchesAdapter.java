@@ -139,7 +139,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         etProductNumber.addTextChangedListener(etProductNumber.textWatcher);
         etProductNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 addOrUpdateSkuBatch(item, false, NumberUtils.parseDouble(charSequence.toString()), etProductNumber);
             }
         });
@@ -171,7 +171,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
             etProductAuxNumber.addTextChangedListener(etProductAuxNumber.textWatcher);
             etProductAuxNumber.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     addOrUpdateSkuBatch(item, true, NumberUtils.parseDouble(charSequence.toString()), etProductAuxNumber);
                 }
             });
