@@ -1826,23 +1826,23 @@ public class ReceiptManager extends BasePresenter {
     }
 
     /**
-     * devicePrintType is put into the request even when null. type2 limits which stored printers
+     * devicePrintType is put into the request even when null. storedPrinterType limits which stored printers
      * may be cleared: null checks all three, and 1, 2 and 3 check only the service, label and
      * deliver printer.
      */
-    public Disposable getCloudPrinterList2(Integer type, Integer type2, ResultCallback callback) {
+    public Disposable getCloudPrinterList2(Integer type, Integer storedPrinterType, ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("devicePrintType", type);
         return ((KpOperatorApi) apiProvider.get())
                 .getCloudPrinterList(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> onCloudPrinterListed(type2, callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onCloudPrinterListed(storedPrinterType, callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 列表里面没有了，就移除
      */
-    private void removeMissingPrinters(Integer type2, List<CloudPrinter> printers) {
+    private void removeMissingPrinters(Integer storedPrinterType, List<CloudPrinter> printers) {
         CloudPrinter printer = getServiceCloudPrinter();
         CloudPrinter printer2 = getLabelServiceCloudPrinter();
         CloudPrinter printer3 = getDeliverCloudPrinter();
@@ -1863,13 +1863,13 @@ public class ReceiptManager extends BasePresenter {
                 found3 = true;
             }
         }
-        if (!found && printer != null && (type2 == null || type2 == 1)) {
+        if (!found && printer != null && (storedPrinterType == null || storedPrinterType == 1)) {
             saveServiceCloudPrinter(null);
         }
-        if (!found2 && printer2 != null && (type2 == null || type2 == 2)) {
+        if (!found2 && printer2 != null && (storedPrinterType == null || storedPrinterType == 2)) {
             saveLabelServicePrinter(null);
         }
-        if (!found3 && printer3 != null && (type2 == null || type2 == 3)) {
+        if (!found3 && printer3 != null && (storedPrinterType == null || storedPrinterType == 3)) {
             saveDeliverCloudPrinter(null);
         }
     }
@@ -2475,17 +2475,17 @@ public class ReceiptManager extends BasePresenter {
             }
             LabelPrintTemplate temp;
             if (selected == null) {
-                List list1 = Stream.of(list.data)
+                List industryTemplates = Stream.of(list.data)
                         .filter(item -> ((LabelPrintTemplate) item).industryOption).toList();
-                temp = (LabelPrintTemplate) (list1.isEmpty() ? list.data : list1).get(0);
+                temp = (LabelPrintTemplate) (industryTemplates.isEmpty() ? list.data : industryTemplates).get(0);
             } else {
                 final LabelPrintTemplate current = selected;
                 temp = (LabelPrintTemplate) Stream.of(list.data)
                         .filter(item -> ((LabelPrintTemplate) item).templateId == current.templateId).findFirst().orElse(null);
                 if (temp == null) {
-                    List list1 = Stream.of(list.data)
+                    List industryTemplates = Stream.of(list.data)
                             .filter(item -> ((LabelPrintTemplate) item).industryOption).toList();
-                    temp = (LabelPrintTemplate) (list1.isEmpty() ? list.data : list1).get(0);
+                    temp = (LabelPrintTemplate) (industryTemplates.isEmpty() ? list.data : industryTemplates).get(0);
                 }
             }
 
@@ -2532,8 +2532,8 @@ public class ReceiptManager extends BasePresenter {
         dispatchResult(callback, list.data);
     }
 
-    private void onCloudPrinterListed(Integer type2, ResultCallback callback, ApiRespList resp) {
-        removeMissingPrinters(type2, resp.data);
+    private void onCloudPrinterListed(Integer storedPrinterType, ResultCallback callback, ApiRespList resp) {
+        removeMissingPrinters(storedPrinterType, resp.data);
         dispatchResult(callback, resp.data);
     }
 
