@@ -286,8 +286,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     }
 
                     // 价格区间
-                    List<CommonSelect> list2 = new ArrayList<>();
-                    list2.add(new CommonSelect(
+                    List<CommonSelect> options = new ArrayList<>();
+                    options.add(new CommonSelect(
                             getStringRes(R.string.lowest_price),
                             getStringRes(R.string.highest_price),
                             getStringRes(R.string.lowest_price_error_hint),
@@ -296,7 +296,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                             .create(1)
                             .title(getStringRes(R.string.price_extent))
                             .type(1)
-                            .children(list2)
+                            .children(options)
                             .enabled(false)
                             .searchable(true)
                             .build();
@@ -306,106 +306,106 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             // 是否已加入购物车
             if (sceneType == 2) {
-                List<Selectable> list3 = new ArrayList<>();
+                List<Selectable> options = new ArrayList<>();
                 // The "all" option (-1) starts selected, so the cart filter always has a choice.
                 CommonListSelect all = new CommonListSelect(-1, getStringRes(R.string.all));
                 all.setSelected(true);
-                list3.add(all);
-                list3.add(new CommonListSelect(0, getStringRes(R.string.added1)));
-                list3.add(new CommonListSelect(1, getStringRes(R.string.not_added)));
+                options.add(all);
+                options.add(new CommonListSelect(0, getStringRes(R.string.added1)));
+                options.add(new CommonListSelect(1, getStringRes(R.string.not_added)));
                 FilterItem filterProduct = FilterItem.FilterItemBuilder.create(17)
                         .title(getStringRes(R.string.include_cart_product))
                         .visible(false)
                         .position(0)
-                        .children(list3)
+                        .children(options)
                         .build();
                 filterEntities.add(filterProduct);
             }
 
             // 特价
             if ((sceneType == 1 || sceneType == 6) && (StoreDataUtils.getProductSettingRead().getProductFlag() & 0x100000L) != 0L) {
-                List<Selectable> list4 = new ArrayList<>();
-                list4.add(new CommonListSelect(1, getStringRes(R.string.yes)));
-                list4.add(new CommonListSelect(2, getStringRes(R.string.deny)));
+                List<Selectable> options = new ArrayList<>();
+                options.add(new CommonListSelect(1, getStringRes(R.string.yes)));
+                options.add(new CommonListSelect(2, getStringRes(R.string.deny)));
                 FilterItem filterItem = FilterItem.FilterItemBuilder
                         .create(14)
                         .title(getStringRes(R.string.special_price))
                         .multiSelect(true)
-                        .children(list4)
+                        .children(options)
                         .build();
                 filterEntities.add(filterItem);
             }
 
             // 云商仓 上架状态
             if (StoreDataUtils.getCorpRead().isHasCloud()) {
-                List<Selectable> list2 = new ArrayList<>();
-                list2.add(new CommonListSelect(1, getStringRes(R.string.online_product)));
-                list2.add(new CommonListSelect(0, getStringRes(R.string.offline_product)));
+                List<Selectable> options = new ArrayList<>();
+                options.add(new CommonListSelect(1, getStringRes(R.string.online_product)));
+                options.add(new CommonListSelect(0, getStringRes(R.string.offline_product)));
                 FilterItem filterItem = FilterItem.FilterItemBuilder
                         .create(2)
                         .title(getStringRes(R.string.cloud_store_off_shelves))
                         .multiSelect(true)
-                        .children(list2)
+                        .children(options)
                         .build();
                 filterEntities.add(filterItem);
             }
 
             // 同步状态
             if ((StoreDataUtils.getProductSettingRead().getShowFlag() & 1L) != 0L) {
-                List list3 = new ArrayList<Selectable>();
-                list3.add(new CommonListSelect(-8, getStringRes(R.string.synchronized_)));
-                list3.add(new CommonListSelect(-9, getStringRes(R.string.unsynchronized)));
+                List options = new ArrayList<Selectable>();
+                options.add(new CommonListSelect(-8, getStringRes(R.string.synchronized_)));
+                options.add(new CommonListSelect(-9, getStringRes(R.string.unsynchronized)));
                 FilterItem syncStatusFilter = FilterItem.FilterItemBuilder
                         .create(3)
                         .title(getStringRes(R.string.product_sync))
                         .multiSelect(true)
-                        .children(list3)
+                        .children(options)
                         .build();
                 filterEntities.add(syncStatusFilter);
             }
 
             // 供货状态
             if ((StoreDataUtils.getProductSettingRead().getShowFlag() & 4L) != 0L) {
-                List list6 = new ArrayList<Selectable>();
-                list6.add(new CommonListSelect(1, getStringRes(R.string.has_supplier)));
-                list6.add(new CommonListSelect(2, getStringRes(R.string.not_supply)));
+                List options = new ArrayList<Selectable>();
+                options.add(new CommonListSelect(1, getStringRes(R.string.has_supplier)));
+                options.add(new CommonListSelect(2, getStringRes(R.string.not_supply)));
                 // fromType 4 preselects has-supplier; fromType 3 below preselects every tax-rate
                 // entry.
                 if (fromType == 4) {
-                    ((Selectable) list6.get(0)).setSelected(true);
+                    ((Selectable) options.get(0)).setSelected(true);
                 }
                 FilterItem filterItem = FilterItem.FilterItemBuilder
                         .create(15)
                         .title(getStringRes(R.string.supply_status))
                         .multiSelect(true)
-                        .children(list6)
+                        .children(options)
                         .build();
                 filterEntities.add(filterItem);
             }
 
             // 批次开启状态
             if (StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4 && sceneType != 7) {
-                List list7 = new ArrayList<Selectable>();
-                list7.add(new CommonListSelect(-10, getStringRes(R.string.open)));
-                list7.add(new CommonListSelect(-11, getStringRes(R.string.close)));
+                List options = new ArrayList<Selectable>();
+                options.add(new CommonListSelect(-10, getStringRes(R.string.open)));
+                options.add(new CommonListSelect(-11, getStringRes(R.string.close)));
                 FilterItem filterItem = FilterItem.FilterItemBuilder
                         .create(4)
                         .title(getStringRes(R.string.batch_state))
                         .multiSelect(true)
-                        .children(list7)
+                        .children(options)
                         .build();
                 filterEntities.add(filterItem);
             }
 
             // 离线端隐藏商品来源选项
             if (!OperatorConfig.isX5Initialized()) {
-                List list1 = new ArrayList<Selectable>();
+                List options = new ArrayList<Selectable>();
                 if ((StoreDataUtils.getProductSettingRead().getShowFlag() & 2L) != 0L) {
-                    list1.add(new CommonListSelect(0, getStringRes(R.string.manually_create)));
-                    list1.add(new CommonListSelect(5, getStringRes(R.string.upstream_synchronization)));
-                    list1.add(new CommonListSelect(1, getStringRes(R.string.ai_add_product)));
+                    options.add(new CommonListSelect(0, getStringRes(R.string.manually_create)));
+                    options.add(new CommonListSelect(5, getStringRes(R.string.upstream_synchronization)));
+                    options.add(new CommonListSelect(1, getStringRes(R.string.ai_add_product)));
                     if (UserSession.getInstance().hasPaiFaFlag(32)) {
-                        list1.add(new CommonListSelect(7, getStringRes(R.string.product_source_third_party)));
+                        options.add(new CommonListSelect(7, getStringRes(R.string.product_source_third_party)));
                     }
                 }
                 if (sceneType != 3 && (StoreDataUtils.getProductSettingRead().getShowFlag() & 8L) != 0L) {
@@ -414,15 +414,15 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                         if (fromType == 3) {
                             taxRates.stream().forEach(res -> res.setSelected(true));
                         }
-                        list1.addAll(taxRates);
+                        options.addAll(taxRates);
                     }
                 }
-                if (!list1.isEmpty()) {
+                if (!options.isEmpty()) {
                     FilterItem filterItem = FilterItem.FilterItemBuilder
                             .create(5)
                             .title(getStringRes(R.string.product_source))
                             .multiSelect(true)
-                            .children(list1)
+                            .children(options)
                             .build();
                     filterEntities.add(filterItem);
                 }
@@ -465,8 +465,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             // 库存
             if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
-                List<CommonSelect> list6 = new ArrayList<>();
-                list6.add(new CommonSelect(
+                List<CommonSelect> options = new ArrayList<>();
+                options.add(new CommonSelect(
                         getStringRes(R.string.lowest_stock),
                         getStringRes(R.string.highest_stock),
                         getStringRes(R.string.lowest_stock_error_hint),
@@ -476,20 +476,20 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                         .title(getStringRes(R.string.stock_extent))
                         .enabled(true)
                         .type(1)
-                        .children(list6)
+                        .children(options)
                         .build();
                 filterEntities.add(stockExtentFilter);
             }
 
             // 品牌
             if (ProductUtils.isAttrEnabled("productBrand")) {
-                List list8 = StoreDataUtils.getLocalBrands();
-                if (!list8.isEmpty()) {
+                List brands = StoreDataUtils.getLocalBrands();
+                if (!brands.isEmpty()) {
                     FilterItem filterItem = FilterItem.FilterItemBuilder
                             .create(8)
                             .title(getStringRes(R.string.print_prod_brand))
                             .multiSelect(true)
-                            .children(list8)
+                            .children(brands)
                             .build();
                     filterEntities.add(filterItem);
                 }
@@ -497,13 +497,13 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             // 生产厂家
             if (ProductUtils.isAttrEnabled("productManufacturer")) {
-                List list9 = StoreDataUtils.getLocalManufacturers();
-                if (!list9.isEmpty()) {
+                List manufacturers = StoreDataUtils.getLocalManufacturers();
+                if (!manufacturers.isEmpty()) {
                     FilterItem filterItem = FilterItem.FilterItemBuilder
                             .create(9)
                             .title(getStringRes(R.string.manufacturer))
                             .multiSelect(true)
-                            .children(list9)
+                            .children(manufacturers)
                             .build();
                     filterEntities.add(filterItem);
                 }
@@ -520,16 +520,16 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         // No-op offline (no online managers) and until filterEntities exists. Replaces an existing
         // item 34 in place or appends one, so repeated calls keep a single item reset to on-sale.
         if (!OperatorConfig.isX5Initialized() && AppManager.getInstance().getSyncManager().isSaleStatusEnabled() && filterEntities != null) {
-            List<Selectable> list10 = new ArrayList<>();
-            list10.add(new CommonListSelect(1, getStringRes(R.string.product_on_sale)));
-            list10.add(new CommonListSelect(0, getStringRes(R.string.product_sale_off)));
-            list10.get(0).setSelected(true);
+            List<Selectable> options = new ArrayList<>();
+            options.add(new CommonListSelect(1, getStringRes(R.string.product_on_sale)));
+            options.add(new CommonListSelect(0, getStringRes(R.string.product_sale_off)));
+            options.get(0).setSelected(true);
             FilterItem salesStatusFilter = FilterItem.FilterItemBuilder
                     .create(34)
                     .title(getStringRes(R.string.sales_status))
                     .multiSelect(true)
                     .position(0)
-                    .children(list10)
+                    .children(options)
                     .build();
             boolean hasStatusFilter = false;
             int i = 0;
@@ -895,9 +895,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     it.remove();
                     return true;
                 }
-                List<CustomerRelaType> list12 = AppManager.getInstance().getSyncManager().getCachedCList();
-                list12.stream().forEach(v -> syncRelaTypeSelection(filterItem, v));
-                filterItem.setChildren(list12);
+                List<CustomerRelaType> relaTypes = AppManager.getInstance().getSyncManager().getCachedCList();
+                relaTypes.stream().forEach(v -> syncRelaTypeSelection(filterItem, v));
+                filterItem.setChildren(relaTypes);
                 hasCloudFilter = true;
             }
         }
@@ -943,19 +943,19 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     it.remove();
                     continue;
                 }
-                List<ProAttrConstEntity> list8 = StoreDataUtils.getLocalBrands();
+                List<ProAttrConstEntity> brands = StoreDataUtils.getLocalBrands();
                 // Fresh brand and manufacturer lists take the old check states before they replace
                 // the children. An attribute turned off removes its item.
-                list8.stream().forEach(entity -> syncEntityTo(filterItem, entity));
-                filterItem.setChildren(list8);
+                brands.stream().forEach(entity -> syncEntityTo(filterItem, entity));
+                filterItem.setChildren(brands);
             } else if (filterItem.getIndex() == 9) {
                 if (!ProductUtils.isAttrEnabled("productManufacturer")) {
                     it.remove();
                     continue;
                 }
-                List<ProAttrConstEntity> list9 = StoreDataUtils.getLocalManufacturers();
-                list9.stream().forEach(entity -> syncEntitySelection(filterItem, entity));
-                filterItem.setChildren(list9);
+                List<ProAttrConstEntity> manufacturers = StoreDataUtils.getLocalManufacturers();
+                manufacturers.stream().forEach(entity -> syncEntitySelection(filterItem, entity));
+                filterItem.setChildren(manufacturers);
             }
         }
         return true;
