@@ -11,7 +11,7 @@ public class BorrowPictureState implements CameraState{
     /**
      * This is the tag for CameraLog; zoom is only logged in this state.
      */
-    private final String context = "BorrowPictureState";
+    private final String tag = "BorrowPictureState";
     private CameraStateMachine cameraState;
 
     public BorrowPictureState(CameraStateMachine cameraState) {
@@ -33,7 +33,7 @@ public class BorrowPictureState implements CameraState{
 
     @Override
     public void onZoom(float scale, int state) {
-        CameraLog.log(context,"zoom");
+        CameraLog.log(tag,"zoom");
     }
 
     @Override

@@ -974,13 +974,13 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSettingRead().getPriceTypeAuthorityList();
 
         if (!OperatorConfig.isX5Initialized()) {
-            ShoppingCart manager = DIProvider.getStockManager().getOrderManager().getCart();
-            priceIndex = (int) manager.customerDefaultPriceIndex;
-            customerTagId = manager.customerTagId;
+            ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
+            priceIndex = (int) cart.customerDefaultPriceIndex;
+            customerTagId = cart.customerTagId;
         } else {
-            OfflineSaleEntity manager = DIProvider.getOfflineManager().getDataManager().getShoppingCart().offlineSaleEntity;
-            priceIndex = manager.customerDefaultPriceIndex;
-            customerTagId = manager.customerTagId;
+            OfflineSaleEntity cart = DIProvider.getOfflineManager().getDataManager().getShoppingCart().offlineSaleEntity;
+            priceIndex = cart.customerDefaultPriceIndex;
+            customerTagId = cart.customerTagId;
         }
 
         // Order in which the price index is decided: the cart or offline sale default, then the
@@ -1267,13 +1267,13 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             ValueCache.getInstance().put("shoppingCartPriceTagId", tagId != 0L ? "" + tagId : "", false);
             ValueCache.getInstance().put("shoppingCartPriceTagRatio", "" + tagRatio, false);
             if (!OperatorConfig.isX5Initialized()) {
-                ShoppingCart manager = DIProvider.getStockManager().getOrderManager().getCart();
+                ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
                 // 购物车
-                manager.customerDefaultPriceIndex = priceType;
-                manager.customerTagId = tagId;
-                manager.customerTagPriceRatio = tagRatio;
+                cart.customerDefaultPriceIndex = priceType;
+                cart.customerTagId = tagId;
+                cart.customerTagPriceRatio = tagRatio;
                 // 发布价格分类修改通知
-                OrderManager.CartSnapshot snapshot = new OrderManager.CartSnapshot(manager);
+                OrderManager.CartSnapshot snapshot = new OrderManager.CartSnapshot(cart);
                 snapshot.active = false;
                 ThreadManager.getInstance().postEvent(snapshot);
             } else {
