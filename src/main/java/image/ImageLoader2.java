@@ -61,7 +61,7 @@ public class ImageLoader2 {
                 && ("product_img_small".equals(category) || "avatar_small".equals(category))
                 && !str.contains("wx.qlogo.cn") && !str.contains("video")) {
             return str + "_140";
-        } else if (Build.VERSION.SDK_INT != 23 || !str.startsWith("http") || str.contains("video")) {
+        } else if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M || !str.startsWith("http") || str.contains("video")) {
             return str;
         } else {
             return str + "?x-oss-process=image/format,jpg";
@@ -170,7 +170,7 @@ public class ImageLoader2 {
             options2.apply(options);
         }
         // Applied after the caller's options, so on API 26 and above the caller cannot undo it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             options2.disallowHardwareConfig();
         }
         return GlideRequestsProvider.getGlideRequests(ctx)

@@ -451,7 +451,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
         settings.setDatabaseEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             settings.setGeolocationDatabasePath(getContext().getDir("database", Context.MODE_PRIVATE).getPath());
         }
         settings.setLoadsImagesAutomatically(true);

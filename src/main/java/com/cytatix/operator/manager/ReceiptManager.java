@@ -602,7 +602,7 @@ public class ReceiptManager extends BasePresenter {
             if (!isEnabled()) {
                 // From API level 31, the BLUETOOTH_CONNECT and BLUETOOTH_SCAN runtime permissions
                 // are requested before the enable prompt is shown.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PermissionX.init(activity)
                             .permissions(Manifest.permission.BLUETOOTH_CONNECT
                                     , Manifest.permission.BLUETOOTH_ADMIN

@@ -34,7 +34,7 @@ public class BitmapPrintEncoder {
         byte[] bytes = new byte[(lines + (lines % 3 == 0 ? 0 : 3 - lines % 3)) * width];
         Arrays.fill(bytes, (byte)0);
 
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             bitmap.copyPixelsToBuffer(IntBuffer.wrap(pixels));
         } else {
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);

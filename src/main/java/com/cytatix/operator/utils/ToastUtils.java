@@ -23,7 +23,7 @@ public class ToastUtils {
     static {
         // Reflection is set up only on API level 25. If the lookup fails, the fields stay null,
         // and every later hook throws inside its try and is only logged.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 tnField = Toast.class.getDeclaredField("mTN");
                 tnField.setAccessible(true);
@@ -36,7 +36,7 @@ public class ToastUtils {
     }
 
     private static void hookToastHandler(Toast toast) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Object tn = tnField.get(toast);
                 Handler handler = (Handler) handlerField.get(tn);

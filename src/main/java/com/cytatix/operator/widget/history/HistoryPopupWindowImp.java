@@ -79,7 +79,7 @@ class HistoryPopupWindowImp extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // On API 24 only, the height is capped to the space between the anchor's bottom and the
         // screen bottom. That height stays set for later shows.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
