@@ -13,7 +13,7 @@ import java.util.List;
 public class RebateClearDebtPresenter extends BasePresenter {
    public void payUpRebate(PayUpRebateReq req) {
       ((RebateClearDebtActivity)this.view).showToast("");
-      this.addDisposable(DIProvider.getStockManager().getFinanceManager().clearRebateDebt2(req, new ResultCallback() {
+      this.addDisposable(DIProvider.getStockManager().getFinanceManager().clearRebateDebt(req, new ResultCallback() {
          @Override
          public void onResult(Object result) {
             this.handleResult((ApiVoidResp)result);

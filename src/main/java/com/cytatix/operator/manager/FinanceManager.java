@@ -554,7 +554,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * 结清返点欠款
      */
-    public Disposable clearRebateDebt2(PayUpRebateReq request, ResultCallback<VoidResp> callback) {
+    public Disposable clearRebateDebt(PayUpRebateReq request, ResultCallback<VoidResp> callback) {
         return apiProvider.get().clearRebateDebt(request)
                 .compose(this.createFetchFunction())
                 .subscribe(rsp -> dispatchVoidIfPresent(callback, rsp),

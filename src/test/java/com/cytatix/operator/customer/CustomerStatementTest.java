@@ -135,7 +135,7 @@ public class CustomerStatementTest {
         rebate.realPayAmount = 30;
         rebate.payTypeName = "Cash";
         rebate.qrcodeRebateId.add(server.server().records(s.corpId, "RebateOrder").get(0).get("qrcodeRebateId").getAsLong());
-        SignedIn.<VoidResp>call(cb -> finance.clearRebateDebt2(rebate, cb));
+        SignedIn.<VoidResp>call(cb -> finance.clearRebateDebt(rebate, cb));
 
         // Fund → Payments (it comes with supplier management): both; Purchase the supplier's 50, Rebates the 30
         Activity settings = s.open(WarehouseSettingActivity.class);
