@@ -511,9 +511,9 @@ public class StockManager extends BasePresenter {
      * 进货单电子小票
      */
     public Disposable getStockElectronicBill2(long orderId, ResultCallback<ElectronicBillResp> fetchCallback) {
-        Map<String, Object> param1 = new HashMap<>();
-        param1.put("orderId", orderId);
-        return apiProvider.get().getStockElectronicBill(KpOperatorApiManager.create(param1))
+        Map<String, Object> param = new HashMap<>();
+        param.put("orderId", orderId);
+        return apiProvider.get().getStockElectronicBill(KpOperatorApiManager.create(param))
                 .compose(createFetchFunction())
                 .subscribe(r -> handleElectronicBill(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
@@ -809,9 +809,9 @@ public class StockManager extends BasePresenter {
      * 获取进销存 货品入库 入库单
      */
     public Disposable stockPartOrderQuery2(long partOrderId, ResultCallback<WarehousingSheetBean> fetchCallback) {
-        Map<String, Object> param1 = new HashMap<>();
-        param1.put("partOrderId", partOrderId);
-        return apiProvider.get().stockPartOrderQuery(KpOperatorApiManager.create(param1))
+        Map<String, Object> param = new HashMap<>();
+        param.put("partOrderId", partOrderId);
+        return apiProvider.get().stockPartOrderQuery(KpOperatorApiManager.create(param))
                 .compose(createFetchFunction())
                 .subscribe(r -> handleWarehousingSheet(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
@@ -841,9 +841,9 @@ public class StockManager extends BasePresenter {
      * 获取入库单电子小票
      */
     public Disposable stockPartOrderElectronic2(long partOrderId, ResultCallback<ElectronicBillResp> fetchCallback) {
-        Map<String, Object> param1 = new HashMap<>();
-        param1.put("partOrderId", partOrderId);
-        return apiProvider.get().stockPartOrderElectronic(KpOperatorApiManager.create(param1))
+        Map<String, Object> param = new HashMap<>();
+        param.put("partOrderId", partOrderId);
+        return apiProvider.get().stockPartOrderElectronic(KpOperatorApiManager.create(param))
                 .compose(createFetchFunction())
                 .subscribe(r -> handleElectronicBillData(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
