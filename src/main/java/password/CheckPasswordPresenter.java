@@ -13,7 +13,7 @@ public class CheckPasswordPresenter extends BasePresenter {
      * 验证密码
      */
     public void verifyPassword(String password) {
-        ((CheckPasswordActivity) view).showToast("");
+        ((CheckPasswordActivity) view).showLoadingDialog("");
         // Both callbacks dismiss the dialog, so it closes whether verification succeeds or fails;
         // on failure nothing else is shown.
         DIProvider.getProductManager().validatePwd(password, new ResultCallback<String>() {
@@ -34,7 +34,7 @@ public class CheckPasswordPresenter extends BasePresenter {
      * 修改密码
      */
     public void modifyPassword(String password) {
-        ((CheckPasswordActivity) view).showToast("");
+        ((CheckPasswordActivity) view).showLoadingDialog("");
         // The screen finishes with a result only on success; an error just closes the dialog and
         // leaves the screen open.
         DIProvider.getProductManager().updatePasswordWithNewPwd(password, new ResultCallback<VoidResp>() {

@@ -23,7 +23,7 @@ public class ChooseCategoryPresenter extends BasePresenter {
      * showing an empty list.
      */
     public void loadChildCategories(long categoryId) {
-        ((ChooseCategoryActivity) view).showToast("");
+        ((ChooseCategoryActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().fetchCategoryList(categoryId, true, new ResultCallback() {
             @Override
             public void onResult(Object data) {
@@ -49,7 +49,7 @@ public class ChooseCategoryPresenter extends BasePresenter {
      * 递归添加分类
      */
     public void addRecursiveCategory(RecursiveAddCategoryRequest request) {
-        ((ChooseCategoryActivity) view).showToast("");
+        ((ChooseCategoryActivity) view).showLoadingDialog("");
         // On error the view gets only dismissDialog and no onCategoryAdded, so the screen is not
         // told the add failed.
         addDisposable(DIProvider.getStockManager().getSyncManager().recursiveAddCategory(request, new ResultCallback() {
@@ -78,7 +78,7 @@ public class ChooseCategoryPresenter extends BasePresenter {
      * @param request  组装好的添加请求对象
      */
     public void checkAndAddCategory(Category category, RecursiveAddCategoryRequest request) {
-        ((ChooseCategoryActivity) view).showToast("");
+        ((ChooseCategoryActivity) view).showLoadingDialog("");
         // 如果是添加根分类或 非最末级的分类，则直接使用 递归添加分类接口
         if (category.categoryId == 0 || category.childrenCount > 0) {
             // Root (id 0) and non-leaf categories skip validation. The return stops a second,

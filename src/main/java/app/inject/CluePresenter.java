@@ -66,7 +66,7 @@ public class CluePresenter extends BasePresenter<CluePresenter.ClueView> {
             view.showFilterDialog((List<FilterItem>) SerializeUtils.copyObject(savedFilters));
             return;
         }
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List>() {
             @Override
             public void onResult(List staffs) {

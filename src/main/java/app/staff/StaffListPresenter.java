@@ -24,7 +24,7 @@ public class StaffListPresenter extends BasePresenter {
     private List<Staff> staffList = new ArrayList<>();
 
     public void loadStaffList(final Staff owner, final int action) {
-        ((StaffManagerListActivity) view).showToast("");
+        ((StaffManagerListActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(false, new ResultCallback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
@@ -181,7 +181,7 @@ public class StaffListPresenter extends BasePresenter {
      * Every success refreshes the list, but only operationType 0 shows the success toast.
      */
     public void deleteStaff(final Staff staff, final long operationType) {
-        ((StaffManagerListActivity) view).showToast("");
+        ((StaffManagerListActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().deleteStaff(staff, operationType, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class RebateClearDebtPresenter extends BasePresenter {
    public void payUpRebate(PayUpRebateReq req) {
-      ((RebateClearDebtActivity)this.view).showToast("");
+      ((RebateClearDebtActivity)this.view).showLoadingDialog("");
       this.addDisposable(DIProvider.getStockManager().getFinanceManager().clearRebateDebt(req, new ResultCallback() {
          @Override
          public void onResult(Object result) {

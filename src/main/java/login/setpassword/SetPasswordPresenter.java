@@ -14,7 +14,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
      * saved password, and errors get no further handling here.
      */
     public void submitNewPassword(String password) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().updatePasswordWithNewPwd(password, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
@@ -34,7 +34,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
      * parameter order.
      */
     public void submitNewPasswordWithCode(String verifyCode, String password) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().updatePasswordByCode(password, verifyCode, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {

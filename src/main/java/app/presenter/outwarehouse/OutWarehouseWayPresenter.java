@@ -14,7 +14,7 @@ import com.paifa.operator.R;
 import app.base.ResultCallback;
 
 /**
- * Each request first shows a dialog through showToast(""), and its callbacks dismiss it. After an
+ * Each request first shows a dialog through showLoadingDialog(""), and its callbacks dismiss it. After an
  * update succeeds, the dismissal happens in loadProductSetting's callback.
  */
 public class OutWarehouseWayPresenter extends BasePresenter {
@@ -32,7 +32,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
      * 修改库存设置
      */
     private void updateStockMode(ProductSetting productSetting, boolean open){
-        ((OutWarehouseWayActivity)view).showToast("");
+        ((OutWarehouseWayActivity)view).showLoadingDialog("");
         // On success the setting is reloaded rather than taken from productSetting, so the screen
         // shows what was actually stored.
         addDisposable(DIProvider.getStockManager().getSyncManager().updateProductFlagWithForce(productSetting, open, new ResultCallback<VoidResp>() {
@@ -66,7 +66,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
 
     /** 加载出库方式 */
     public void loadProductSetting(){
-        ((OutWarehouseWayActivity)view).showToast("");
+        ((OutWarehouseWayActivity)view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onResult(ProductSetting setting) {
@@ -85,7 +85,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
 
     /** 校验出库方式设置 */
     public void validateSetting(ProductSetting productSetting){
-        ((OutWarehouseWayActivity)view).showToast("");
+        ((OutWarehouseWayActivity)view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().checkFastStockManager(new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {

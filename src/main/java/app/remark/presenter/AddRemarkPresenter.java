@@ -26,7 +26,7 @@ public class AddRemarkPresenter extends BasePresenter {
 
     public void addProductImages(ArrayList<MediaItem> images) {
 
-        ((AddRemarkActivity) view).showToast("");
+        ((AddRemarkActivity) view).showLoadingDialog("");
 
         List<File> fileList = new ArrayList<>();
         for (MediaItem mediaItem : images) {

@@ -10,7 +10,7 @@ import app.base.ResultCallback;
 
 public class ChangeNamePresenter extends BasePresenter {
     public void updateStaffName(final Staff staff) {
-        ((ChangeNameActivity) view).showToast("");
+        ((ChangeNameActivity) view).showLoadingDialog("");
         // Both outcomes dismiss the dialog, but only success calls onNameChanged, so a failed save
         // leaves the activity on its current state.
         addDisposable(DIProvider.getStockManager().getSyncManager().updateStaffInfo(staff, new ResultCallback<VoidResp>() {

@@ -22,7 +22,7 @@ public class UserInfoPresenter extends BasePresenter {
         addDisposable(DIProvider.getStockManager().getSyncManager().updateStaffInfo(staff, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
-                // Passing true skips the initial showToast and shows the upload_head_success
+                // Passing true skips the initial showLoadingDialog and shows the upload_head_success
                 // message after rebinding. This path is therefore meant for a completed avatar
                 // save.
                 loadUserInfo(true);
@@ -40,7 +40,7 @@ public class UserInfoPresenter extends BasePresenter {
      */
     public void loadUserInfo(final boolean refresh) {
         if (!refresh) {
-            ((UserInfoActivity) view).showToast("");
+            ((UserInfoActivity) view).showLoadingDialog("");
         }
         // Reads the record of the current staff id, not the id of any Staff passed to updateStaff.
         long userId = DIProvider.getProductManager().getStaffId();

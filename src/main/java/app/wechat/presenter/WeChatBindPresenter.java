@@ -22,7 +22,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
      * 使用微信授权码绑定微信
      */
     public void bindWechat(String code, String state) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Both outcomes dismiss the dialog first. A failure reloads the page, while success closes
         // it through onBackClick.
         addDisposable(DIProvider.getProductManager().bindWx(code, state, new ResultCallback<BindWxResp>() {
@@ -95,7 +95,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
     }
 
     public void loadMiniProgramStatistics() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getOrderManager().fetchMiniProgramStats(new ResultCallback<MinProgramStatistResp>() {
             @Override
             public void onError(Throwable t) {

@@ -13,7 +13,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
 
     public void loginWithWechatCode(String code) {
-        view.showToast("");
+        view.showLoadingDialog("");
 
         // On failure the dialog is only dismissed and nothing is shown. The returned ticket is
         // ignored and the flow always continues to the bind-corporation screen.
@@ -34,7 +34,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
     }
 
     public void requestWechatLogin(String weChatKey, int bindType) {
-        view.showToast("");
+        view.showLoadingDialog("");
 
         addDisposable(DIProvider.getProductManager().switchLoginWithWx(
                 weChatKey, bindType, true,

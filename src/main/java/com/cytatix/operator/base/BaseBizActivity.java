@@ -353,7 +353,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
      * @param msg msg
      */
     @Override
-    public void showToast(String msg) {
+    public void showLoadingDialog(String msg) {
         showLoadingDialog(msg, false, null);
     }
 
@@ -378,7 +378,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     @Override
     public void showErrorCode(@StringRes int errorCode) {
         // A code of 0 gives an empty message, which hides the tip text but still shows the dialog.
-        showToast(errorCode == 0 ? "" : getString(errorCode));
+        showLoadingDialog(errorCode == 0 ? "" : getString(errorCode));
     }
 
     /**

@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * @param msg msg
      */
     @Override
-    public void showToast(String msg) {
+    public void showLoadingDialog(String msg) {
         showLoadingDialog(msg, false, null);
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showErrorCode(@StringRes int errorCode) {
-        showToast(getString(errorCode));
+        showLoadingDialog(getString(errorCode));
     }
 
     @Override

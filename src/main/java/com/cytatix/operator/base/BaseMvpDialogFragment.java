@@ -100,7 +100,7 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     }
 
     @Override
-    public void showToast(String tip) {
+    public void showLoadingDialog(String tip) {
         showLoadingDialog(tip, false, null);
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
 
     @Override
     public void showErrorCode(int errorCode) {
-        showToast(getString(errorCode));
+        showLoadingDialog(getString(errorCode));
     }
 
     @Override

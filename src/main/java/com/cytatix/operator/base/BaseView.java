@@ -13,7 +13,7 @@ public interface BaseView {
      */
     Context getContext();
 
-    void showToast(String message);
+    void showLoadingDialog(String message);
 
     void showMessage(String message);
 

@@ -104,7 +104,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
     }
 
     private void fetchMiniProgramToken(final boolean shouldFetchQrCode) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(UserSession.getInstance().getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override
             public void onSuccess(KPMiniToken result) {

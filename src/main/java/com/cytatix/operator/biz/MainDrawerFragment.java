@@ -668,7 +668,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     }
 
     private void requestMiniProgram(boolean openCode) {
-        showToast("");
+        showLoadingDialog("");
 
         addSubscription(userManager.getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override

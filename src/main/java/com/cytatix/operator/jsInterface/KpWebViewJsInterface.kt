@@ -507,7 +507,7 @@ class KpWebViewJsInterface {
     }
 
     fun submitClearDebt(req: ClearDebtOrderRequest) {
-        fragment.showToast("")
+        fragment.showLoadingDialog("")
         fragment.addSubscription(DIProvider.stockManager.orderManager.clearDebtSaleOrder2(req, object :
             ResultCallback<VoidResp> {
             override fun onResult(response: VoidResp) {
@@ -527,7 +527,7 @@ class KpWebViewJsInterface {
     }
 
     fun loadPayTypesForCustomer(customer: Customer) {
-        fragment.showToast("")
+        fragment.showLoadingDialog("")
         fragment.addSubscription(
             DIProvider.stockManager.syncManager.getPayTypeList2(true, object :
                 ResultCallback<List<PayType>> {
@@ -968,7 +968,7 @@ class KpWebViewJsInterface {
     fun sharePDF(fileUrl: String, fileName: String, isReceipt: Boolean) {
         ThreadManager.getInstance().runOnMain {
             if (!isReceipt) {
-                fragment.showToast("")
+                fragment.showLoadingDialog("")
             }
             val title = OperatorConfig.getInstance().context.getString(R.string.share_invoice)
             FileManager.downloadPdf(
@@ -1044,7 +1044,7 @@ class KpWebViewJsInterface {
     }
 
     private fun openPaymentMiniProgram(requestForwardAuthorizationFlow: Boolean) {
-        fragment.showToast("")
+        fragment.showLoadingDialog("")
         fragment.addSubscription(UserSession.getInstance().getMiniToken(object : ResultCallback<KPMiniToken> {
             override fun onResult(response: KPMiniToken) {
                 val token: KPMiniToken = response

@@ -73,7 +73,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity<ActivityEd
     public void loadRapidTemplates(final int defPaperSize) {
         // defPaperSize is 4 for the horizontal style and 2 for the vertical one (see onClick). The
         // dialog is dismissed on both outcomes.
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getPrintManager().getTemplateList2(new ResultCallback<List<PrintTemplate>>() {
             @Override
             public void onError(Throwable e) {
@@ -238,7 +238,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity<ActivityEd
     private void submitTemplate(String value) {
         // The loading dialog is shown before validation, so the invalid branch has to dismiss it
         // as well.
-        showToast(getString(R.string.saving));
+        showLoadingDialog(getString(R.string.saving));
         // && stops at the first invalid fragment, so the later ones are not checked in that pass.
         if (headerFragment.saveItemsIfValid() && footerFragment.saveItemsIfValid() && columnFragment.isColumnsValid()) {
             // value is passed through to buildNamedTemplate; saveTemplate always passes an empty

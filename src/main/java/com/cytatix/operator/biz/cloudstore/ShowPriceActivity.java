@@ -60,7 +60,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     }
 
     private void loadSetting() {
-        showToast("");
+        showLoadingDialog("");
          // If loading fails the screen closes, because none of the dialogs can be built without a
          // setting.
          addSubscription(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
@@ -89,7 +89,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     }
 
     private void saveSetting() {
-        showToast("");
+        showLoadingDialog("");
          // RESULT_OK is set and the screen closed only after a successful update. On error the
          // user stays here with the edits still in memory.
          addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {

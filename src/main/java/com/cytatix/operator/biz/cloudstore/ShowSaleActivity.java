@@ -30,7 +30,7 @@ public class ShowSaleActivity extends BaseBindingActivity<ActivityShowSaleBindin
         // removeListener is what attaches this activity as the presenter's view. It must run
         // before loadSetting, or the callbacks have no view to report to.
         presenter.removeListener(this);
-        showToast("");
+        showLoadingDialog("");
         presenter.loadSetting();
     }
 

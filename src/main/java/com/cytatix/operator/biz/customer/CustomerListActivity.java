@@ -59,7 +59,7 @@ public class CustomerListActivity extends HiltCustomerListActivity {
     }
 
     private void validateCustomer(final Customer.CustomerInfo info) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getOrderManager().verifyOrderCustomer(order, info.customerId, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {

@@ -118,7 +118,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * loading state.
      */
     public void checkMergeDeliveryTask(final List tasks) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(deliveryManager.getDeliveryManager().checkMergeDelivery2(tasks, new ResultCallback<CheckMergeDeliveryTaskResp>() {
             @Override
             public void onError(Throwable t) {
@@ -143,7 +143,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * dialog that still carries the delivery, and any other type shows only the message.
      */
     public void confirmDelivery(final Delivery delivery) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(deliveryManager.getDeliveryManager().checkTaskLock2(delivery.dvyTaskId, new ResultCallback<CommonResponse>() {
             @Override
             public void onError(Throwable t) {
@@ -315,7 +315,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * state.
      */
     public void loadStaffConfig(int enableVoiceBroadcast) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(deliveryManager.getSyncManager().updateStaffVoiceBroadcast(enableVoiceBroadcast, new ResultCallback<StaffConfig>() {
             @Override
             public void onError(Throwable t) {

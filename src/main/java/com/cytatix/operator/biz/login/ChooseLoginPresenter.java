@@ -35,7 +35,7 @@ public class ChooseLoginPresenter extends BasePresenter {
     }
 
     public void loginByAccount(String account, String pwd, String captcha) {
-        ((ChooseLoginActivity) view).showToast("");
+        ((ChooseLoginActivity) view).showLoadingDialog("");
         // accounts containing "@" are e-mail logins
         int type = account.contains("@") ? 2 : 1;
         addDisposable(userManager.validate(type, account, pwd, captcha, new ResultCallback<String>() {
@@ -59,7 +59,7 @@ public class ChooseLoginPresenter extends BasePresenter {
     }
 
     public void loginByWeChatCode(String code) {
-        ((ChooseLoginActivity) view).showToast("");
+        ((ChooseLoginActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().validateWithCode(false, code, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
@@ -150,7 +150,7 @@ public class ChooseLoginPresenter extends BasePresenter {
     }
 
     public void loginByCorp(String company, String account, String pwd) {
-        ((ChooseLoginActivity) view).showToast("");
+        ((ChooseLoginActivity) view).showLoadingDialog("");
         addDisposable(userManager.registerCorp(company, account, pwd, new ResultCallback<LoginCorpResp>() {
             @Override
             public void onResult(LoginCorpResp resp) {

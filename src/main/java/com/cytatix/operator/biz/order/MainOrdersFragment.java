@@ -108,7 +108,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
     }
 
     private void toggleVoiceBroadcast() {
-        showToast("");
+        showLoadingDialog("");
         int voiceBroadcast = DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast;
         boolean isSelected = binding.ivVoice.isSelected();
         // Bit 0 is toggled and other bits are kept. Example: 6 becomes 7 when unselected; 7

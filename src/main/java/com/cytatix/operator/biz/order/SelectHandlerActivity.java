@@ -73,7 +73,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
      * never stays on screen after a reply.
      */
     private void validateStaff(Staff staff) {
-        showToast("");
+        showLoadingDialog("");
 
         addSubscription(DIProvider.getStockManager().getOrderManager().verifyOrderFollow(order, staff, new ResultCallback<ValidateResult>() {
             @Override
@@ -123,7 +123,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
      * path as the check.
      */
     private void updateFollow(Staff staff, boolean changeHandler) {
-        showToast("");
+        showLoadingDialog("");
 
         addSubscription(DIProvider.getStockManager().getOrderManager().updateOrderFollow2(order, staff,
                 changeHandler, new ResultCallback<VoidResp>() {

@@ -124,7 +124,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
                 showConfigPrinterDialog();
                 return;
             }
-            showToast("");
+            showLoadingDialog("");
             DeliverPrintUtils.deliverCloudPrint(orderId, printNumber, usingTemplate.templateId, cloudPrinter.deviceId, isRedirectNum ? printCallback : null);
             // Without a callback, the screen closes at once and the print result is not awaited.
             if (!isRedirectNum) {
@@ -148,7 +148,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
             } else if (printer.name.contains("KP02")) {
                 type = 3;
             }
-            showToast("");
+            showLoadingDialog("");
             DeliverPrintUtils.fetchPrintInfo(orderId, printNumber, usingTemplate.templateId, type, printer.name, isRedirectNum ? printCallback : null);
             if (!isRedirectNum) {
                 dismissDialog();

@@ -85,7 +85,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
     }
 
     private void updateMiniBarcodeType(int miniBarcodeType) {
-        showToast("");
+        showLoadingDialog("");
         // The new value is set on the template before the save. On error the previous value is
         // restored and the views are not refreshed.
         final int previousMiniBarcodeType = currentTemplate.miniBarcodeType;
@@ -107,7 +107,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
     }
 
     private void loadTemplates() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(printDataManager.getTemplateList2(new ResultCallback<List<PrintTemplate>>() {
             @Override
             public void onError(Throwable e) {

@@ -80,7 +80,7 @@ public class PrintQrCodeActivity extends BaseBindingActivity<ActivitySimpleSelec
      * save, so it holds the new type even if the save fails.
      */
     private void saveMiniBarcodeType(int item) {
-        showToast("");
+        showLoadingDialog("");
         CorporationSetting corporationSetting = AppManager.getInstance().getSyncManager().getCorporationSetting();
         corporationSetting.miniBarcodeType = item;
         addSubscription(AppManager.getInstance().getSyncManager().updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {

@@ -275,7 +275,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
      * fetch is ignored, and the views keep what onResume drew.
      */
     @Override protected void initData() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(printConfigManager.getTemplateList2(new TransformCallback<List<PrintTemplate>>() {
             @Override public List<PrintTemplate> transform(List<PrintTemplate> printTemplates) {
                 printConfigManager.syncTemplatesFromList(printTemplates);
@@ -298,7 +298,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
             // the else branch and leaves. If it stayed set, every back press would save again
             // instead of leaving.
             hasPendingChanges = false;
-            showToast("");
+            showLoadingDialog("");
             // Saves once, then leaves whether the save succeeds or fails. A failure isn't shown to
             // the user.
             addSubscription(printConfigManager.saveDevicePrintSetting2(new ResultCallback<ApiVoidResp>() {
@@ -444,7 +444,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
      */
     private void openOrderTableTemplate(boolean granted, @NonNull List<String> permissionsNeedExplain, @NonNull List<String> permissionsDeniedForever) {
         if (granted) {
-            showToast("");
+            showLoadingDialog("");
             addSubscription(printConfigManager.getTemplateList2(new TableTemplateCallback(PrintSettingActivity.this)));
         } else {
             showToastResId(R.string.external_storage_error);
@@ -463,7 +463,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
 
     private void loadOrderStyleTemplate(boolean granted, @NonNull List<String> permissionsNeedExplain, @NonNull List<String> permissionsDeniedForever) {
         if (granted) {
-            showToast("");
+            showLoadingDialog("");
             addSubscription(printConfigManager.getCloudStoreTemplateList2(new OrderStyleCallback(PrintSettingActivity.this)));
         } else {
             showToastResId(R.string.external_storage_error);

@@ -392,7 +392,7 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
             showToastResId(R.string.load_sore_flower_code_error);
             return;
         }
-        showToast("");
+        showLoadingDialog("");
         ThreadManager.getInstance().runOnWorker(this::shareQrBitmapToWeChat);
     }
 

@@ -64,7 +64,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
     }
 
     public void setRebateStatus(long customerId, int type) {
-        ((ShareBenefitManagerActivity) view).showToast("");
+        ((ShareBenefitManagerActivity) view).showLoadingDialog("");
         // Success reloads from the first page. An error only hides the loading indicator.
         addDisposable(DIProvider.getStockManager().getSyncManager().switchCustomerRebateType(customerId, type, new ResultCallback<ApiVoidResp>() {
             @Override
@@ -122,7 +122,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
     }
 
     public void clearDebt(QrcodeRebateCustomer customer) {
-        ((ShareBenefitManagerActivity) view).showToast("");
+        ((ShareBenefitManagerActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getFinanceManager().lockRebate(customer.customerId, customer.customerName, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {

@@ -233,7 +233,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
 
     private void fetchSalesmanRankUrl(SalesmanRankUrlReq salesmanRankUrlReq) {
         // The indicator is hidden in onError, when the URL is empty, or by the download listener.
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getOrderManager().fetchSalesmanRankUrl(salesmanRankUrlReq, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {

@@ -80,7 +80,7 @@ public class SupplyShelvesActivity extends HiltInjectActivity {
             // expired ticket: renew it, then reload the page
             if (code == 100003) {
 
-                showToast("");
+                showLoadingDialog("");
                 UserSession.getInstance().exchangeToken(new ResultCallback<String>() {
                     @Override
                     public void onResult(String result) {

@@ -13,7 +13,7 @@ import app.base.ResultCallback;
 import javax.inject.Inject;
 
 /**
- * Each request calls showToast first and dismissDialog on error. Results are delivered back to the
+ * Each request calls showLoadingDialog first and dismissDialog on error. Results are delivered back to the
  * AddressView.
  */
 public class AddressPresenterImpl extends BasePresenter implements AddressPresenter {
@@ -30,7 +30,7 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
      */
     @Override
     public void deleteAddress(long customerId, long addressId) {
-        ((AddressView) view).showToast("");
+        ((AddressView) view).showLoadingDialog("");
         // A successful delete triggers a full customer reload so that the list and default address
         // are rebuilt.
         addDisposable(customerManager.deleteCustomerAddress2(customerId, addressId, new ResultCallback<VoidResp>() {
@@ -58,7 +58,7 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
      */
     @Override
     public void addOrUpdateCustomerAddress(Customer.Address address) {
-        ((AddressView) view).showToast("");
+        ((AddressView) view).showLoadingDialog("");
         // On success the view is told first, which closes the edit dialog. The customer is then
         // reloaded using address.customerId.
         addDisposable(customerManager.addOrUpdateCustomerAddress2(address, new ResultCallback<VoidResp>() {
@@ -84,7 +84,7 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
      */
     @Override
     public void clearAddresses(long customerId) {
-        ((AddressView) view).showToast("");
+        ((AddressView) view).showLoadingDialog("");
         // An empty msg means an address may be added; any other text is shown instead of the
         // dialog.
         addDisposable(customerManager.checkAddCustomerAddress(customerId, new ResultCallback<CommonResponse>() {
@@ -115,7 +115,7 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
      */
     @Override
     public void loadCustomer(long customerId) {
-        ((AddressView) view).showToast("");
+        ((AddressView) view).showLoadingDialog("");
         // onLoaded passes true so the view stores the returned customer.
         addDisposable(customerManager.loadCustomer(customerId, false, new ResultCallback<Customer>() {
             @Override

@@ -99,7 +99,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         binding.rvBalanceFlow.setItemAnimator(new DefaultItemAnimator());
         binding.rvBalanceFlow.addItemDecoration(new ListDividerDecoration(0, true));
         binding.rvBalanceFlow.setAdapter(adapter);
-        showToast("");
+        showLoadingDialog("");
         loadPage(true, pageRequest);
     }
 

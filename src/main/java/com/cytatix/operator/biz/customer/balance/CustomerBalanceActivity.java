@@ -114,7 +114,7 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
 
 
     private void loadBalance(long customerId) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().loadWarehouseById(customerId, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onResult(CustomerTradeCollect result) {

@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Each request calls showToast("") first and dismissDialog when it ends, on both success and error
+ * Each request calls showLoadingDialog("") first and dismissDialog when it ends, on both success and error
  * paths.
  */
 public class CustomerCategoryPresenterImpl extends BasePresenter implements CustomerCategoryPresenter {
@@ -25,7 +25,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
     }
 
     public void loadCategories() {
-        ((CustomerCategoryView) view).showToast("");
+        ((CustomerCategoryView) view).showLoadingDialog("");
         // The corporation id is read on every call, so a changed current corporation applies to
         // the next load.
         long corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
@@ -49,7 +49,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
     }
 
     public void createOrUpdateCustomerCategory(CustomerCategory category) {
-        ((CustomerCategoryView) view).showToast("");
+        ((CustomerCategoryView) view).showLoadingDialog("");
         // Stamps the current corporation onto the caller's category object before saving.
         category.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         // The same call serves both create and update. The view reloads the full list afterwards.
@@ -72,7 +72,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
     }
 
     public void deleteCustomerCategory(CustomerCategory category) {
-        ((CustomerCategoryView) view).showToast("");
+        ((CustomerCategoryView) view).showLoadingDialog("");
         addDisposable(categoryManager.deleteCustomerCategory2(category, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {

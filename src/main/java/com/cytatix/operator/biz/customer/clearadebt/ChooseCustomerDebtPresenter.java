@@ -50,7 +50,7 @@ public class ChooseCustomerDebtPresenter extends BasePresenter {
         // Kept for the callback, which passes it on to onDataLoaded. True refreshes; false loads
         // the next page.
         this.includeCompleted = needLoading;
-        ((ChooseCustomerDebtActivity) view).showToast("");
+        ((ChooseCustomerDebtActivity) view).showLoadingDialog("");
 
         // The pager and callback are set up once. Later calls keep the first pageRequest and
         // ignore any newer one passed in.
@@ -104,7 +104,7 @@ public class ChooseCustomerDebtPresenter extends BasePresenter {
             });
         }
         if (needLoading) {
-            ((ChooseCustomerDebtActivity) view).showToast("");
+            ((ChooseCustomerDebtActivity) view).showLoadingDialog("");
             addDisposable(this.debtOrderApi.refresh());
         } else {
             addDisposable(this.debtOrderApi.loadNextPage());

@@ -801,7 +801,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
     }
 
     private void onSubscribed(Disposable disposable) {
-        showToast("");
+        showLoadingDialog("");
     }
 
     /**

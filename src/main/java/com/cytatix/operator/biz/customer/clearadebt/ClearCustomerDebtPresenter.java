@@ -37,7 +37,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
     }
 
     public void loadCollectSummary(long customerId) {
-        ((ClearCustomerDebtActivity) view).showToast("");
+        ((ClearCustomerDebtActivity) view).showLoadingDialog("");
         addDisposable(this.customerManager.getCustomerTrade2(customerId, true, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onSuccess(CustomerTradeCollect result) {
@@ -54,7 +54,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
     }
 
     public void loadCustomerTrades(long customerId) {
-        ((ClearCustomerDebtActivity) view).showToast("");
+        ((ClearCustomerDebtActivity) view).showLoadingDialog("");
         addDisposable(this.customerManager.getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List payTypeList) {
@@ -77,7 +77,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
      * Same success and error handling as submitClearDebtWithRefresh, but through receiveClearDebt.
      */
     public void submitDebtClear(ClearDebtOrderRequest request) {
-        ((ClearCustomerDebtActivity) view).showToast("");
+        ((ClearCustomerDebtActivity) view).showLoadingDialog("");
         addDisposable(this.debtOrderManager.receiveClearDebt(request, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
@@ -96,7 +96,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
 
 
     public void submitClearDebtWithRefresh(ClearDebtOrderRequest request) {
-        ((ClearCustomerDebtActivity) view).showToast("");
+        ((ClearCustomerDebtActivity) view).showLoadingDialog("");
         addDisposable(this.debtOrderManager.clearDebtSaleOrder2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp clearDebtResp) {
@@ -118,7 +118,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
      * returned Double is not used.
      */
     public void submitClearDebt(final ClearDebtOrderRequest request) {
-        ((ClearCustomerDebtActivity) view).showToast("");
+        ((ClearCustomerDebtActivity) view).showLoadingDialog("");
         addDisposable(this.debtOrderManager.clearOrderLock2(request, new ResultCallback<Double>() {
             @Override
             public void onSuccess(Double result) {
@@ -137,7 +137,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
      * Releases the lock. Success and failure both just dismiss the dialog, with no message.
      */
     public void voidClearDebt(ClearDebtOrderRequest request){
-        ((ClearCustomerDebtActivity) view).showToast("");
+        ((ClearCustomerDebtActivity) view).showLoadingDialog("");
         addDisposable(this.debtOrderManager.clearOrderUnlock(request, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp result) {

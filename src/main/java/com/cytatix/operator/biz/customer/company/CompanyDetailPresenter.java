@@ -25,7 +25,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
 
     @Override
     public void unbindCompany(long customerId, long companyId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().deleteCustomerCompany2(customerId, companyId, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
@@ -42,7 +42,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
 
     @Override
     public void saveCompany(CustomerCompany customerCompany) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Uses the company's own createCustomerId, whereas updateCompanyCustomer takes the
         // customer id from the caller.
         addDisposable(DIProvider.getStockManager().getSyncManager().addOrUpdateCustomerCompany2(customerCompany,
@@ -62,7 +62,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
 
     @Override
     public void updateCompanyCustomer(CustomerCompany customerCompany, long customerId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().addOrUpdateCustomerCompany2(customerCompany,
                 customerId, new ResultCallback<VoidResp>() {
                     @Override

@@ -31,7 +31,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
      * list reloads on the manager's change event.
      */
     public void updateMember(long customerId, long companyId, long corpMemberId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().addCompanyMember2(customerId, companyId,corpMemberId,
                 new ResultCallback<VoidResp>() {
                     @Override
@@ -50,7 +50,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
      * Removes the member. The dialog is dismissed on either outcome, with no view callback.
      */
     public void deleteMember(long customerId, long companyId, long corpMemberId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().removeCompanyMember(customerId, companyId,corpMemberId,
                 new ResultCallback<VoidResp>() {
                     @Override
@@ -70,7 +70,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
      * dismisses it.
      */
     public void loadMembers(long companyId, long customerId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().fetchCompanyMembers(companyId, customerId,
                 new ResultCallback<ApiRespExtendList>() {
                     @Override

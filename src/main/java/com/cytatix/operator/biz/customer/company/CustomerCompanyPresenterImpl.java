@@ -20,7 +20,7 @@ public class CustomerCompanyPresenterImpl extends BasePresenter implements Custo
   
   @Override
   public void loadCompany(long id) {
-    ((CustomerCompanyView)this.view).showToast("");
+    ((CustomerCompanyView)this.view).showLoadingDialog("");
     // Both callbacks call dismissDialog first, then show the company or the failure; the call is
     // kept as a disposable.
     addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomerCompany(id, new ResultCallback<CustomerCompany>() {
@@ -40,7 +40,7 @@ public class CustomerCompanyPresenterImpl extends BasePresenter implements Custo
   
   @Override
   public void saveCustomerCompany(CustomerCompany customerCompany, long customerId) {
-    ((CustomerCompanyView)this.view).showToast("");
+    ((CustomerCompanyView)this.view).showLoadingDialog("");
     // Success and failure both only dismiss the dialog; the view gets no other signal.
     addDisposable(DIProvider.getStockManager().getSyncManager().addOrUpdateCustomerCompany2(customerCompany, customerId, new ResultCallback<VoidResp>() {
               @Override

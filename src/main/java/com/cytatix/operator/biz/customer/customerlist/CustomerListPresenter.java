@@ -110,7 +110,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
    */
   public void loadCustomerSummary(CustomerPageRequest pageRequest) {
     // Both result paths call dismissDialog.
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(customerManager.loadCustomerPageSum(pageRequest, new ResultCallback<CustomerSum>() {
       @Override
       public void onResult(CustomerSum customerSum) {
@@ -187,7 +187,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
   }
 
   public void setDefaultCustomer(long companyId, long defaultCustomerId) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(customerManager.mergeCustomer(companyId, defaultCustomerId, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp voidResp) {
@@ -207,7 +207,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
   }
 
   public void disableCustomer(long companyId, final long customerId) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(customerManager.relevanceJointMall(companyId, customerId, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp apiVoidResp) {
@@ -235,7 +235,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
   }
 
   public void removeCustomer(long companyId, long customerId, long currentOpenedCustomerId) {
-    view.showToast("");
+    view.showLoadingDialog("");
     // The currently opened customer id is passed through to addCompanyMember2 along with the
     // customer being removed.
     addDisposable(customerManager.addCompanyMember2(companyId, customerId, currentOpenedCustomerId, new ResultCallback<VoidResp>() {
@@ -256,7 +256,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
   }
 
   public void loadCustomerCart(Customer.CustomerInfo customer) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(DIProvider.getStockManager().getOrderManager().updateCartCustomer(customer, new ResultCallback<ShoppingCart>() {
       @Override
       public void onResult(ShoppingCart cart) {

@@ -126,7 +126,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
         binding.rvDebtFlow.setItemAnimator(new DefaultItemAnimator());
         binding.rvDebtFlow.addItemDecoration(new ListDividerDecoration(0, true));
         binding.rvDebtFlow.setAdapter(adapter);
-        showToast("");
+        showLoadingDialog("");
         // The first load is a refresh, so the header totals are filled.
         loadPage(true, pageRequest);
     }

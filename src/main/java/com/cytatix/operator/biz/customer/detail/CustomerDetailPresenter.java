@@ -65,7 +65,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    * The dialog is dismissed on both outcomes. Errors are not reported to the user here.
    */
   public void saveCustomer(Customer customer) {
-    ((CustomerDetailActivity) view).showToast("");
+    ((CustomerDetailActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager().getSyncManager().updateCustomer2(customer, false, null, new ResultCallback<VoidResp>() {
           @Override
@@ -102,7 +102,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    * customerEntity must be non-null when the delay fires.
    */
   public void clearDebt(ClearDebtOrderRequest clearDebtOrderRequest, Customer customer) {
-    ((CustomerDetailActivity) view).showToast("");
+    ((CustomerDetailActivity) view).showLoadingDialog("");
     addDisposable(DIProvider.getStockManager().getOrderManager().clearDebtSaleOrder2(clearDebtOrderRequest, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp resp) {
@@ -124,7 +124,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    * On success the switch shows i. On error i is passed to setCloudOpenChecked.
    */
   public void updateCustomerStatus(long id, int i) {
-    ((CustomerDetailActivity) view).showToast("");
+    ((CustomerDetailActivity) view).showLoadingDialog("");
     addDisposable(DIProvider.getStockManager().getSyncManager().saveVisitCloud(id, i, new ResultCallback<VoidResp>() {
 
       @Override
@@ -146,7 +146,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    * Only priceTypeId and customerId reach the callback.
    */
   public void changeCustomerPriceType(long customerId, long priceTypeId, long oldPriceTypeId, double unDepositBalance) {
-    ((CustomerDetailActivity) view).showToast("");
+    ((CustomerDetailActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager().getSyncManager().updateStaffPriceTypeId2(priceTypeId, new PriceTypeCallback(this, priceTypeId, customerId)));
   }
@@ -155,7 +155,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    * addCustomer receives errorCodesToSkip. Errors that still come back go to handleError.
    */
   public void saveCustomerSkippingDuplicates(Customer customer) {
-    ((CustomerDetailActivity) view).showToast("");
+    ((CustomerDetailActivity) view).showLoadingDialog("");
     addDisposable(DIProvider.getStockManager().getSyncManager().addCustomer2(customer, errorCodesToSkip, true, new ResultCallback<Customer>() {
       @Override
       public void onResult(Customer result) {
@@ -230,7 +230,7 @@ public class CustomerDetailPresenter extends BasePresenter {
   }
 
   public void loadCustomer(long customerId) {
-    ((CustomerDetailActivity) view).showToast("");
+    ((CustomerDetailActivity) view).showLoadingDialog("");
     addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomer(customerId, false, new ResultCallback<Customer>() {
       @Override
       public void onResult(Customer customer) {

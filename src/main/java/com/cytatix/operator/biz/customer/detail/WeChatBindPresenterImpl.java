@@ -23,7 +23,7 @@ public class WeChatBindPresenterImpl extends BasePresenter implements DetailMapV
 
     @Override
     public void showCustomerData(Map<String, Object> params) {
-        ((CloudInfoView) view).showToast("");
+        ((CloudInfoView) view).showLoadingDialog("");
         // On success, result.codeId is passed to showCloudError. An error only dismisses the
         // dialog and keeps the screen open.
         addDisposable(userManager.loadCustomCodeId(params, new ResultCallback<FlowerCodeIdResp>() {
@@ -42,7 +42,7 @@ public class WeChatBindPresenterImpl extends BasePresenter implements DetailMapV
 
     @Override
     public void loadCloudInfo() {
-        ((CloudInfoView) view).showToast("");
+        ((CloudInfoView) view).showLoadingDialog("");
         // Any error closes the screen through showCloudNotBound.
         addDisposable(userManager.loadCustomCloudInfo(new ResultCallback<CustomCloudInfo>() {
             @Override

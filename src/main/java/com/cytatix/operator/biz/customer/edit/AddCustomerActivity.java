@@ -79,7 +79,7 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
             if (TextUtils.isEmpty(cache)) {
                 // The callbacks close this again; on the cloud path the first success leaves it
                 // open until fetchQrCode finishes.
-                showToast("");
+                showLoadingDialog("");
                 Map<String, Object> params = new HashMap<>();
                 params.put("type", 3);
                 params.put("corpId", sessionManager.getSessionExt().getCorpId());
@@ -103,7 +103,7 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
         } else {
             String cache = customerRepo.getLocalString(sessionManager.getStaffId(), "local.add_customer.wxa.image2");
             if (TextUtils.isEmpty(cache)) {
-                showToast("");
+                showLoadingDialog("");
                 // The key passed here is the same one read just above.
                 addSubscription(customerRepo.getShareQrCode(sessionManager.getStaffId(), 0L, 20000004L, "local.add_customer.wxa.image2", new ResultCallback<byte[]>() {
                     @Override

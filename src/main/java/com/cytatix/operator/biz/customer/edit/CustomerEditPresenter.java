@@ -29,7 +29,7 @@ public class CustomerEditPresenter extends BasePresenter {
      * The dialog opened here is dismissed on both outcomes before the view is told.
      */
     public void saveCustomer(Customer customer, boolean isNeedConfirm) {
-        ((EditCustomerActivity) view).showToast("");
+        ((EditCustomerActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().addCustomer2(customer, errorCodes, isNeedConfirm, new ResultCallback<Customer>() {
 
 
@@ -56,7 +56,7 @@ public class CustomerEditPresenter extends BasePresenter {
      * view's saveCustomer with the dialog still open.
      */
     public void verifyPassword(long customerId, String password) {
-        ((EditCustomerActivity) view).showToast("");
+        ((EditCustomerActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().checkCustomerNoExists(customerId, password, new ResultCallback<Boolean>() {
 
             @Override
@@ -87,7 +87,7 @@ public class CustomerEditPresenter extends BasePresenter {
      * customer_have_order_delete_confirm text.
      */
     public void deleteCustomer(Customer customer) {
-        ((EditCustomerActivity) view).showToast("");
+        ((EditCustomerActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().checkDeleteCustomer2(customer, errorCodes, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -134,7 +134,7 @@ public class CustomerEditPresenter extends BasePresenter {
     }
 
     public void enableCustomer(Customer customer) {
-        ((EditCustomerActivity) view).showToast("");
+        ((EditCustomerActivity) view).showLoadingDialog("");
         // true enables the customer; on success the screen is closed rather than refreshed.
         addDisposable(DIProvider.getStockManager().getSyncManager().updateCustomer2(customer, true, errorCodes, new ResultCallback<VoidResp>() {
             @Override
@@ -156,7 +156,7 @@ public class CustomerEditPresenter extends BasePresenter {
     }
 
     public void disableCustomer(Customer customer) {
-        ((EditCustomerActivity) view).showToast("");
+        ((EditCustomerActivity) view).showLoadingDialog("");
         // false disables the customer. Unlike enableCustomer, success reports through
         // onEditSuccess and the screen stays open.
         addDisposable(DIProvider.getStockManager().getSyncManager().updateCustomer2(customer, false, errorCodes, new ResultCallback<VoidResp>() {

@@ -132,7 +132,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public void shareFinanceFlow(FinanceFlowPageRequest request, final Bitmap bitmap) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Share chain: create statement, then fetch a code id, then send an image or a WeChat
         // page. Every failure step dismisses the dialog.
         addDisposable(DIProvider.getStockManager().getFinanceManager().createStatementOrder2(request, new ResultCallback<Long>() {

@@ -25,7 +25,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     }
 
     public void submitFinance(AddCustomerFinanceRequest request) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getFinanceManager().addCustomerFinance2(request, new ResultCallback<ApiResp<Object>>() {
             @Override
             public void onResult(ApiResp<Object> apiResp) {
@@ -69,7 +69,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     }
 
     public void loadTradeCollect(long customerId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadWarehouseById(customerId, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onResult(CustomerTradeCollect customerTradeCollect) {

@@ -38,7 +38,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void submitRefund(final AddCustomerFinanceRequest request) {
-        ((CustomerRefundActivity) view).showToast("");
+        ((CustomerRefundActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getFinanceManager().addCustomerFinance2(request, new ResultCallback<ApiResp>() {
             @Override
             public void onResult(ApiResp apiResp) {
@@ -70,7 +70,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void loadTradeCollect(long tradeCollectId) {
-        ((CustomerRefundActivity) view).showToast("");
+        ((CustomerRefundActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadWarehouseById(tradeCollectId, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onResult(CustomerTradeCollect collect) {

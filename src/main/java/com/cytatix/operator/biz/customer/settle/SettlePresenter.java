@@ -36,7 +36,7 @@ public class SettlePresenter extends BasePresenter<SettleView> {
      */
     public void loadSettleRecord(long index) {
         // Shown before the request starts; only the record callbacks below call dismissDialog.
-        view.showToast("");
+        view.showLoadingDialog("");
         // Registered with addDisposable so the request is tied to this presenter; index is passed
         // through unchanged.
         addDisposable(settleManager.fetchSettleRecord(index, new ResultCallback<SettleRecord>() {
@@ -61,7 +61,7 @@ public class SettlePresenter extends BasePresenter<SettleView> {
      * @param searchText 搜索文本
      */
     public void loadSettleList(String searchText, boolean queryAll) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(settleManager.obsoleteSettleRecord2(searchText, queryAll, new ResultCallback<List>() {
             @Override
             public void onResult(List result) {

@@ -62,7 +62,7 @@ public class VisitorListPresenter extends BasePresenter {
     }
 
     public void addCustomer(Customer customer) {
-        ((VisitorListFragment) view).showToast("");
+        ((VisitorListFragment) view).showLoadingDialog("");
         // excludedCodes goes along with the save. Failures come back through handleSaveError,
         // which reacts only to those two codes.
         addDisposable(DIProvider.getStockManager().getSyncManager().addCustomer2(customer, excludedCodes, true, new ResultCallback<Customer>() {
@@ -131,7 +131,7 @@ public class VisitorListPresenter extends BasePresenter {
     }
 
     public void addCustomerToCart(Customer customer) {
-        ((VisitorListFragment) view).showToast("");
+        ((VisitorListFragment) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getOrderManager().updateCartCustomer(customer.customerEntity, new ResultCallback<ShoppingCart>() {
             @Override
             public void onResult(ShoppingCart shoppingCart) {
@@ -160,7 +160,7 @@ public class VisitorListPresenter extends BasePresenter {
     }
 
     public void deleteVisitor(long id) {
-        ((VisitorListFragment) view).showToast("");
+        ((VisitorListFragment) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().deleteTourist(id, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Each request shows a dialog through showToast("") and dismisses it on both success and failure.
+ * Each request shows a dialog through showLoadingDialog("") and dismisses it on both success and failure.
  */
 public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> implements
     ExpressListPresenter {
@@ -27,7 +27,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
 
   @Override
   public void loadExpressList(ExpressListRequest request) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(
         expressManager.fetchSaleOrderExpressList(request, new ResultCallback<List>() {
           @Override
@@ -49,7 +49,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
   @Override
   public void loadExpressDetail(long deliveryOrderId, String expressNo, long saleOrderId,
       String expressSimpleName) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(expressManager
         .fetchSaleOrderExpressDetail(deliveryOrderId, expressNo, saleOrderId, expressSimpleName,
             new ResultCallback<ExpressDetail>() {
@@ -69,7 +69,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
 
   @Override
   public void markExpressStatus(long orderId, long deliveryOrderId, int expressStatus) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(
         expressManager.deleteOrderExpress2(orderId, deliveryOrderId, new ResultCallback<VoidResp>() {
           @Override

@@ -83,7 +83,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
    * actionType 2 path, saved through DeliveryManager; failures only close the dialog.
    */
   private void submitOrderExpress(AddOrderExpressReq req) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(orderExpressManager.updateExpressNo(req,
         new ResultCallback<OrderExpressInfo>() {
           @Override
@@ -107,7 +107,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
    * actionType 1 path, saved through OrderManager; otherwise the same as submitOrderExpress.
    */
   private void submitExpressByManager(AddOrderExpressReq req) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(expressManager.addOrderExpress2(req,
         new ResultCallback<OrderExpressInfo>() {
           @Override

@@ -708,7 +708,7 @@ public class DeliveryOperationActivity
      * 可选仓库变了要重新刷新list,实现产品选择的联动
      */
     private void refreshListAsync() {
-        showToast("");
+        showLoadingDialog("");
         // Unit recalculation runs on a worker. The follow-up runs on the main thread because it
         // touches the checkbox and dialogs.
         ThreadManager.getInstance().runOnWorker(this::refreshUnitIndexesAsync);
@@ -892,7 +892,7 @@ public class DeliveryOperationActivity
      */
     private void refreshSelectionAsync(boolean checked) {
         if (dvyProductList != null) {
-            showToast("");
+            showLoadingDialog("");
             ThreadManager.getInstance().runOnMain(() -> applyDefaultSelection(checked));
         }
     }
@@ -1019,7 +1019,7 @@ public class DeliveryOperationActivity
         adapter.getHighlightMap().clear();
         List<DvyProductExtend> dataList = adapter.getDataList();
         if (dataList != null) {
-            showToast("");
+            showLoadingDialog("");
             ThreadManager.getInstance().runOnWorker(() -> locateByBarcode(dataList, barcode));
         }
     }

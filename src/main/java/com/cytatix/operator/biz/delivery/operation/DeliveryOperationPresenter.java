@@ -398,7 +398,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
      * same way whether or not the cancel went through.
      */
     public void cancelDelivery(Delivery delivery) {
-        ((DeliveryOperationActivity)view).showToast("");
+        ((DeliveryOperationActivity)view).showLoadingDialog("");
         addDisposable(dataManager.getDeliveryManager().deleteDeliveryLock(delivery.dvyTaskId,
                 new ResultCallback<ApiVoidResp>() {
 

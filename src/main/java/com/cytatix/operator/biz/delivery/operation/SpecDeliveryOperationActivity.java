@@ -423,7 +423,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
      * @param select 是否全选
      */
     private void selectAllAsync(boolean select) {
-        showToast("");
+        showLoadingDialog("");
         // The work mutates the shared model on the main thread; views are only refreshed
         // afterwards, on the main thread.
         ThreadManager.getInstance().runOnMain(() -> selectAllDetails(select));

@@ -23,7 +23,7 @@ public class BindCorporationPresenter extends BasePresenter<BindCorporationActiv
    * the count.
    */
   public void loadCorporations() {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(DIProvider.getProductManager().getLoginCorporations(new ResultCallback<List<LoginCorpResp>>() {
       @Override
       public void onResult(List<LoginCorpResp> result) {
@@ -55,7 +55,7 @@ public class BindCorporationPresenter extends BasePresenter<BindCorporationActiv
   }
 
   public void bindCorporation(LoginCorpResp loginCorpResp) {
-    view.showToast("");
+    view.showLoadingDialog("");
     addDisposable(
         DIProvider.getProductManager().bindCorp(loginCorpResp, new ResultCallback<BindResp>() {
           @Override

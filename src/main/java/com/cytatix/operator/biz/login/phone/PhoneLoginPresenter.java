@@ -27,7 +27,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
      * 判断用户归属的企業情况
      */
     public void fetchCorpInfo(String account) {
-        view.showToast("");
+        view.showLoadingDialog("");
         Disposable disposable = accountManager.checkExitCorp(account, new ResultCallback<LoginCorpResp>() {
             @Override
             public void onResult(LoginCorpResp result) {
@@ -55,7 +55,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
      * @param account         账号
      */
     public void sendVerificationCode(String account, String countryCode, int fromType) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Any account containing "@" is treated as an email. Otherwise it is a phone number sent
         // with its country code.
         boolean isEmail = account.contains("@");
@@ -107,7 +107,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
      * 验证码校验
      */
     public void verifyCode(String account, String cc, String verificationCode) {
-        view.showToast("");
+        view.showLoadingDialog("");
         Disposable disposable = accountManager.registerCorp(account, cc, verificationCode, new ResultCallback<LoginCorpResp>() {
             @Override
             public void onResult(LoginCorpResp result) {
@@ -137,7 +137,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
      * 登录
      */
     public void login(String account, String countryCode, String verificationCode, boolean isNewCorp) {
-        view.showToast("");
+        view.showLoadingDialog("");
         boolean isEmail = account.contains("@");
         // Login type is 2 for email and 1 for phone, using the same "@" test as
         // sendVerificationCode.

@@ -19,7 +19,7 @@ class RegisterCorpPresenter @Inject constructor(
      * form stays editable.
      */
     override fun showCorpInfo(registerCorp: LoginCorpResp) {
-        (view as RegisterCorpListView).showToast("")
+        (view as RegisterCorpListView).showLoadingDialog("")
         addDisposable(mSessionManager.perfectCorpInfo(
             registerCorp,
             object : ResultCallback<VoidResp> {
@@ -40,7 +40,7 @@ class RegisterCorpPresenter @Inject constructor(
      * screen through hideProgress.
      */
     override fun onRegisterSuccess() {
-        (view as RegisterCorpListView).showToast("")
+        (view as RegisterCorpListView).showLoadingDialog("")
         addDisposable(mCommonManager.fetchIndustryList(
             object : ResultCallback<MutableList<Industry>> {
                 override fun onResult(response: MutableList<Industry>) {

@@ -19,7 +19,7 @@ public class SwitchCorporationPresenter2 extends BasePresenter<SwitchCorporation
 
     @Override
     public void loadCorporations() {
-        view.showToast("");
+        view.showLoadingDialog("");
         UserSession session = UserSession.getInstance();
         addDisposable(session.getLoginCorporations(session.buildLoginParams(), new ResultCallback<List<LoginCorpResp>>() {
             @Override
@@ -41,7 +41,7 @@ public class SwitchCorporationPresenter2 extends BasePresenter<SwitchCorporation
      */
     @Override
     public void selectCorporation(LoginCorpResp corp) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(UserSession.getInstance().bindCorpWithCurrentStaff(corp, new ResultCallback<BindResp>() {
             @Override
             public void onResult(BindResp resp) {
@@ -63,7 +63,7 @@ public class SwitchCorporationPresenter2 extends BasePresenter<SwitchCorporation
      */
     @Override
     public void login(BindResp resp, int loginType, boolean syncCorp) {
-        view.showToast("");
+        view.showLoadingDialog("");
         UserSession session = UserSession.getInstance();
         addDisposable(session.login(session.getSessionExt().getCorpId(), resp.corpId, resp.staffId, resp.staffPassword,
                 resp.bigToken, resp.portId, 1, loginType, syncCorp, new ResultCallback<String>() {

@@ -394,7 +394,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
     }
 
     private fun logout() {
-        showToast("")
+        showLoadingDialog("")
         addSubscription(DIProvider.productManager.logoutStaff(object : ResultCallback<Void?> {
             override fun onResult(result: Void?) {
                 switchStaff()

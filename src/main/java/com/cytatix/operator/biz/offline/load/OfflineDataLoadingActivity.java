@@ -19,7 +19,7 @@ public class OfflineDataLoadingActivity extends OfflineDataLoadingBase {
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    showToast("");
+    showLoadingDialog("");
 
     // Loading runs on the io scheduler and results return on the main thread, so the dialog and
     // activity calls in the handlers run on the UI thread. The subscription is tracked so it can

@@ -922,7 +922,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
     }
 
     private void showLoading(Disposable disposable) {
-        showToast("");
+        showLoadingDialog("");
     }
 
     private void onOrderSaved(List regionList,

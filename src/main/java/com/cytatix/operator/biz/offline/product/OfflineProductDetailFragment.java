@@ -269,7 +269,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
     }
 
     private void openTableFull() {
-        showToast("");
+        showLoadingDialog("");
         // The SKU models go through the big-data store under this key rather than the intent. The
         // full table opens only after the save reports success. On error, the dialog is dismissed
         // and nothing opens.

@@ -35,7 +35,7 @@ public class UploadOrderActivity extends UploadOrderBaseActivity {
     @Override
     protected void initData() {
         // The sync chain starts here: clear cart, then fetch config, then upload orders.
-        showToast("");
+        showLoadingDialog("");
         presenter.clearCartAndSync();
     }
 

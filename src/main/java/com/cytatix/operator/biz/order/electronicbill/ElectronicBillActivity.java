@@ -103,7 +103,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
      * order is null.
      */
     private void downloadAndSavePdf() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(printService.fetchElectronicBillPdf(order.orderId, new ResultCallback<WebPrintBase64Res>() {
             @Override
             public void onResult(WebPrintBase64Res result) {
@@ -178,7 +178,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     }
 
     private void openMiniProgram() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(cloudManager.loadCustomCloudInfo(new ResultCallback<CustomCloudInfo>() {
             @Override
             public void onResult(CustomCloudInfo result) {

@@ -3119,9 +3119,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     public void confirmAndSendHint() {
         if ((DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) != 0L) {
-            showToast(getString(R.string.confirm_and_send_hint));
+            showLoadingDialog(getString(R.string.confirm_and_send_hint));
         } else {
-            showToast(getString(R.string.confirm_and_please_send_hint));
+            showLoadingDialog(getString(R.string.confirm_and_please_send_hint));
         }
 
         requireActivity().setResult(10013);

@@ -73,7 +73,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void cancelOrder(final Order order, boolean searchCache, boolean doubleCheck) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.refundRemoveLock2(order.orderId, new ResultCallback<ApiVoidResp>() {
             @Override
@@ -103,7 +103,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void printReceipt(long orderId) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         // The returned handle is not passed to addDisposable, so these callbacks can fire after
         // the view is gone, which is why each one checks view for null.
         DIProvider.getStockManager().getPrintManager().cloudPrint(orderId, 0, new ResultCallback<ApiVoidResp>() {
@@ -125,7 +125,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void revertOrder(final Order order) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(orderManager.startEditOrder(order, new ResultCallback<ShoppingCart>() {
             @Override
             public void onSuccess(ShoppingCart shoppingCart) {
@@ -158,7 +158,7 @@ public class OrderDetailPresenter extends BasePresenter {
     public void validateAndEdit(final long orderId, final int receivedAmount, final int downValueFlag,
                                 final long accountId, final String accountName, final boolean upDown) {
 
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         // On success the dialog is left open and the view receives the validation result together
         // with all the pending edit arguments. Only failure closes the dialog here.
         addDisposable(orderManager.validateOrderWarehouse(orderId, -1, 2, new ResultCallback<ValidateShoppingCartRes>() {
@@ -175,7 +175,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void validateAndShow(long orderId, long warehouseId) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         // As in validateAndEdit, only the error path dismisses the dialog; on success the result
         // is handed to the view.
         addDisposable(orderManager.validateOrderWarehouse(orderId, warehouseId, 1, new ResultCallback<ValidateShoppingCartRes>() {
@@ -209,7 +209,7 @@ public class OrderDetailPresenter extends BasePresenter {
     public void updateSaleInfo(long orderId, long deliveryType, String pro, String city, String dis, String town, String address,
                                String carriage, String discountFee, long receivedTime, long operatorId,
                                long downValueFlag, long dueTime, String remark, long version) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         // The version is sent with the change; on success the view reloads the detail.
         addDisposable(orderManager.changeOrderAddress2(orderId, deliveryType, pro, city, dis, town, address, carriage,
                 discountFee, receivedTime, operatorId, downValueFlag, dueTime, remark, version,
@@ -245,7 +245,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void completeOrder(final Order order) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.chargeBackOrder2(order.orderId, new ResultCallback<ShoppingCart>() {
             @Override
@@ -290,7 +290,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void saveAndPrint(final long orderId, final int downOrderFlag, final boolean print, final boolean paid) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         // The third argument depends on whether printing was requested.
         addDisposable(orderManager.checkLock2(orderId, downOrderFlag, print ? 5 : 0, new ResultCallback<ValidateResult>() {
             @Override
@@ -319,7 +319,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void confirmOrder(Order order) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(orderManager.confirmDraft(order, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -344,7 +344,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void allocateWarehouse(long orderId, int receivedType, Store store, Warehouse warehouse) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(orderManager.confirmCloudOrder2(orderId, receivedType, store, warehouse, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
@@ -370,7 +370,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void finishOrder(Order order) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.copyOrder2(order.orderId, new ResultCallback<ShoppingCart>() {
             @Override
@@ -387,7 +387,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void loadPaymentCount(final long orderId) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.createPurchaseOrder2(orderId, new ResultCallback<Integer>() {
             @Override
@@ -408,7 +408,7 @@ public class OrderDetailPresenter extends BasePresenter {
 
     public void submitReturn(final long orderId, final int version, final int type, final long payTypeId, final String payTypeName,
                              final boolean forceStatus) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.obsoleteOrder2(orderId, version, type, payTypeId, payTypeName,
                 forceStatus, new ResultCallback<VoidResp>() {
@@ -441,7 +441,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void deleteReturnTask(final long orderId, final int downOrderFlag) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         // Code 130005 is passed to deleteDraft2 and is also handled below. In that case the order
         // is reported as gone instead of being shown as an error.
@@ -540,7 +540,7 @@ public class OrderDetailPresenter extends BasePresenter {
         params.put("staffId", staffManager.getStaffId());
         params.put("orderId", orderId);
 
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(customerManager.loadCustomCodeId(params, new ResultCallback<FlowerCodeIdResp>() {
             @Override
@@ -556,7 +556,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void loadDownloadUrl(DownFromRequest request) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.fetchDownFormUrl(request, new ResultCallback<String>() {
             @Override
@@ -615,7 +615,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void loadElectronicBill(final long orderId) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(orderManager.fetchElectronicBill(orderId, new ResultCallback<ElectronicBillResp>() {
             @Override
             public void onSuccess(ElectronicBillResp resp) {
@@ -639,7 +639,7 @@ public class OrderDetailPresenter extends BasePresenter {
 
     public void fetchOrder(long orderId, boolean keepPosition, boolean notify, boolean toast) {
         if (toast) {
-            ((OrderDetailFragment) view).showToast("");
+            ((OrderDetailFragment) view).showLoadingDialog("");
         }
 
         addDisposable(orderManager.fetchOrderSimple(orderId, false, true, new ResultCallback<ApiRespExt<Order, SaleOrderExt>>() {
@@ -728,7 +728,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void loadReturnTask(final long orderId, final long orderVersion) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
 
         addDisposable(orderManager.fetchReturnOrderTask(orderId, orderVersion, new ResultCallback<ReturnOrderTaskResp>() {
             @Override
@@ -745,7 +745,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void loadCustomer(final long customerId) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomer(customerId, true, new ResultCallback<Customer>() {
             @Override
             public void onSuccess(Customer corporation) {
@@ -771,7 +771,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void voidOrder(final long orderId, int receivedType, int stockCancelFlag) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(orderManager.outStockOrder2(orderId, receivedType, stockCancelFlag, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
@@ -797,7 +797,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void confirmVoid(long orderId) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         addDisposable(orderManager.refreshOrderCost2(orderId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
@@ -826,7 +826,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void auditOrder(final Order order, final boolean needPay, final boolean isMarketIn) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         // On success the view goes straight to paying this order with the same needPay and
         // isMarketIn flags.
         addDisposable(orderManager.refundAddLock2(order.orderId, new ResultCallback<ApiVoidResp>() {
@@ -856,7 +856,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void refundOrder(final Order order, boolean useFull, boolean isKP, boolean fromPos, String hebeiTrace, int hebeiPayType, double hebeiPay) {
-        ((OrderDetailFragment) view).showToast("");
+        ((OrderDetailFragment) view).showLoadingDialog("");
         OrderRefundReq refundReq = new OrderRefundReq();
         refundReq.orderId = order.orderId;
         refundReq.storeId = order.storeId;

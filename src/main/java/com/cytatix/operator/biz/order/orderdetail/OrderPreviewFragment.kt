@@ -104,7 +104,7 @@ class OrderPreviewFragment : Hilt_OrderPreviewFragment<FragmentOrderPreviewBindi
         webPrinter.orderId = orderId
         webPrinter.templateId = template.templateId
         webPrinter.language = LocaleUtils.getLocaleCode()
-        showToast("")
+        showLoadingDialog("")
         addSubscription(printManager.getOrderPic(webPrinter, object : ResultCallback<WebPrintBase64Res> {
             override fun onResult(result: WebPrintBase64Res?) {
                 dismissDialog()
@@ -126,7 +126,7 @@ class OrderPreviewFragment : Hilt_OrderPreviewFragment<FragmentOrderPreviewBindi
         request.webPrintUrl = apiManager.printUrl
         request.productCount = productCount
         val title = (activity as? OrderDetailActivity)?.title ?: orderId.toString()
-        showToast("")
+        showLoadingDialog("")
         addSubscription(printManager.getSharePdf(request, object : ResultCallback<SharePdfRes> {
             override fun onResult(result: SharePdfRes?) {
                 if (result?.url == null) {

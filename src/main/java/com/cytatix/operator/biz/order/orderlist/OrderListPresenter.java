@@ -218,7 +218,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     public void loadStatistics(OrderPageRequest request) {
         // Every show call made before a request here is closed by dismissDialog in both callbacks.
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.fetchOrderStatistics(request, new ResultCallback<OrderStatisticsResp>() {
             @Override
             public void onResult(OrderStatisticsResp data) {
@@ -269,7 +269,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     // 仓库出库（订货单改成配货单）
     public void operateWarehouse(final long orderId, final long staffId, final String customerId, boolean needGetErrorList) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // 是否校验所有仓库库存
         if (needGetErrorList || (StoreDataUtils.getProductSettingRead().getProductFlag() & 0x8000L) == 0L) {
             addDisposable(orderRepository.orderDeliveryAll(orderId, staffId, customerId, new ResultCallback<CommonResponse>() {
@@ -310,7 +310,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      * 取消一个出库单
      */
     public void voidOrder(Order order) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Both outcomes only close the dialog. The list is not refreshed from here.
         addDisposable(DIProvider.getStockManager().getOrderManager().outStockOrder2(order.orderId, order.sysVersion, order.source, new ResultCallback<VoidResp>() {
             @Override

@@ -55,7 +55,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   }
 
   public void validateOrder(long tranId, int type, OrderFinanceReq financeReq) {
-    ((OrderReceiptActivity) view).showToast("");
+    ((OrderReceiptActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
@@ -75,7 +75,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   }
 
   public void loadOrder(long id) {
-    ((OrderReceiptActivity) view).showToast("");
+    ((OrderReceiptActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
@@ -112,7 +112,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   }
 
   public void deleteOrder(long id) {
-    ((OrderReceiptActivity) view).showToast("");
+    ((OrderReceiptActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
@@ -133,7 +133,7 @@ public class OrderReceiptPresenter extends BasePresenter {
 
   public void submitOrder(Long id, String orderNo, int printCount, long serverTime, OrderFinanceReq
       financeReq, boolean isPrintInvoice) {
-    ((OrderReceiptActivity) view).showToast("");
+    ((OrderReceiptActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
@@ -166,7 +166,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   }
 
     public void loadCustomerTradeCollect(long customerId) {
-        ((OrderReceiptActivity) view).showToast("");
+        ((OrderReceiptActivity) view).showLoadingDialog("");
         addDisposable(DIProvider
             .getStockManager()
             .getSyncManager()
@@ -187,7 +187,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     }
 
   public void settleOrder(Long id, String orderNo, int printCount, long serverTime, OrderFinanceReq financeReq, boolean isPrintInvoice) {
-    ((OrderReceiptActivity) view).showToast("");
+    ((OrderReceiptActivity) view).showLoadingDialog("");
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()

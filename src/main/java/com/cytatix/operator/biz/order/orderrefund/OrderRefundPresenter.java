@@ -102,7 +102,7 @@ public class OrderRefundPresenter extends BasePresenter {
      * 确认退款
      */
     public void submitRefund(long orderId, Store store, PayType payType, double amount, String remark, boolean forceStatus) {
-        ((OrderRefundActivity) view).showToast("");
+        ((OrderRefundActivity) view).showLoadingDialog("");
 
         OrderRefundReq req = new OrderRefundReq();
         req.orderId = orderId;
@@ -170,7 +170,7 @@ public class OrderRefundPresenter extends BasePresenter {
      * dialog's title.
      */
     public void validateRefund(long orderId, int version) {
-        ((OrderRefundActivity) view).showToast("");
+        ((OrderRefundActivity) view).showLoadingDialog("");
         // 场景码：订单退款
         int scene = 5;
         addDisposable(orderService.get().checkLock2(orderId, version, scene, new ResultCallback<ValidateResult>() {

@@ -24,7 +24,7 @@ import javax.inject.Inject
 class OrderReturnPresenter @Inject constructor(private val orderManager: OrderManager) : BasePresenter<BaseView>() {
 
     fun loadReturnTask(corpId: Long, orderId: Long) {
-        (view as OrderReturnActivity).showToast("")
+        (view as OrderReturnActivity).showLoadingDialog("")
         // Both callbacks call dismissDialog before passing on the result.
         addDisposable(
                 orderManager.fetchReturnOrderTask(corpId, orderId, object : ResultCallback<Any?> {
@@ -116,7 +116,7 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
      * videos are uploaded, under "product_video", and the images are not sent.
      */
     fun uploadImages(images: ArrayList<MediaItem>) {
-        (view as OrderReturnActivity).showToast("")
+        (view as OrderReturnActivity).showLoadingDialog("")
         var files: ArrayList<File?> = ArrayList()
         var videos: ArrayList<File?> = ArrayList()
         for (mediaItem in images) {

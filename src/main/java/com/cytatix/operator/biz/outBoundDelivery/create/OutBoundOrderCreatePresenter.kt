@@ -103,7 +103,7 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     }
 
     override fun showMessage(barCode: String) {
-        (view as OutBoundOrderCreateView).showToast("")
+        (view as OutBoundOrderCreateView).showLoadingDialog("")
         // Both outcomes dismiss the dialog before showing either the product or the empty state.
         addDisposable(dataManager.productManager.searchProductByBarcode(barCode, 10,
             object : ResultCallback<ProductExtend> {

@@ -36,7 +36,7 @@ class OutBoundDetailPresenter @Inject constructor(
     private var selectAllMode = false
 
     override fun loadOrder(orderId: Long) {
-        view!!.showToast("")
+        view!!.showLoadingDialog("")
         addDisposable(
             orderManager.fetchOrderSimple(orderId, false, true,
                 object : ResultCallback<ApiRespExt<Order, SaleOrderExt>> {
@@ -57,7 +57,7 @@ class OutBoundDetailPresenter @Inject constructor(
      * A failed load closes the screen.
      */
     override fun loadDetail(saleOrderId: Long, deliveryOrderId: Long) {
-        view!!.showToast("")
+        view!!.showLoadingDialog("")
         val corpId = sessionManager.sessionExt.corpId
         addDisposable(
             deliveryManager.fetchOutboundOrderInfo(corpId, deliveryOrderId, saleOrderId,

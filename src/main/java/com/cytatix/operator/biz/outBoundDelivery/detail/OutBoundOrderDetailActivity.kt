@@ -379,7 +379,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
           presenter.loadDetail(intent.getLongExtra("associatedOrderId", 0),
               intent.getLongExtra("outboundOrderId", 0))
         } else {
-          showToast("")
+          showLoadingDialog("")
           ThreadManager.getInstance().scheduleDelayed({
             presenter.loadDetail(intent.getLongExtra("associatedOrderId", 0),
                 intent.getLongExtra("outboundOrderId", 0))

@@ -35,7 +35,7 @@ public class CloudPrinterPresenter extends BasePresenter {
    * SerializeUtils.copyObject rather than the callback's object.
    */
   void loadCorporationSetting(boolean showLoading) {
-    ((CloudPrinterActivity) view).showToast("");
+    ((CloudPrinterActivity) view).showLoadingDialog("");
     this.addDisposable(cloudService.loadCorporationSetting(new ResultCallback<CorporationSetting>() {
       @Override
       public void onResult(CorporationSetting result) {
@@ -65,7 +65,7 @@ public class CloudPrinterPresenter extends BasePresenter {
   }
 
   void loadTemplates() {
-    ((CloudPrinterActivity) view).showToast("");
+    ((CloudPrinterActivity) view).showLoadingDialog("");
     this.addDisposable(printerManager.getTemplateList2(new ResultCallback<List<PrintTemplate>>() {
       @Override
       public void onResult(List<PrintTemplate> result) {
@@ -146,7 +146,7 @@ public class CloudPrinterPresenter extends BasePresenter {
    * default for printerType: 2 service, 1 label, anything else deliver.
    */
   void selectPrinter(long printerId, int position) {
-    ((CloudPrinterActivity) view).showToast("");
+    ((CloudPrinterActivity) view).showLoadingDialog("");
     this.addDisposable(printerManager.deleteRemoteDevice2(printerId, new ResultCallback<ApiVoidResp>() {
       @Override
       public void onResult(ApiVoidResp result) {
@@ -171,7 +171,7 @@ public class CloudPrinterPresenter extends BasePresenter {
    * The screen closes only after the update succeeds. On error it stays open.
    */
   void saveCorporationSetting(CorporationSetting setting) {
-    ((CloudPrinterActivity) view).showToast("");
+    ((CloudPrinterActivity) view).showLoadingDialog("");
     this.addDisposable(cloudService.updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {
       @Override
       public void onResult(CorporationSetting result) {

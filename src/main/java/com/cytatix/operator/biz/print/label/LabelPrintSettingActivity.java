@@ -189,7 +189,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
     /* load cloud template */
     private void loadCloudTemplate(CloudPrinter cloudPrinter) {
         // Every callback below calls dismissDialog, on success and on error.
-        showToast("");
+        showLoadingDialog("");
         // For deviceType 4, the first template returned is saved as the current cloud template. An
         // empty list leaves the row at "not set".
         if (cloudPrinter != null && cloudPrinter.deviceType == 4) {
@@ -234,7 +234,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
 
     /* load local template */
     private void loadLocalTemplate() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(printSettingManager.loadLocalLabelTemplates(true, new ResultCallback<List<LabelPrintTemplate>>() {
             @Override
             public void onError(Throwable error) {
@@ -363,7 +363,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
      * @param mode 打印方式
      */
     private void saveLabelPrintMode(int mode) {
-        showToast("");
+        showLoadingDialog("");
         // Stores the mode in the company setting under the key productLabelPrintMode.
         addSubscription(corporationManager.updateProductFlagExtendField("productLabelPrintMode", mode, new ResultCallback<VoidResp>() {
             @Override

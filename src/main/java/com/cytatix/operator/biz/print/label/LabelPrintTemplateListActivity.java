@@ -41,7 +41,7 @@ public class LabelPrintTemplateListActivity extends LabelPrintTemplateListActivi
         templateAdapter.setOnItemChildClickListener(itemChildClickListener);
         binding.recyclerView.setAdapter(templateAdapter);
 
-        showToast("");
+        showLoadingDialog("");
         // Results come back through showTemplates, which dismisses the dialog.
         templatePresenter.loadTemplates();
     }

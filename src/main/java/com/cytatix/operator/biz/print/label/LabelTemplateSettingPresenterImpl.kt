@@ -26,7 +26,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
      * outcomes dismiss the dialog.
      */
     override fun showCorporationSetting(corporationSetting: CorporationSetting) {
-        getView()!!.showToast("")
+        getView()!!.showLoadingDialog("")
 
         val addTo = corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<Any> {
 
@@ -73,7 +73,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
     }
 
     private fun loadCloudTemplates() {
-        getView()!!.showToast("")
+        getView()!!.showLoadingDialog("")
 
         // The view rereads the cloud template from ReceiptManager rather than using the returned
         // list.
@@ -93,7 +93,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
     }
 
     private fun loadLocalTemplates(reloadCloud: Boolean) {
-        getView()!!.showToast("")
+        getView()!!.showLoadingDialog("")
 
         val addTo = printManager.getLabelPrintTemplateList(true, TemplateListCallback(reloadCloud))
         addTo.addTo(compositeDisposable)

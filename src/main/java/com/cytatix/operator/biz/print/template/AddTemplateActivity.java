@@ -360,7 +360,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
                     .request((allGranted, grantedList, deniedList) -> {
 
                         if (allGranted) {
-                            showToast(getString(R.string.loading));
+                            showLoadingDialog(getString(R.string.loading));
                             ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
                             addSubscription(printManager.savePreview(template, new TemplateSaveCallback(this, template, printManager)));
                         } else {
@@ -392,7 +392,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
     }
 
     private void saveTemplateWithName(String templateName) {
-        showToast(getString(R.string.saving));
+        showLoadingDialog(getString(R.string.saving));
 
         // Short-circuits: the footer is checked only if the header is valid, and columns or body
         // only if both are.

@@ -187,7 +187,7 @@ public class FinancePreviewTemplateActivity
             // main thread.
             ThreadManager.getInstance().runOnMain(this::loadAssetPreview);
         } catch (Exception e) {
-            showToast(e.getMessage());
+            showLoadingDialog(e.getMessage());
             finish();
             Logger.error(logTag, "generate print data error");
             Logger.logThrowable(e);
@@ -248,7 +248,7 @@ public class FinancePreviewTemplateActivity
     }
 
     public void requestWechatShare(FinanceFlowPageRequest request) {
-        showToast("");
+        showLoadingDialog("");
         request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.refreshTime();
         request.newPrinting = this.newPrinting;
@@ -324,7 +324,7 @@ public class FinancePreviewTemplateActivity
             loadPreviewData();
         } catch (Exception e) {
             Logger.logThrowable(e);
-            showToast("preview error");
+            showLoadingDialog("preview error");
             onBackPressed();
         }
     }
@@ -390,7 +390,7 @@ public class FinancePreviewTemplateActivity
         @JavascriptInterface
         public void onJsError(String error) {
             Log.e(logTag, error);
-            showToast(error);
+            showLoadingDialog(error);
             finish();
         }
 

@@ -33,7 +33,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity {
     }
 
     private void saveTemplate() {
-        showToast(getString(R.string.saving));
+        showLoadingDialog(getString(R.string.saving));
 
         // Each check runs only if the previous one passed. Header items are saved before footer
         // items, and columns are only validated, so a failing footer can leave header items

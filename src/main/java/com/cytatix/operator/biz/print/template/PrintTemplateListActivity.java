@@ -150,7 +150,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
     private void onAddTemplateResult(int resultCode, Intent data) {
         // The list reloads only when the add screen reports success.
         if (resultCode == RESULT_OK) {
-            showToast("");
+            showLoadingDialog("");
             presenter.loadTemplates();
             // Restarting the throttle blocks row taps for one second while the reloaded list
             // arrives.
@@ -247,7 +247,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
         adapter.setOnItemChildClickListener(itemChildClickListener);
         binding.recyclerView.setAdapter(adapter);
         // The progress shown here is hidden in showTemplates.
-        showToast("");
+        showLoadingDialog("");
         // The adapter is attached before the type goes to the presenter, so showTemplates always
         // has somewhere to put rows.
         presenter.setTemplateType(templateType);

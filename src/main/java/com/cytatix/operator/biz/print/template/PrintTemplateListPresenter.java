@@ -109,7 +109,7 @@ public class PrintTemplateListPresenter extends BasePresenter {
     }
 
     public void updateCorporationSetting(CorporationSetting setting) {
-        ((PrintTemplateListActivity) view).showToast("");
+        ((PrintTemplateListActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting,
                 new ResultCallback<CorporationSetting>() {
                     @Override
@@ -128,7 +128,7 @@ public class PrintTemplateListPresenter extends BasePresenter {
 
     public void deleteTemplate(PrintTemplate template) {
         // 展示加载框
-        ((PrintTemplateListActivity) view).showToast("");
+        ((PrintTemplateListActivity) view).showLoadingDialog("");
         // On success the list is reloaded. On failure only the dialog is hidden and the list stays
         // as shown.
         addDisposable(templateManager.deleteTemplate(template, new ResultCallback<VoidResp>() {

@@ -618,7 +618,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         Staff staffCopy = DIProvider.getProductManager().getStaffWorkable();
         String title = String.format(hostActivity.getString(R.string.copy_prod_sync_title), staffCopy.staffName);
         String desc = hostActivity.getString(R.string.copy_prod_sync_desc);
-        showToast("");
+        showLoadingDialog("");
         // Placeholder avatar of 80 by 80 pixels with the staff name drawn in it, used until or
         // instead of the loaded avatar.
         Drawable drawable = new BitmapDrawable(OperatorConfig.getInstance().getContext().getResources(),

@@ -35,7 +35,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
      */
     @Override
     public void setEditable(boolean canEdit) {
-        ((CopyProductListView) view).showToast("");
+        ((CopyProductListView) view).showLoadingDialog("");
         addDisposable(dataManager.getSyncManager().fetchUpperCorpList(new ResultCallback<List<UpperCorpEntity>>() {
             @Override
             public void onResult(List<UpperCorpEntity> categorys) {
@@ -56,7 +56,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
      */
     @Override
     public void showEmpty() {
-        ((CopyProductListView) view).showToast("");
+        ((CopyProductListView) view).showLoadingDialog("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(dataManager.getSyncManager().fetchUpperLowerShareUrl(corpId, new ResultCallback<String>() {
             @Override
@@ -77,7 +77,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
      */
     @Override
     public void showProductsByCategory(long corpId, boolean canEdit, Category category, boolean reload) {
-        ((CopyProductListView) view).showToast("");
+        ((CopyProductListView) view).showLoadingDialog("");
         long categoryId = 0;
         if (category != null) {
             categoryId = category.categoryId;
@@ -120,7 +120,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
      */
     @Override
     public void hideLoading() {
-        ((CopyProductListView) view).showToast("");
+        ((CopyProductListView) view).showLoadingDialog("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(dataManager.getProductManager().getCopySetting(corpId, new ResultCallback<CpProductSettingEntity>() {
             @Override

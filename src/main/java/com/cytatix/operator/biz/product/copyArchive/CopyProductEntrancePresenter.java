@@ -20,7 +20,7 @@ public class CopyProductEntrancePresenter extends BasePresenter implements CopyP
 
     @Override
     public void fetchTradersAndProducts() {
-        ((CopyProductEntranceView) view).showToast("");
+        ((CopyProductEntranceView) view).showLoadingDialog("");
         // The company id is read from the current session. The call is registered via
         // addDisposable.
         addDisposable(DIProvider.getStockManager().getSyncManager().countTradersAndProducts2(UserSession.getInstance().getSessionExt().getCorpId(),

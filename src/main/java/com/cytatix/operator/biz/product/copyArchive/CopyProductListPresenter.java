@@ -37,7 +37,7 @@ public class CopyProductListPresenter extends BasePresenter implements CopyProdu
         // currentPage 3 requests page 4.
         int requestPage = isSearch ? 1 : currentPage + 1;
         if (reload) {
-            ((CopyProductPageView) view).showToast("");
+            ((CopyProductPageView) view).showLoadingDialog("");
         }
         FastCpProductRequest request = new FastCpProductRequest();
         // enableSearch is set only for non-empty text, but searchText is sent either way.

@@ -19,7 +19,7 @@ public class CopyProductPricePresenter extends BasePresenter implements CopyProd
 
     @Override
     public void sendCopyPriceRequest(FastCpBatchCpProductRequest request) {
-        ((CopyProductPriceView) view).showToast("");
+        ((CopyProductPriceView) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getProductManager().batchCpProduct(request, new ResultCallback<String>() {
             // The result is shown before the dialog is dismissed. Errors only dismiss it.
             @Override
@@ -37,7 +37,7 @@ public class CopyProductPricePresenter extends BasePresenter implements CopyProd
 
     @Override
     public void sendCopyPriceBatchRequest(FastCpBatchCpProductRequest request) {
-        ((CopyProductPriceView) view).showToast("");
+        ((CopyProductPriceView) view).showLoadingDialog("");
         // Same flow as the single copy, but it fetches the price message for
         // showPriceBatchResult.
         addDisposable(DIProvider.getStockManager().getProductManager().getMultiPriceMessage(request, new ResultCallback<String>() {

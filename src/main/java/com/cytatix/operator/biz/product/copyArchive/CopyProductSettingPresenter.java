@@ -28,7 +28,7 @@ public class CopyProductSettingPresenter extends BasePresenter implements CopyPr
      */
     @Override
     public void showSetting(CpProductSettingEntity setting) {
-        ((CopyProductSettingLoadView) view).showToast("");
+        ((CopyProductSettingLoadView) view).showLoadingDialog("");
         addDisposable(dataManager.getProductManager().setCopySetting(setting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -51,7 +51,7 @@ public class CopyProductSettingPresenter extends BasePresenter implements CopyPr
      */
     @Override
     public void hideLoading() {
-        ((CopyProductSettingLoadView) view).showToast("");
+        ((CopyProductSettingLoadView) view).showLoadingDialog("");
         // The corp id is read from the session at call time, not cached, so it follows a session
         // change.
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();

@@ -48,7 +48,7 @@ public class TranErrorCorrectionPresenter extends BasePresenter implements Lifec
      * closes the dialog and leaves the edits in place for another try.
      */
     public void updateTranslation(ProTranslationUpdateReq req) {
-        ((TranErrorCorrectionView) view).showToast("");
+        ((TranErrorCorrectionView) view).showLoadingDialog("");
         addDisposable(productManager.updateProductTranslation(req, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

@@ -487,7 +487,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       records.add(new OssRecord(fixedKey, value));
     }
 
-    showToast("");
+    showLoadingDialog("");
     // Success and failure continue with the same three steps; failure only adds a log line and a
     // toast. The page is marked changed only when at least one record was sent.
     loadingManager.insertFileRecords(records, new ResultCallback<VoidResp>() {
@@ -1098,7 +1098,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             return;
         }
 
-        showToast("");
+        showLoadingDialog("");
         if (paramIndex == 0) {
             product.productStatus &= ~0x80L;
         } else {
@@ -3844,7 +3844,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (product.checkProductStatus(128)) {
             product.initSkuUnitPriceMap();
         }
-        showToast("");
+        showLoadingDialog("");
         updateStockNumberVisibility();
         updateSpecPriceMode();
 
@@ -4964,7 +4964,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                                 binding.addImageView.setLoading(true);
                                 presenter.uploadMedia(items);
                             } else {
-                                showToast(getString(R.string.compress));
+                                showLoadingDialog(getString(R.string.compress));
                                 presenter.handleSelectedVideo(items);
                             }
                         } else {

@@ -269,7 +269,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void loadPriceRatioSettings() {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<PriceRatioSettingResp> ret = new ResultCallback<PriceRatioSettingResp>() {
             @Override
@@ -305,7 +305,7 @@ public class AddProductPresenter extends BasePresenter {
 
 
     public void loadUnitList() {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<List> nameList = new ResultCallback<List>() {
             @Override
@@ -407,7 +407,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void loadAiProductDetail(final AiProductResult aiProduct) {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<ApiResp<AiProduct>> productDetail = new ResultCallback<ApiResp<AiProduct>>() {
             @Override
@@ -430,7 +430,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void loadTagList() {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<List> tag = new ResultCallback<List>() {
             @Override
@@ -450,7 +450,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void loadProductsByName(final String name, final boolean isRead) {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<List> skuList = new ResultCallback<List>() {
             @Override
@@ -469,7 +469,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void checkBarcode(long productId, final String barcode) {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<List<Barcode>> barcodeRet = new ResultCallback<List<Barcode>>() {
             @Override
@@ -604,7 +604,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void aiRecognize() {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<AiSearchResult> searchRet = new ResultCallback<AiSearchResult>() {
             @Override
@@ -813,7 +813,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void matchSpecs(List specInfoList) {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<ApiResp<AiSpecMatchResp>> resultCallback = new ResultCallback<ApiResp<AiSpecMatchResp>>() {
             @Override
@@ -835,7 +835,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void checkProductStock(long productId, final boolean silent) {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
 
         ResultCallback<List> ret = new ResultCallback<List>() {
 
@@ -857,7 +857,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void updateProductTags(final String tagName, List<ProductSkuModel> productIdList) {
-        ((AddProductActivity) view).showToast("");
+        ((AddProductActivity) view).showLoadingDialog("");
         ResultCallback<VoidResp> ret = new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

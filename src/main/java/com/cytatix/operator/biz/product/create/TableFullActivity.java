@@ -114,7 +114,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      * passes true and only rebuilds the data.
      */
     private void fetchTable(boolean isNeedTableSet) {
-        showToast("");
+        showLoadingDialog("");
         if (isOffline) {
             addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_table_full", (ResultCallback) new ResultCallback<List>() {
                 @Override
@@ -237,7 +237,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      * step runs.
      */
     private void dispatchAction(String actionKey) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync(actionKey, tableRows, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {

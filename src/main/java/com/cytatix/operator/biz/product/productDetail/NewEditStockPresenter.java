@@ -21,7 +21,7 @@ public class NewEditStockPresenter extends BasePresenter {
      */
     public void editStock(EditStockRequest request) {
         // 修改库存
-        ((NewEditStockActivity) view).showToast("");
+        ((NewEditStockActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getProductManager().updateStock(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {

@@ -89,7 +89,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
      * dismissed on both success and failure; a failure shows nothing else.
      */
     public void searchProducts(String key, boolean locationData) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.getProductManager().loadSkuModelsAsync(key, (ResultCallback) new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> data) {
@@ -126,7 +126,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
     }
 
     public void loadCategories() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.getSyncManager().fetchCategoryList(0L, true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List data) {
@@ -162,7 +162,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
             view.showPrinterError(1);
             return;
         }
-        view.showToast("");
+        view.showLoadingDialog("");
 
         GenPrintLabelRequest request = buildPrintLabelRequest(unitIndex, product, printCount, template.templateId);
 
@@ -227,7 +227,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
             view.showPrinterError(0);
             return;
         }
-        view.showToast("");
+        view.showLoadingDialog("");
 
         GenPrintLabelRequest request = buildPrintLabelRequest(unitIndex, product, times, template.templateId);
         request.deviceSn = labelServiceCloudPrinter.deviceNo;
@@ -255,7 +255,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
     }
 
     public void updateProductField(final String changeField, List<Product> changeProductList) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.getProductManager().saveListAsync(changeField, (List) changeProductList, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {

@@ -362,7 +362,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
     }
 
     private void submitBatchUpdate() {
-        showToast("");
+        showLoadingDialog("");
         // The full SKU list, unfiltered, is stored under this key before BatchUpdateStockActivity
         // is launched, rather than being put in the intent.
         addSubscription(dataManager.saveListAsync("local.big_data.sku_model.to_batch_update_stock",

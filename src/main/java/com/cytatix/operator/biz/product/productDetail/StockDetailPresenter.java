@@ -66,7 +66,7 @@ public class StockDetailPresenter extends BasePresenter {
      * 修改库存
      */
     public void editStock(EditStockRequest request, long warehouseId) {
-        ((ProductStockView) view).showToast("");
+        ((ProductStockView) view).showLoadingDialog("");
         // Success reloads the product instead of patching the view, so the screen shows freshly
         // loaded data. Failure only closes the dialog.
         addDisposable(stockManager.updateStock(request, new ResultCallback<VoidResp>() {
@@ -99,7 +99,7 @@ public class StockDetailPresenter extends BasePresenter {
      * 编辑批次
      */
     public void editBatchStock(EditBatchStockRequest request, long warehouseId) {
-        ((ProductStockView) view).showToast("");
+        ((ProductStockView) view).showLoadingDialog("");
         // Success reloads the product, as in editStock. Failure only closes the dialog.
         addDisposable(stockManager.editBatchStock(request, new ResultCallback<VoidResp>() {
             @Override
@@ -123,7 +123,7 @@ public class StockDetailPresenter extends BasePresenter {
      * loadBatchStocks.
      */
     public void loadProduct(long productId, long warehouseId) {
-        ((ProductStockView) view).showToast("");
+        ((ProductStockView) view).showLoadingDialog("");
         addDisposable(stockManager.getProduct(productId, new ResultCallback<Product>() {
             @Override
             public void onResult(Product result) {

@@ -114,7 +114,7 @@ public class CheckOutPresenter extends BasePresenter {
             return;
         }
         isSubmitting = true;
-        ((CheckOutActivity) view).showToast("");
+        ((CheckOutActivity) view).showLoadingDialog("");
         addDisposable(managerProvider.getOrderManager().updateCartTax(taxRateId, allDelTypeTax, taxRate, new ResultCallback<ShoppingCart>() {
             @Override
             public void onError(Throwable e) {
@@ -333,7 +333,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void loadCustomer(long customerId) {
-        ((CheckOutActivity) view).showToast("");
+        ((CheckOutActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomer(customerId, true, new ResultCallback<Customer>() {
             @Override
             public void onError(Throwable e) {
@@ -541,7 +541,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void loadStaffByStore(Store store) {
-        ((CheckOutActivity) view).showToast("");
+        ((CheckOutActivity) view).showLoadingDialog("");
         addDisposable(managerProvider.getSyncManager().queryStoreStaff(store.storeId, new ResultCallback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
@@ -576,7 +576,7 @@ public class CheckOutPresenter extends BasePresenter {
 
 
     public void validateCart(ShoppingCart shoppingCart, AddSaleOrderReq saleOrderReq, boolean isFirstCheck, boolean isPrint) {
-        ((CheckOutActivity) view).showToast("");
+        ((CheckOutActivity) view).showLoadingDialog("");
         addDisposable(managerProvider.getOrderManager().validateWholeCart2(3, new ResultCallback<ValidateShoppingCartRes>() {
             @Override
             public void onError(Throwable e) {

@@ -1821,7 +1821,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     private void onSaveStart(Disposable disposable) {
-        showToast("");
+        showLoadingDialog("");
     }
 
     private boolean checkReturnQty(ShoppingCartRead cartRead, double realDeliverQty, double allAddReturnQty, double totalQty, double qtyRatio, String name) {

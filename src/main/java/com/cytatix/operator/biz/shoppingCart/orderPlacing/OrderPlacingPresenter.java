@@ -219,7 +219,7 @@ public class OrderPlacingPresenter extends BasePresenter {
    * @param update 是否更新
    */
   public void loadProduct(long productId, boolean update) {
-    ((OrderPlacingActivity) view).showToast("");
+    ((OrderPlacingActivity) view).showLoadingDialog("");
     // When update is false, this loads the plain Product. When it is true, it refreshes the cart
     // line. A null result on either path cancels the screen.
     if (!update) {

@@ -184,7 +184,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      * directly. When it is empty, the image is fetched with codeId "0".
      */
     public void loadHomeFlowerCode() {
-        ((MainShoppingCartFragment) view).showToast("");
+        ((MainShoppingCartFragment) view).showLoadingDialog("");
         String flowerCode = dataManager.getSyncManager().getLocalText("local.good_source.home_flower");
         if (TextUtils.isEmpty(flowerCode)) {
             loadFlowerCode("0", null);
@@ -198,7 +198,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      * 展馆码
      */
     public void loadFlowerCodeForPlay(ExhibitionPlay livingPlay) {
-        ((MainShoppingCartFragment) view).showToast("");
+        ((MainShoppingCartFragment) view).showLoadingDialog("");
 
         FlowerCodeIdReq codeIdReq = new FlowerCodeIdReq();
         // The name joins corp and play ids with an underscore, e.g. corpId 12 and playId 345 give
@@ -361,7 +361,7 @@ public class ShoppingCartPresenter extends BasePresenter {
     }
 
     public void validateShoppingCart() {
-        ((MainShoppingCartFragment) view).showToast("");
+        ((MainShoppingCartFragment) view).showLoadingDialog("");
 
         addDisposable(dataManager.getOrderManager().validateWholeCart2(2, new ResultCallback<ValidateShoppingCartRes>() {
             @Override
@@ -379,7 +379,7 @@ public class ShoppingCartPresenter extends BasePresenter {
     }
 
     public void loadProductByCode(String currentBarCode) {
-        ((MainShoppingCartFragment) view).showToast("");
+        ((MainShoppingCartFragment) view).showLoadingDialog("");
         // The barcode is passed along with the product so the view knows what was scanned. Errors
         // only close the dialog.
         addDisposable(dataManager.getProductManager().searchProductByBarcode(currentBarCode, 1, new ResultCallback<ProductExtend>() {

@@ -274,7 +274,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * can decide how to continue.
      */
     public void checkStockOrder(long orderId, final AddOrUpdateStockOrderRequest order) {
-        ((StockCheckOutActivity) view).showToast("");
+        ((StockCheckOutActivity) view).showLoadingDialog("");
         addDisposable(dataManager.getStockManager().checkHavePurchasePrice2(orderId, 0L, new ResultCallback<CheckStockOrderResp>() {
             @Override
             public void onResult(CheckStockOrderResp result) {
@@ -297,7 +297,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * type is not sent in the request. It is only passed back to the view with the result.
      */
     public void loadOrderList(final int type) {
-        ((StockCheckOutActivity) view).showToast("");
+        ((StockCheckOutActivity) view).showLoadingDialog("");
         addDisposable(dataManager.getFinanceManager().getFlowTypeList2(2, new ResultCallback<List<CustomFlowType>>() {
             @Override
             public void onResult(List<CustomFlowType> result) {
@@ -322,7 +322,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void loadPayTypesWithSelection(final boolean showLoading, final int storeType) {
         if (showLoading) {
-            ((StockCheckOutActivity) view).showToast("");
+            ((StockCheckOutActivity) view).showLoadingDialog("");
         }
         addDisposable(dataManager.getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override

@@ -320,7 +320,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
      * 检查购物车，通过后打开结算
      */
     public void clearCart() {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Checkout opens only when the check succeeds.
         addDisposable(dataManager.getStockManager().checkStockCart2(new ResultCallback<VoidResp>() {
             @Override

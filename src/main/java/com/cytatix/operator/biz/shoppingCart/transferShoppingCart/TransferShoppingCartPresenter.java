@@ -117,7 +117,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
     }
 
     public void checkTransferCart(WarehouseSelector.SelectionCallback callback) {
-        ((TransferShoppingCartView) view).showToast("");
+        ((TransferShoppingCartView) view).showLoadingDialog("");
         // Success calls execute on the selector callback and failure calls cancel, so exactly one
         // of them runs.
         transferCartManager.clearBatchInfo2(new ResultCallback<TransferCart>() {
@@ -314,7 +314,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
     }
 
     public void deleteTransferOrder(long transferOrderId) {
-        ((TransferShoppingCartView) view).showToast("");
+        ((TransferShoppingCartView) view).showLoadingDialog("");
         addDisposable(transferCartManager.checkTransferCart(transferOrderId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {

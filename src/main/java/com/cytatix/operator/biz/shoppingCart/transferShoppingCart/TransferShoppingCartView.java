@@ -27,7 +27,7 @@ public interface TransferShoppingCartView extends BaseView {
    * These redeclare BaseView methods, so one implementation satisfies both interfaces.
    */
   @Override
-  void showToast(String message);
+  void showLoadingDialog(String message);
 
   void showToastResId(int resId);
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class AddStaffPresenter extends BasePresenter {
 
   public void loadStaff(long staffId) {
-    view.showToast("");
+    view.showLoadingDialog("");
     // -1 means a new staff member is being created
     if (staffId == -1L) {
       Staff staff = DataManager.getInstance().newStaff();
@@ -110,7 +110,7 @@ public class AddStaffPresenter extends BasePresenter {
 
   public void loadCorporation() {
     if (!((AddStaffActivity) view).canSave)
-      ((AddStaffActivity) view).showToast("");
+      ((AddStaffActivity) view).showLoadingDialog("");
     addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporation(new ResultCallback<Corporation>() {
       @Override
       public void onResult(Corporation corporation) {

@@ -321,7 +321,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
      * 加载 sku list
      */
     private void loadSkuModels() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(productManager.loadSkuModelsAsync("local.big_data.sku_model.to_batch_update_stock", new ResultCallback<List<ProductSkuModel>>() {
             @Override
             public void onResult(List<ProductSkuModel> result) {

@@ -19,7 +19,7 @@ public class EditCombineStockPresenter extends BasePresenter {
      * view must be an EditCombineStockActivity.
      */
     public void loadCombineStock(long productId) {
-        ((EditCombineStockActivity) view).showToast("");
+        ((EditCombineStockActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager()
                 .getProductManager()
                 .getCombineAssemblyStock(productId, new ResultCallback<List>() {
@@ -41,7 +41,7 @@ public class EditCombineStockPresenter extends BasePresenter {
      * dialog closed.
      */
     public void submitCombineStock(EditStockRequest editStockRequest) {
-        ((EditCombineStockActivity) view).showToast("");
+        ((EditCombineStockActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager()
                 .getProductManager()
                 .updateStock(editStockRequest, new ResultCallback<VoidResp>() {

@@ -20,7 +20,7 @@ public class EditStockPresenter extends BasePresenter {
      * EditStockActivity.
      */
     public void submitEditStock(EditStockRequest editStockRequest) {
-        ((EditStockActivity) view).showToast("");
+        ((EditStockActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager()
                 .getProductManager()
                 .updateStock(editStockRequest, new ResultCallback<VoidResp>() {

@@ -312,7 +312,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
      * nothing opens. When singleStock is false, model and warehouse are ignored.
      */
     private void openStockEditor(boolean singleStock, ProductSkuModel model, Warehouse warehouse) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(productManager.saveListAsync("local.big_data.sku_model.to_stock_flow",
                 product.productSkuModels, new ResultCallback<VoidResp>() {
                     @Override

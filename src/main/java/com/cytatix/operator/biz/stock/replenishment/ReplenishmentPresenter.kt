@@ -54,7 +54,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
 
     fun getPageSizeOptions(): List<DateRangeItem> = DateRangeHelper.getDateRanges(2, 4, 6, 8) as List<DateRangeItem>
     fun addOutOfStockProducts(productRequest: ReplenishmentProductRequest) {
-        view.showToast("")
+        view.showLoadingDialog("")
         stockManager.batchAddForOutOfStock2(productRequest, object : ResultCallback<VoidResp> {
             override fun onResult(data: VoidResp?) {
                 view.dismissDialog()
@@ -73,7 +73,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
      * otherwise the products are batch-added.
      */
     fun checkOutOfStock(productRequest: ReplenishmentProductRequest) {
-        view.showToast("")
+        view.showLoadingDialog("")
         stockManager.checkOutOfStock3(productRequest, object : ResultCallback<CommonResponse> {
             override fun onResult(t: CommonResponse) {
                 if (t.result) {
@@ -92,7 +92,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
 
     fun loadProductFilter(showProgress: Boolean) {
         if (showProgress)
-            view.showToast("")
+            view.showLoadingDialog("")
         productManager.initProductFilterDefault(object : ResultCallback<ProductSearchCategoryList> {
             override fun onResult(data: ProductSearchCategoryList) {
                 view.dismissDialog()

@@ -137,7 +137,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         }
 
         if (refresh) {
-            showToast("");
+            showLoadingDialog("");
             addSubscription(presenter.refresh());
         } else {
             addSubscription(presenter.loadNextPage());

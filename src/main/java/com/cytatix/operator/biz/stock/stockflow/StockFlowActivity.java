@@ -155,7 +155,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // A refresh starts from the first page and shows the progress indicator that the page
         // callback dismisses. Otherwise the next page is requested.
         if (refresh) {
-            showToast("");
+            showLoadingDialog("");
             addSubscription(pageLoader.refresh());
         } else {
             addSubscription(pageLoader.loadNextPage());
@@ -225,7 +225,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
     }
 
     private void loadSkuModels() {
-        showToast("");
+        showLoadingDialog("");
         // SKUs come from the local big-data store. On failure there is nothing to query, so the
         // screen closes.
         addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_stock_flow", new ResultCallback<List<ProductSkuModel>>() {

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the stock order detail screen. Each request is handed to addDisposable, and each
- * callback dismisses the dialog opened by showToast("") before updating the view.
+ * callback dismisses the dialog opened by showLoadingDialog("") before updating the view.
  */
 public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailView> implements StockOrderDetailPresenterContract {
 
@@ -52,7 +52,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void validateOrder(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.checkCanEditStockOrder2(orderId, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {
@@ -74,7 +74,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void deleteOrder(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.batchInStock2(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
@@ -93,7 +93,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void loadShoppingCart(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.startEditStockOrder2(orderId, new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {
@@ -111,7 +111,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void loadOrderDetail(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.getStockOrder2(orderId, false, false, new ResultCallback<ApiRespExt<StockOrder, SaleOrderExt>>() {
             @Override
             public void onResult(ApiRespExt<StockOrder, SaleOrderExt> result) {
@@ -129,7 +129,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void obsoleteOrder(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.obsolete2(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
@@ -211,7 +211,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void checkOrderStock(long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.checkCanBatchInStock2(orderId, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {
@@ -229,7 +229,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void updateOrderSupplier(final long orderId, String supplierName, long supplierId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.checkCopy2(supplierName, supplierId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
@@ -246,7 +246,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void saveOrder(long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.copyStockOrder2(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
@@ -276,7 +276,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void loadElectronicBill(long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.getStockElectronicBill2(orderId, new ResultCallback<ElectronicBillResp>() {
             @Override
             public void onResult(ElectronicBillResp result) {
@@ -321,7 +321,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void checkStockOrder(long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.checkHavePurchasePrice2(0L, orderId, new ResultCallback<CheckStockOrderResp>() {
             @Override
             public void onResult(CheckStockOrderResp result) {
@@ -339,7 +339,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void discardShoppingCart(long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(orderManager.returnProduct2(orderId, new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {

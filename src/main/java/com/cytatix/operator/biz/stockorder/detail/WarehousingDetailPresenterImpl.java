@@ -106,7 +106,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
 
     @Override
     public void loadElectronicBill(long stockPartOrderId) {
-        ((WarehousingDetailView) view).showToast("");
+        ((WarehousingDetailView) view).showLoadingDialog("");
         addDisposable(repository.getStockManager().stockPartOrderElectronic2(stockPartOrderId, new ResultCallback<ElectronicBillResp>() {
             @Override
             public void onResult(ElectronicBillResp electronicBillResp) {
@@ -123,7 +123,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
 
     @Override
     public void voidOrder(WarehousingSheetBean sheetBean) {
-        ((WarehousingDetailView) view).showToast("");
+        ((WarehousingDetailView) view).showLoadingDialog("");
         long staffId=UserSession.getInstance().getStaffId();
         String staffName=UserSession.getInstance().getStaffWorkable().staffName;
         addDisposable(repository.getStockManager().stockPartOrderObsolete2(sheetBean.orderId,sheetBean.partOrderId, staffId, staffName, new ResultCallback<VoidResp>() {

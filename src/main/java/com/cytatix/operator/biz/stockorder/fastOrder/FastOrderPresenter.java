@@ -224,7 +224,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     }
 
     public void submitOrder(Order order, boolean moveStock) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(serviceManager.getSyncManager().validateAssociatedSupplier(order.corpId, new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse supplier) {

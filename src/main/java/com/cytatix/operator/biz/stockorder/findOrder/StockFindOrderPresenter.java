@@ -26,7 +26,7 @@ public class StockFindOrderPresenter extends BasePresenter {
      * Sends the scanned or typed code to StockManager and passes the outcome to the activity.
      */
     public void searchOrder(String orderCode) {
-        ((StockFindOrderActivity) view).showToast("");
+        ((StockFindOrderActivity) view).showLoadingDialog("");
         addDisposable(orderManager.dlStockFindOrder2(orderCode, new ResultCallback<DeliOrderDetail>() {
             @Override
             public void onResult(DeliOrderDetail data) {

@@ -25,7 +25,7 @@ public class InStockProductPresenter extends BasePresenter {
         // The view must be an InStockOrderPlacingActivity, and this cast runs before any request
         // is made.
         InStockOrderPlacingActivity activity = (InStockOrderPlacingActivity) this.view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
         ResultCallback<Product> callback = new ResultCallback<Product>() {
             private void handleProduct(Product product) {
                 ((InStockOrderPlacingActivity) InStockProductPresenter.this.view).dismissDialog();

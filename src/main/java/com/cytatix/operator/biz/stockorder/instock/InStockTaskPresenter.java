@@ -55,7 +55,7 @@ public class InStockTaskPresenter extends BasePresenter {
      */
     public void checkAndCreateTask(CreateInStockTaskReq req) {
         InStockTaskActivity activity = (InStockTaskActivity) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
 
         this.addDisposable(this.taskRepository.checkCreateTask2(req, new ResultCallback<CheckCreateTaskRes>() {
             @Override
@@ -88,7 +88,7 @@ public class InStockTaskPresenter extends BasePresenter {
 
     public void createTask(CreateInStockTaskReq req) {
         InStockTaskActivity activity = (InStockTaskActivity) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
 
         // On success this opens the detail screen for the id in the response.
         this.addDisposable(this.taskRepository.createInStockTask2(req, new ResultCallback<CommonResponse>() {
@@ -110,7 +110,7 @@ public class InStockTaskPresenter extends BasePresenter {
      * Loads the task header, then its items. A header failure finishes the activity.
      */
     public void loadTask(long id, String name, int type) {
-        ((InStockTaskActivity) this.view).showToast("");
+        ((InStockTaskActivity) this.view).showLoadingDialog("");
         this.addDisposable(this.taskRepository.getInStockTaskBean2(id, new ResultCallback<InStockTaskBean>() {
             @Override
             public void onResult(InStockTaskBean inStockTaskBean) {
@@ -133,7 +133,7 @@ public class InStockTaskPresenter extends BasePresenter {
      */
     public void loadTaskItems(long id, String name, int type) {
         InStockTaskActivity activity = (InStockTaskActivity) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
 
         this.addDisposable(this.taskRepository.getInStockTaskProduct2(id, name, type, new ResultCallback<List<StockPartTaskProductExtend>>() {
             @Override
@@ -287,7 +287,7 @@ public class InStockTaskPresenter extends BasePresenter {
     }
 
     public void deleteTask(long id) {
-        ((InStockTaskActivity) this.view).showToast("");
+        ((InStockTaskActivity) this.view).showLoadingDialog("");
         // Releases the task lock. The activity finishes only when the release succeeds and stays
         // open on error.
         this.addDisposable(this.taskRepository.releaseTaskLock2(id, new ResultCallback<ApiVoidResp>() {

@@ -78,7 +78,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     public void validateOrder(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(stockOrderManager.checkCanEditStockOrder2(orderId, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {
@@ -101,7 +101,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     public void voidOrder(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(stockOrderManager.batchInStock2(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -118,7 +118,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     public void checkStockOrder(final long orderId, final String action) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(stockOrderManager.checkHavePurchasePrice2(0, orderId, new ResultCallback<CheckStockOrderResp>() {
             @Override
             public void onResult(CheckStockOrderResp resp) {
@@ -138,7 +138,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
      * The returned cart is not used here. Success only closes the dialog.
      */
     public void loadShoppingCart(final long orderId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(stockOrderManager.startEditStockOrder2(orderId, new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart stockShoppingCart) {
@@ -220,7 +220,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     public void loadStatistics(StockOrderPageRequest request) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(stockOrderManager.getStockOrderStatistics2(request, new ResultCallback<StockOrderStatisticsResp>() {
             @Override
             public void onResult(StockOrderStatisticsResp resp) {

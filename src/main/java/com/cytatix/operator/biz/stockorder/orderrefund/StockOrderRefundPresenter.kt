@@ -22,7 +22,7 @@ class StockOrderRefundPresenter @Inject constructor(
 ) : BasePresenter<StockOrderRefundListView>(), StockOrderRefundView {
 
     override fun showRefundForm(orderId: Long, amount: Double, payTypeId: Long, payTypeName: String, payRemark: String, sysVersion: Long) {
-        view.showToast("")
+        view.showLoadingDialog("")
 
         stockManager.refundStockOrder2(RefundStockOrderReq().apply {
             this.amount = amount
@@ -46,7 +46,7 @@ class StockOrderRefundPresenter @Inject constructor(
     }
 
     override fun showRefundSaved() {
-        view.showToast("")
+        view.showLoadingDialog("")
         corporationManager.getPayTypeList2(true, object : ResultCallback<List<PayType>> {
             override fun onResult(response: List<PayType>) {
                 view.dismissDialog()

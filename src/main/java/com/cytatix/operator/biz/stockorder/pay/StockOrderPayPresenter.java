@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class StockOrderPayPresenter extends BasePresenter {
     public void loadPayAccounts() {
-        ((StockOrderPayActivity) view).showToast("");
+        ((StockOrderPayActivity) view).showLoadingDialog("");
         // Both outcomes dismiss the dialog. Without pay types no payment can be made, so an error
         // leaves the page.
         addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
@@ -38,7 +38,7 @@ public class StockOrderPayPresenter extends BasePresenter {
 
     // 供应商交易记录总览
     public void loadTradeCollect(long supplierId) {
-        ((StockOrderPayActivity) view).showToast("");
+        ((StockOrderPayActivity) view).showLoadingDialog("");
         // The loading dialog stays up on success because loadPayAccounts follows and its callbacks
         // dismiss it. Any failure closes the screen.
         addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new ResultCallback<SupplierTradeCollect>() {
@@ -57,7 +57,7 @@ public class StockOrderPayPresenter extends BasePresenter {
     }
 
     public void submitPayment(AddStockOrderFinanceRequest request) {
-        ((StockOrderPayActivity) view).showToast("");
+        ((StockOrderPayActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getStockManager()
                 .addStockOrderFinance2(request, new ResultCallback<AddStockOrderResp>() {
                     @Override

@@ -55,7 +55,7 @@ public class MyBalanceActivity extends BaseBindingActivity<ActivityMyBalanceBind
     }
 
     private void loadBalance(long supplierId) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new ResultCallback<SupplierTradeCollect>() {
             @Override
             public void onResult(SupplierTradeCollect collect) {

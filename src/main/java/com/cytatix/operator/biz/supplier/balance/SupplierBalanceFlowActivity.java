@@ -154,7 +154,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     binding.rvBalanceFlow.addItemDecoration(new ListDividerDecoration(0, true));
     binding.rvBalanceFlow.setAdapter(adapter);
     // Dismissed in updateViews, which runs on both success and error.
-    showToast("");
+    showLoadingDialog("");
     loadData(true, request);
   }
 

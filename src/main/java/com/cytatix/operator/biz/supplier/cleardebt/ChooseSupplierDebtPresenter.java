@@ -44,7 +44,7 @@ public class ChooseSupplierDebtPresenter extends BasePresenter<ChooseSupplierDeb
 
     public void loadDebtOrders(boolean includeSettled, DebtOrderPageRequest request) {
         this.includeSettled = includeSettled;
-        view.showToast("");
+        view.showLoadingDialog("");
         // The loader and its callback are built once, on the first call; later calls reuse them.
         if (debtOrderRepository == null) {
             debtOrderRepository = DIProvider.getStockManager().getStockManager().getDebtOrderPager();
@@ -92,7 +92,7 @@ public class ChooseSupplierDebtPresenter extends BasePresenter<ChooseSupplierDeb
 
         // True restarts the list from the first page; false appends the next page.
         if (includeSettled) {
-            view.showToast("");
+            view.showLoadingDialog("");
             addDisposable(debtOrderRepository.refresh());
         } else {
             addDisposable(debtOrderRepository.loadNextPage());

@@ -30,7 +30,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
      * 加载供应商清欠款信息
      */
     public void loadTradeCollect(long supplierId) {
-        ((ClearSupplierDebtActivity) view).showToast("");
+        ((ClearSupplierDebtActivity) view).showLoadingDialog("");
         // A load failure closes the page instead of leaving it open without supplier data.
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .getSupplierTrade2(supplierId, true, new ResultCallback<SupplierTradeCollect>() {
@@ -52,7 +52,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
      * 提交清欠请求
      */
     public void submitClearDebt(ClearDebtOrderRequest request) {
-        ((ClearSupplierDebtActivity) view).showToast("");
+        ((ClearSupplierDebtActivity) view).showLoadingDialog("");
         // On success the view receives the original request back.
         addDisposable(DIProvider.getStockManager().getStockManager().clearDebtStockOrder2(request, new ResultCallback<VoidResp>() {
             @Override
@@ -74,7 +74,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
     }
 
     public void submitClearDebtRequest(ClearDebtOrderRequest request) {
-        ((ClearSupplierDebtActivity) view).showToast("");
+        ((ClearSupplierDebtActivity) view).showLoadingDialog("");
         // Same flow as submitClearDebt, but sent through applyClearDebtOrder. Errors go through
         // the same handleError.
         addDisposable(DIProvider.getStockManager().getStockManager().payClearDebtStockOrder2(request, new ResultCallback<VoidResp>() {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Every callback casts view to SupplierDetailActivity, so this presenter works only with that
- * view. Each request opens with showToast("") and dismisses on every callback path; clearDebt's
+ * view. Each request opens with showLoadingDialog("") and dismisses on every callback path; clearDebt's
  * success leaves the dismiss to the delayed reload.
  */
 public class SupplierDetailPresenter extends BasePresenter {
@@ -35,7 +35,7 @@ public class SupplierDetailPresenter extends BasePresenter {
     private List errorCodes = Collections.singletonList(230028);
 
     public void deleteSupplier(long id) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .cancelSupply(id, new ResultCallback<VoidResp>() {
                     @Override
@@ -52,7 +52,7 @@ public class SupplierDetailPresenter extends BasePresenter {
     }
 
     public void cancelSupplyProduct(Supplier supplier) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .checkCancelSupply2(supplier.supplierId, Collections.singletonList(230075), new ResultCallback<VoidResp>() {
                     @Override
@@ -78,7 +78,7 @@ public class SupplierDetailPresenter extends BasePresenter {
      * nothing is deleted here.
      */
     public void deleteOrders(long id) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .checkDeleteSupplier2(id, errorCodes, new ResultCallback<VoidResp>() {
                     @Override
@@ -96,13 +96,13 @@ public class SupplierDetailPresenter extends BasePresenter {
     }
 
     public void clearDebt(ClearDebtOrderRequest request, Supplier supplier) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getStockManager()
                 .clearDebtStockOrder2(request, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         // Reloads 2000 ms later through ThreadManager. loadSupplier then calls
-                        // showToast("") again and dismisses when it answers.
+                        // showLoadingDialog("") again and dismisses when it answers.
                         ThreadManager.getInstance()
                                 .scheduleDelayed(() -> reloadSupplier(supplier), 2000L);
                     }
@@ -140,7 +140,7 @@ public class SupplierDetailPresenter extends BasePresenter {
      * Sends deleteSuppliers with errorCodes. Success goes to onDeleteSuccess.
      */
     public void updateSupplierStatus(long id) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .deleteSuppliers(id, errorCodes, new ResultCallback<VoidResp>() {
                     @Override
@@ -158,7 +158,7 @@ public class SupplierDetailPresenter extends BasePresenter {
     }
 
     public void loadSupplier(long id) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .getSupplierDetail(id, new ResultCallback<SupplierExtend>() {
                     @Override
@@ -210,7 +210,7 @@ public class SupplierDetailPresenter extends BasePresenter {
      * answered.
      */
     public void loadSettings(long supplierId, int type) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager()
                 .querySettingSupplier(supplierId, new ResultCallback<SettingSupplier>() {
                     @Override
@@ -228,7 +228,7 @@ public class SupplierDetailPresenter extends BasePresenter {
     }
 
     public void saveSettings(SettingSupplier request) {
-        ((SupplierDetailActivity) view).showToast("");
+        ((SupplierDetailActivity) view).showLoadingDialog("");
         // Overwrites whatever corpId the caller set with the session's, and mutates the caller's
         // object.
         request.corpId = UserSession.getInstance().getSessionExt().getCorpId();

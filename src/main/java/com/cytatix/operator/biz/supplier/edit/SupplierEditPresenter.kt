@@ -17,7 +17,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
     private val ignoreErrorCodes = listOf(230028)
 
     fun saveSupplier(supplier: Supplier) {
-        (view as EditSupplierActivity).showToast("")
+        (view as EditSupplierActivity).showLoadingDialog("")
         addDisposable(
             DIProvider.stockManager
                 .syncManager
@@ -35,7 +35,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
     }
 
     fun deleteSupplier(supplierId: Long) {
-        (view as EditSupplierActivity).showToast("")
+        (view as EditSupplierActivity).showLoadingDialog("")
         addDisposable(
             DIProvider.stockManager
                 .syncManager
@@ -59,7 +59,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
     }
 
     fun disableSupplier(supplierId: Long) {
-        (view as EditSupplierActivity).showToast("")
+        (view as EditSupplierActivity).showLoadingDialog("")
         addDisposable(
             DIProvider.stockManager
                 .syncManager
@@ -107,7 +107,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
 
     fun forceSaveSupplier(supplier: Supplier) {
 
-        (view as EditSupplierActivity).showToast("")
+        (view as EditSupplierActivity).showLoadingDialog("")
         // These are the codes that handleError turns into dialogs or a save result. Sending them
         // here lets a forced save go through after the user has seen them.
         val errorCodeToIgnore = ArrayList<Int>().apply {

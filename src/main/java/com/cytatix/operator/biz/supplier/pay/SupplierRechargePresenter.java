@@ -37,8 +37,8 @@ public class SupplierRechargePresenter extends BasePresenter {
     }
 
     public void loadTradeCollect(long supplierId) {
-        ((SupplierRechargeActivity) view).showToast("");
-        // showToast is paired with dismissDialog in both callbacks. A failed load closes the
+        ((SupplierRechargeActivity) view).showLoadingDialog("");
+        // showLoadingDialog is paired with dismissDialog in both callbacks. A failed load closes the
         // activity.
         addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new
                 ResultCallback<SupplierTradeCollect>() {
@@ -57,7 +57,7 @@ public class SupplierRechargePresenter extends BasePresenter {
     }
 
     public void submitRecharge(AddSupplierFinanceRequest request) {
-        ((SupplierRechargeActivity) view).showToast("");
+        ((SupplierRechargeActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getFinanceManager().addSupplierFinance2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {

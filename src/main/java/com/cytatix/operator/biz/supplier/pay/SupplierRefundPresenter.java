@@ -37,8 +37,8 @@ public class SupplierRefundPresenter extends BasePresenter {
     }
 
     public void loadTradeCollect(long supplierId) {
-        ((SupplierRefundActivity) view).showToast("");
-        // showToast is paired with dismissDialog in both callbacks. A failed load makes the
+        ((SupplierRefundActivity) view).showLoadingDialog("");
+        // showLoadingDialog is paired with dismissDialog in both callbacks. A failed load makes the
         // activity close.
         addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new
                 ResultCallback<SupplierTradeCollect>() {
@@ -57,7 +57,7 @@ public class SupplierRefundPresenter extends BasePresenter {
     }
 
     public void submitRefund(AddSupplierFinanceRequest request) {
-        ((SupplierRefundActivity) view).showToast("");
+        ((SupplierRefundActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getFinanceManager().addSupplierFinance2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {

@@ -109,7 +109,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
     }
 
     public void loadSupplier(long supplierId) {
-        view.showToast("");
+        view.showLoadingDialog("");
 
         addDisposable(dataManager.querySupplierConf(supplierId, new ResultCallback<PaiFaConfSupplier>() {
             @Override
@@ -131,7 +131,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
     }
 
     public void updateUpstream(long paifaSupplierId) {
-        view.showToast("");
+        view.showLoadingDialog("");
 
         addDisposable(dataManager.copySupplierProduct(paifaSupplierId, searchRequest.pfUpstreamId, new ResultCallback<VoidResp>() {
             @Override
@@ -157,7 +157,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
      * row.
      */
     public void batchUpdateProducts(boolean isAllProduct, LongSparseArray<Product> selectProducts) {
-        view.showToast("");
+        view.showLoadingDialog("");
 
         BatchSupplierProductRequest request = new BatchSupplierProductRequest();
         request.pfUpstreamId = searchRequest.pfUpstreamId;

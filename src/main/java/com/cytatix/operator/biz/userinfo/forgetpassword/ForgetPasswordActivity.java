@@ -192,7 +192,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
             case R.id.tv_get_check_code:
                 String account;
                 String country;
-                showToast("");
+                showLoadingDialog("");
                 if (null != staff) {
                     account = binding.tvAccount.getText().toString().trim();
                     // In staff mode the country is the tvCountryStaff text, which initData fills

@@ -16,7 +16,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
      * @param phone 要发送验证码的手机号码或邮箱
      */
     public void sendResetCode(final String phone, String countryCode) {
-        ((ForgetPasswordActivity) this.view).showToast("");
+        ((ForgetPasswordActivity) this.view).showLoadingDialog("");
         // An '@' anywhere in the input routes it to the email sender, and countryCode is then
         // ignored. Any other value is sent by SMS together with countryCode.
         if (phone.contains("@")) {
@@ -64,11 +64,11 @@ public class ForgetPasswordPresenter extends BasePresenter {
         if (account.contains("@")) {
             type = 2;
         }
-        ((ForgetPasswordActivity) this.view).showToast("");
+        ((ForgetPasswordActivity) this.view).showLoadingDialog("");
         this.addDisposable(DIProvider.getProductManager().resetPwd(type, countryCode, corpId, account, newPwd, code, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
-                ((ForgetPasswordActivity) ForgetPasswordPresenter.this.view).showToast("");
+                ((ForgetPasswordActivity) ForgetPasswordPresenter.this.view).showLoadingDialog("");
 
                 ((ForgetPasswordActivity) ForgetPasswordPresenter.this.view).showSetPasswordSuccess();
             }

@@ -75,7 +75,7 @@ public class LogOffPresenterImpl extends BasePresenter implements LogOffPresente
 
     @Override
     public void logOff(String verificationCode, long activateCode, String phone, String operatorStaffName) {
-        ((LogOffView) this.view).showToast("");
+        ((LogOffView) this.view).showLoadingDialog("");
         // On success the view logs out and navigates away. On failure only the dialog is
         // dismissed.
         addDisposable(corporationManager.cancelAccount(verificationCode, activateCode, phone, operatorStaffName, new ResultCallback<VoidResp>() {
@@ -94,7 +94,7 @@ public class LogOffPresenterImpl extends BasePresenter implements LogOffPresente
 
     @Override
     public void sendVerificationCode(String phone, String areaCode, String email) {
-        ((LogOffView) this.view).showToast("");
+        ((LogOffView) this.view).showLoadingDialog("");
         // A non-empty phone wins. The email path ignores areaCode, and both failure paths
         // re-enable the button.
         if (!TextUtils.isEmpty(phone)) {

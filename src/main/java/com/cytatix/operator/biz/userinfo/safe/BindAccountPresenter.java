@@ -19,7 +19,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
      * Code types as BindAccountActivity names them: 12 binds an e-mail, 13 a phone.
      */
     public void sendCheckCode(String phoneOrEmail, String countryTelCode) {
-        view.showToast("");
+        view.showLoadingDialog("");
         ResultCallback<VoidResp> callback = new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -44,7 +44,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
      * Account type 1 is a phone number, 2 an e-mail address.
      */
     public void submitCheckCode(String checkCode, String phoneOrEmail, String countryTelCode) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().updateAccount(TextUtils.isEmpty(countryTelCode) ? 2 : 1, phoneOrEmail, countryTelCode, checkCode,
                 new ResultCallback<VoidResp>() {
                     @Override

@@ -22,7 +22,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
     }
 
     public void sendCheckCode(String account, String phoneCountry) {
-        view.showToast("");
+        view.showLoadingDialog("");
         ResultCallback<VoidResp> callback = new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -47,7 +47,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
      * Account type 1 is a phone number, 2 an e-mail address.
      */
     public void submitCheckCode(String account, String phoneCountry, String code) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().validateAccount(TextUtils.isEmpty(phoneCountry) ? 2 : 1, account, phoneCountry, code,
                 new ResultCallback<VoidResp>() {
                     @Override

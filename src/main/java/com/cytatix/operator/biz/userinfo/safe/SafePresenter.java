@@ -17,7 +17,7 @@ public class SafePresenter extends BasePresenter<SafeActivity> {
      * screen closes.
      */
     public void loadStaff() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadStaff(DIProvider.getProductManager().getStaffId(), new ResultCallback<Staff>() {
             @Override
             public void onResult(Staff staff) {
@@ -35,7 +35,7 @@ public class SafePresenter extends BasePresenter<SafeActivity> {
     }
 
     public void unbindWeChat() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().unbindWx(new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {

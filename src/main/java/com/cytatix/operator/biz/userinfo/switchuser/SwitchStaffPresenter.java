@@ -45,7 +45,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
      * staff.
      */
     public void loadStaffList(boolean forgetPassword) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(false, new ResultCallback<List<Staff>>() {
             @Override
             public void onResult(List<Staff> result) {
@@ -111,7 +111,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
      * session. forceLogin 1 takes the seat from another device after the user confirmed.
      */
     public void saveStaffCredential(int forceLogin, Staff staff, String password, boolean remembered) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().loginManual(forceLogin, staff.staffId, password, remembered, new ResultCallback<String>() {
             @Override
             public void onResult(String token) {
@@ -167,7 +167,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
         if (TextUtils.isEmpty(account)) {
             return;
         }
-        view.showToast("");
+        view.showLoadingDialog("");
         ResultCallback<VoidResp> callback = new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -254,7 +254,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
      * user's confirmation sends the code again with forceLogin 1.
      */
     public void loginWithWeChatCode(String code, int forceLogin) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().switchLoginWithWx(code, forceLogin, false, new ResultCallback<String>() {
             @Override
             public void onResult(String forceMsg) {
@@ -277,7 +277,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
      * Leaves the company on this device whether or not the server answers.
      */
     public void logout() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getProductManager().logoutCorp(new ResultCallback<Object>() {
             @Override
             public void onResult(Object result) {

@@ -123,7 +123,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void loadProductList(boolean isNew) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List products) {

@@ -188,7 +188,7 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoadingDialog(String message) {
         // The message is shown in the loading dialog, which cannot be cancelled.
         showLoading(message, false, null);
     }
@@ -200,7 +200,7 @@ public class StockProductDetailDialog extends BaseDialog
 
     @Override
     public void showErrorCode(@StringRes int errorMsgResId) {
-        showToast(activity.getString(errorMsgResId));
+        showLoadingDialog(activity.getString(errorMsgResId));
     }
 
     @Override

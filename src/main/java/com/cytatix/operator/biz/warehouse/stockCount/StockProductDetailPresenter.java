@@ -191,7 +191,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockProductDetai
     }
 
     private void submitToStockFlow(Product product) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(productManager.saveListAsync("local.big_data.sku_model.to_stock_flow", product.productSkuModels, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {

@@ -14,7 +14,7 @@ constructor(private val orderManager: OrderManager) : BasePresenter<Distribution
     // On success the screen closes. On error only the dialog is dismissed, so the screen stays
     // open for another attempt.
     override fun showExtendList(distributionInfo: OrderExtendEntity) {
-        view.showToast("")
+        view.showLoadingDialog("")
         // Added to compositeDisposable so the request is disposed together with the presenter.
         orderManager.deleteDistribute2(
             distributionInfo.extendId,
@@ -34,7 +34,7 @@ constructor(private val orderManager: OrderManager) : BasePresenter<Distribution
     // An extendId of 0 means the entry has no server record yet, so it is added. Any other id is
     // updated.
     override fun showExtendInfo(distributionInfo: OrderExtendEntity) {
-        view.showToast("")
+        view.showLoadingDialog("")
         // 判断是添加还是更新
         if (distributionInfo.extendId == 0L) {
             orderManager.addDistribute2(

@@ -90,7 +90,7 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
     }
 
     public void createExpress(String name) {
-        ((ExpressCompanyView) view).showToast("");
+        ((ExpressCompanyView) view).showLoadingDialog("");
         // On success the custom list is reloaded to show the new entry; on error only the dialog
         // is dismissed.
         addDisposable(dataManager.addCustomExpress2(name,
@@ -108,7 +108,7 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
     }
 
     public void deleteExpress(ExpressInfo info) {
-        ((ExpressCompanyView) view).showToast("");
+        ((ExpressCompanyView) view).showLoadingDialog("");
         addDisposable(dataManager.deleteCustomExpress2(info.id,
                 new ResultCallback<ApiVoidResp>() {
                     @Override
@@ -127,7 +127,7 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
      * A non-positive maxCustomCount falls back to 5: 0 becomes 5, while 8 stays 8.
      */
     public void loadExtendInfo() {
-        ((ExpressCompanyView) view).showToast("");
+        ((ExpressCompanyView) view).showLoadingDialog("");
         addDisposable(
                 dataManager.fetchCustomExpressList(new ResultCallback<ApiRespExtendList>() {
                     @Override

@@ -68,7 +68,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
     }
 
     public void loadElectronicBill(long orderId) {
-        ((DeliveryOrderDetailActivity) view).showToast("");
+        ((DeliveryOrderDetailActivity) view).showLoadingDialog("");
         addDisposable(deliveryOrderManager.getDeliveryElectronicBill2(orderId, new ResultCallback<ElectronicBillResp>() {
             @Override
             public void onError(Throwable e) {
@@ -88,7 +88,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
     }
 
     public void saveOrder(long dvyootid) {
-        ((DeliveryOrderDetailActivity) view).showToast("");
+        ((DeliveryOrderDetailActivity) view).showLoadingDialog("");
         addDisposable(deliveryOrderManager.distributeComplete2(dvyootid, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {

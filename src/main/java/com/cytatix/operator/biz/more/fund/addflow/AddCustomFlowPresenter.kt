@@ -52,7 +52,7 @@ class AddCustomFlowPresenter @Inject constructor(
     }
 
     override fun setFlowType(flowType: Int) {
-        view.showToast("")
+        view.showLoadingDialog("")
         financeManager.getFlowTypeList2(flowType, object : ResultCallback<MutableList<CustomFlowType>> {
 
             override fun onError(e: Throwable) {
@@ -67,7 +67,7 @@ class AddCustomFlowPresenter @Inject constructor(
     }
 
     fun addFlowType(flowType: Int, name: String, value: Int) {
-        view.showToast("")
+        view.showLoadingDialog("")
         financeManager.addFlowType4(flowType, name, value, object : ResultCallback<VoidResp> {
 
             override fun onError(e: Throwable) {
@@ -113,7 +113,7 @@ class AddCustomFlowPresenter @Inject constructor(
     fun saveCustomFlow(
         addCustomFlow: AddCustomFlow
     ) {
-        view.showToast("")
+        view.showLoadingDialog("")
         financeManager.saveCustomFlow3(addCustomFlow, object : ResultCallback<VoidResp> {
 
             override fun onError(e: Throwable?) {
@@ -128,7 +128,7 @@ class AddCustomFlowPresenter @Inject constructor(
     }
 
     fun updateCorporationSetting(corporationSetting: CorporationSetting) {
-        view.showToast("")
+        view.showLoadingDialog("")
         corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
 
             override fun onError(e: Throwable) {

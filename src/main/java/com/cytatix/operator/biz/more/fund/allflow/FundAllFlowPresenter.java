@@ -84,7 +84,7 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
     @Override
     public void setFilterLoading(boolean loading) {
         if (loading) {
-            ((AllFlowView) view).showToast("");
+            ((AllFlowView) view).showLoadingDialog("");
         }
 
         addDisposable(fundManager.getPayTypeListAll2(new ResultCallback<List<PayType>>() {

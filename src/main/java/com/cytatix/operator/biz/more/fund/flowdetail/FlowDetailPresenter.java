@@ -18,7 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Most requests begin with view.showToast("") and end with dismissDialog. The exceptions are noted
+ * Most requests begin with view.showLoadingDialog("") and end with dismissDialog. The exceptions are noted
  * on each method.
  */
 public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implements FlowDetailPresenterContract {
@@ -37,7 +37,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
      */
     @Override
     public void deleteFlow(String businessId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(financeService.deleteCustomFlow2(businessId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(@Nullable VoidResp result) {
@@ -53,7 +53,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
 
     @Override
     public void printFlow(String businessId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // The result is passed to showPrintInfo unchanged, even when it is null.
         addDisposable(financeService.getFlowPrintInfo2(businessId, new ResultCallback<FlowPrintInfo>() {
             @Override
@@ -70,7 +70,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
 
     @Override
     public void loadSubFlowTypes() {
-        // Runs silently with no showToast. Errors are ignored and leave the view untouched.
+        // Runs silently with no showLoadingDialog. Errors are ignored and leave the view untouched.
         addDisposable(flowTypeManager.getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onResult(@Nullable List result) {
@@ -86,7 +86,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
 
     @Override
     public void updateFinance(UpdateFinanceReq req) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Errors only dismiss. Success dismisses, then reports showUpdateSuccess.
         addDisposable(financeService.updateIncomeFlow2(req, new ResultCallback<VoidResp>() {
             @Override
@@ -103,7 +103,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
 
     @Override
     public void loadFinanceFlow(String businessId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Success goes through handleFinanceFlow. Failure dismisses and calls showLoadFailed.
         addDisposable(financeService.fetchIncomeFlowDetail(businessId, new ResultCallback<FinanceFlow>() {
             @Override
@@ -121,9 +121,9 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
 
     @Override
     public void deleteFlowAndReload(String businessId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Calls financeFlowConfirm. On success it reloads the same businessId through
-        // loadFinanceFlow, which issues its own showToast without an earlier dismissDialog.
+        // loadFinanceFlow, which issues its own showLoadingDialog without an earlier dismissDialog.
         addDisposable(financeService.financeFlowConfirm(businessId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp result) {

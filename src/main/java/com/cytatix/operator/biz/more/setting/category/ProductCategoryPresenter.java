@@ -17,7 +17,7 @@ import java.util.List;
 public class ProductCategoryPresenter extends BasePresenter {
 
     public void loadCategories(long parentId) {
-        ((ProductCategoryActivity) view).showToast("");
+        ((ProductCategoryActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().fetchCategoryList(parentId, true, new ResultCallback<List<Category>>() {
             @Override
             public void onResult(List<Category> categories) {
@@ -36,7 +36,7 @@ public class ProductCategoryPresenter extends BasePresenter {
      * The new category already names parent as its parent.
      */
     public void addCategory(Category parent, Category category) {
-        ((ProductCategoryActivity) view).showToast("");
+        ((ProductCategoryActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().addCategory2(category, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -52,7 +52,7 @@ public class ProductCategoryPresenter extends BasePresenter {
     }
 
     public void updateCategory(Category category) {
-        ((ProductCategoryActivity) view).showToast("");
+        ((ProductCategoryActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updateCategory2(category, new ResultCallback<Category>() {
             @Override
             public void onResult(Category updated) {
@@ -73,7 +73,7 @@ public class ProductCategoryPresenter extends BasePresenter {
      * for a second confirmation; otherwise it is deleted at once.
      */
     public void deleteCategory(Category category) {
-        ((ProductCategoryActivity) view).showToast("");
+        ((ProductCategoryActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().checkCategoryReference2(category, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {
@@ -93,7 +93,7 @@ public class ProductCategoryPresenter extends BasePresenter {
     }
 
     public void confirmCategory(Category category) {
-        ((ProductCategoryActivity) view).showToast("");
+        ((ProductCategoryActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().deleteCategory(category.categoryId, category.sysVersion, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {

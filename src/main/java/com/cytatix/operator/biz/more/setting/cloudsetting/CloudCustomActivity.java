@@ -73,7 +73,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      * error branch hides it.
      */
     private void requestMiniSceneToken(boolean useQrCode) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(loginManager.getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override
             public void onResult(KPMiniToken token) {
@@ -228,7 +228,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      * captures the logo on a worker thread.
      */
     private void shareLinkAction(String link) {
-        showToast("");
+        showLoadingDialog("");
         if (corpLogo != null) {
             dismissDialog();
             WeChatApi.getInstance().shareWebpage(getString(R.string.we_chat_auth),
@@ -335,7 +335,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
             // token exchange and reload.
             ThreadManager.getInstance().postEvent(exception);
             if (errorCode == 100003) {
-                showToast("");
+                showLoadingDialog("");
                 UserSession.getInstance().exchangeToken(new ResultCallback<String>() {
                     @Override
                     public void onResult(String s) {

@@ -98,7 +98,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
     }
 
     private void requestProductSetting() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corpSettingManager.fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onResult(ProductSetting result) {
@@ -237,7 +237,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
      * Either failure leaves the screen.
      */
     private void requestCorporationSetting() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corpSettingManager.loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
@@ -455,7 +455,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
      * dismisses the dialog. On failure the switch is redrawn from the unchanged productSetting.
      */
     private void saveProductSetting(ProductSetting productSetting) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corpSettingManager.updateProductFlag(productSetting,
                 new ResultCallback<VoidResp>() {
                     @Override

@@ -25,7 +25,7 @@ public class BuyPCPresenter extends BasePresenter {
 
     /** 提交订单 */
     public void submitServiceOrder(AddServiceOrderReq req) {
-        ((BuyPCActivity) view).showToast("");
+        ((BuyPCActivity) view).showLoadingDialog("");
         // Both callbacks close the progress dialog first, so it does not stay open after a reply.
         addDisposable(serviceManager.addServiceOrder(req, new ResultCallback<Long>() {
             @Override
@@ -52,7 +52,7 @@ public class BuyPCPresenter extends BasePresenter {
      * @param serviceFeedId   服务费 id 模板
      */
     public void loadServiceFeeTemplate(long serviceFeedId) {
-        ((BuyPCActivity) view).showToast("");
+        ((BuyPCActivity) view).showLoadingDialog("");
         addDisposable(serviceManager.loadServeFeeTemplate(serviceFeedId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {

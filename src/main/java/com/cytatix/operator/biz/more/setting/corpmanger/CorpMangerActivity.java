@@ -174,7 +174,7 @@ public class CorpMangerActivity extends HiltCorpMangerActivity implements View.O
      * of the chain, including each error, dismisses the loading dialog shown here.
      */
     private void openMiniProgramPay(boolean showQRCode) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(cloudManager.getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override
             public void onResult(KPMiniToken token) {

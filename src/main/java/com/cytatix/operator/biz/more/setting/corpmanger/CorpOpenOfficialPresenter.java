@@ -25,7 +25,7 @@ public class CorpOpenOfficialPresenter extends BasePresenter {
 
     /** 提交订单 */
     public void submitServiceOrder(AddServiceOrderReq req) {
-        ((CorpOpenOfficialActivity) view).showToast("");
+        ((CorpOpenOfficialActivity) view).showLoadingDialog("");
         // Both callbacks close the progress dialog first, so it does not stay open after a reply.
         // On success the new order id goes to onOrderCreated.
         addDisposable(serviceManager.addServiceOrder(req, new ResultCallback<Long>() {
@@ -53,7 +53,7 @@ public class CorpOpenOfficialPresenter extends BasePresenter {
      * @param serviceFeedId   服务费模板id
      */
     public void loadServiceFeeTemplate(long serviceFeedId) {
-        ((CorpOpenOfficialActivity) view).showToast("");
+        ((CorpOpenOfficialActivity) view).showLoadingDialog("");
         addDisposable(serviceManager.loadServeFeeTemplate(serviceFeedId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {

@@ -54,7 +54,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_corp_renew);
-        showToast("");
+        showLoadingDialog("");
         presenter.renew(templateId,staff,corporation);
     }
 

@@ -125,7 +125,7 @@ public class CorpServicePresenter extends BasePresenter {
      * list throws.
      */
     public void createOrderFromTemplate(long templateId) {
-        ((CorpServiceActivity) view).showToast("");
+        ((CorpServiceActivity) view).showLoadingDialog("");
         addDisposable(serviceApi.loadServeFeeTemplate(templateId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
             public void onResult(ServiceFeeTemplate result) {

@@ -29,7 +29,7 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * 提交下单
      */
     public void submitServiceOrder(AddServiceOrderReq addServiceOrderReq) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(serviceManager.addServiceOrder(addServiceOrderReq, new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
@@ -59,7 +59,7 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * @param templateId 模板ID
      */
     public void loadServiceFeeTemplate(long templateId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(serviceManager.loadServeFeeTemplate(templateId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
@@ -78,7 +78,7 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * 开通试用服务
      */
     public void openService() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(serviceManager.startLiveTrial(new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {

@@ -281,7 +281,7 @@ public class CorporationInfoActivity
             //如果选择的是视频
             if (item.g.contains("video/")) {
               //上传
-              showToast(getString(R.string.compress));
+              showLoadingDialog(getString(R.string.compress));
               presenter.prepareUpload(imageItems);
             } else {
               // Only gallery uploads show the loading state. Logo uploads do not.

@@ -69,7 +69,7 @@ public class KpMiniSceneActivity extends HiltBizActivity {
    */
   private void fetchTokenAndRequest(boolean showDialog) {
 
-    showToast("");
+    showLoadingDialog("");
     addSubscription(tokenManager.getMiniToken(new ResultCallback() {
       @Override
       public void onError(Throwable e) {

@@ -469,7 +469,7 @@ public class CustomerSettingActivity extends InjectableCustomerSettingActivity<A
     }
 
     private void loadCorporationSetting() {
-        this.showToast("");
+        this.showLoadingDialog("");
         this.addSubscription(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             public void onResult(CorporationSetting result) {
                 handleCorporationSetting(result);
@@ -532,7 +532,7 @@ public class CustomerSettingActivity extends InjectableCustomerSettingActivity<A
     }
 
     private void saveCorporationSetting(CorporationSetting updated) {
-        this.showToast("");
+        this.showLoadingDialog("");
         this.addSubscription(this.customerManager.updateCorporationSetting4(updated,
                 new ResultCallback<CorporationSetting>() {
                     public void onResult(CorporationSetting result) {

@@ -28,9 +28,9 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void loadCustomerTags() {
-        // Every path that starts with showToast("") ends in dismissDialog. Successful save and
+        // Every path that starts with showLoadingDialog("") ends in dismissDialog. Successful save and
         // delete reach it through loadCustomerTags.
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.loadCustomerTagList(new ResultCallback<List>() {
             @Override
             public void onResult(List list) {
@@ -47,7 +47,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void checkAddCustomerTag() {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.checkAddCustomerTag(new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse commonResponse) {
@@ -70,7 +70,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void checkCustomerTagUse(CustomerTag customerTag) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.loadCustomerTagUse(customerTag.tagId, new ResultCallback<CustomerTagUseRes>() {
             @Override
             public void onResult(CustomerTagUseRes commonResponse) {
@@ -87,7 +87,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void deleteCustomerTag(long tagId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.deleteCustomerTag2(tagId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
@@ -104,7 +104,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void updateCorporationSetting(CorporationSetting setting) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting corp) {
@@ -123,7 +123,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void saveCustomerTag(CustomerTag customerTag) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.addOrUpdateCustomerTag2(customerTag, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -139,7 +139,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
 
     @Override
     public void checkCloseCustomerTag(CorporationSetting customerSetting) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(dataManager.checkCloseCustomerTag2(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer count) {

@@ -17,7 +17,7 @@ public class NumberDecimalPresenter extends BasePresenter {
      * On failure the screen closes, since the options cannot be built without the setting.
      */
     public void loadCorporationSetting() {
-        ((NumberDecimalActivity) view).showToast("");
+        ((NumberDecimalActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting corporationSetting) {
@@ -38,7 +38,7 @@ public class NumberDecimalPresenter extends BasePresenter {
      * setting, undoing the tapped choice.
      */
     public void updateCorporationSetting(CorporationSetting corporationSetting) {
-        ((NumberDecimalActivity) view).showToast("");
+        ((NumberDecimalActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting setting) {
@@ -60,7 +60,7 @@ public class NumberDecimalPresenter extends BasePresenter {
      * Saves quantity or price precision; the flag only chooses which statistics event is logged.
      */
     public void saveDecimalPrecision(CorporationSetting setting, boolean isPricePrecision) {
-        ((NumberDecimalActivity) view).showToast("");
+        ((NumberDecimalActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationNumberDim2(setting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

@@ -19,7 +19,7 @@ public class PayTypePresenter extends BasePresenter {
      * Enabled and disabled types are both listed, so a disabled one can be switched on again.
      */
     public void loadPayTypes() {
-        ((PayTypeActivity) view).showToast("");
+        ((PayTypeActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(false, new ResultCallback<List>() {
             @Override
             public void onResult(List payTypes) {
@@ -35,7 +35,7 @@ public class PayTypePresenter extends BasePresenter {
     }
 
     public void addPayType(String payTypeName) {
-        ((PayTypeActivity) view).showToast("");
+        ((PayTypeActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().addPayType2(payTypeName, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -54,7 +54,7 @@ public class PayTypePresenter extends BasePresenter {
      * same way and the list is reloaded.
      */
     public void updatePayType(PayType payType, int editType) {
-        ((PayTypeActivity) view).showToast("");
+        ((PayTypeActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updatePayType(payType, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -69,7 +69,7 @@ public class PayTypePresenter extends BasePresenter {
     }
 
     public void deletePayType(PayType payType) {
-        ((PayTypeActivity) view).showToast("");
+        ((PayTypeActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().deletePayType(payType.payTypeId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {

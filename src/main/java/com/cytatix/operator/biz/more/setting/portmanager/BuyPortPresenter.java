@@ -22,7 +22,7 @@ public class BuyPortPresenter extends BasePresenter {
   }
 
   public void createOrder(AddServiceOrderReq req) {
-    ((BuyPortActivity) view).showToast("");
+    ((BuyPortActivity) view).showLoadingDialog("");
     addDisposable(
         manager.addServiceOrder(req, new ResultCallback<Long>() {
           @Override
@@ -47,7 +47,7 @@ public class BuyPortPresenter extends BasePresenter {
   }
 
   public void loadServiceFeeTemplate(long serviceFeeId) {
-    ((BuyPortActivity) view).showToast("");
+    ((BuyPortActivity) view).showLoadingDialog("");
 
     addDisposable(manager.loadServeFeeTemplate(serviceFeeId, new ResultCallback<ServiceFeeTemplate>() {
       @Override

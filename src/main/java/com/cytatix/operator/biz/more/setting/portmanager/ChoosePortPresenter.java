@@ -24,7 +24,7 @@ public class ChoosePortPresenter extends BasePresenter {
   }
 
   public void loadTemplate(long serviceFeeId) {
-    ((ChoosePortActivity) view).showToast("");
+    ((ChoosePortActivity) view).showLoadingDialog("");
 
     addDisposable(manager.loadServeFeeTemplate(serviceFeeId, new ResultCallback<ServiceFeeTemplate>() {
       @Override
@@ -45,7 +45,7 @@ public class ChoosePortPresenter extends BasePresenter {
   }
 
   public void loadAvailablePorts() {
-    ((ChoosePortActivity) view).showToast("");
+    ((ChoosePortActivity) view).showLoadingDialog("");
     addDisposable(
         manager.loadRenewPortList(new ResultCallback<List>() {
           @Override
@@ -64,7 +64,7 @@ public class ChoosePortPresenter extends BasePresenter {
   }
 
   public void createOrder(AddServiceOrderReq req) {
-    ((ChoosePortActivity) view).showToast("");
+    ((ChoosePortActivity) view).showLoadingDialog("");
     addDisposable(
         manager.addServiceOrder(req, new ResultCallback<Long>() {
           @Override

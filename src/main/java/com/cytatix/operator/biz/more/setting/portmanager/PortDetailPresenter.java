@@ -72,7 +72,7 @@ public class PortDetailPresenter extends BasePresenter {
     }
 
     public void loadPort(long portId) {
-        ((PortDetailActivity)view).showToast("");
+        ((PortDetailActivity)view).showLoadingDialog("");
         addDisposable(pages.getPortDetail2(portId, new ResultCallback<Port>() {
             @Override
             public void onResult(Port port) {
@@ -95,7 +95,7 @@ public class PortDetailPresenter extends BasePresenter {
     }
 
     public void unbindPort(long portId) {
-        ((PortDetailActivity)view).showToast("");
+        ((PortDetailActivity)view).showLoadingDialog("");
         // The success path does not dismiss the dialog itself. refreshPortStatus or loadPort
         // closes it when they finish.
         addDisposable(pages.unbindPort(portId, new ResultCallback<VoidResp>() {

@@ -44,7 +44,7 @@ public class PortOrderPresenter extends BasePresenter {
     }
 
     public void loadServiceOrder(long id) {
-        ((PayOrderActivity)view).showToast("");
+        ((PayOrderActivity)view).showLoadingDialog("");
         // Missing "leftTime" or "serverTime" in extend makes requireNonNull throw, and a
         // non-numeric value makes parseLong throw, both inside onResult. The QR code is requested
         // only after the detail succeeds. A failed detail closes the screen without fetching it.

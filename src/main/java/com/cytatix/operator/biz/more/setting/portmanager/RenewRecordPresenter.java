@@ -69,7 +69,7 @@ public class RenewRecordPresenter extends BasePresenter {
   }
 
   public void renewOrder(long corpId, long subId) {
-    ((RenewRecordActivity) view).showToast("");
+    ((RenewRecordActivity) view).showLoadingDialog("");
     // On success the list is refetched from the first page; on failure only the dialog closes.
     addDisposable(manager.cancelServiceOrder(corpId, subId, new ResultCallback<VoidResp>() {
       @Override
@@ -111,7 +111,7 @@ public class RenewRecordPresenter extends BasePresenter {
    * With false, payStatus 2 shows the paid hint and anything else starts payment.
    */
   public void checkOrderStatus(long orderId, long subId, boolean checkOrder) {
-    ((RenewRecordActivity) view).showToast("");
+    ((RenewRecordActivity) view).showLoadingDialog("");
     addDisposable(manager.loadServiceOrderDetail(orderId, false, new ResultCallback<ApiResp<ServiceOrder>>() {
       @Override
       public void onResult(ApiResp<ServiceOrder> data) {

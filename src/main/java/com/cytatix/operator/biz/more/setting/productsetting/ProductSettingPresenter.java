@@ -30,7 +30,7 @@ public class ProductSettingPresenter extends BasePresenter {
     }
 
     public void updateAttrSetting(ProductSetting newSetting, int selectedTabPosition) {
-        ((ProductSettingActivity) view).showToast("");
+        ((ProductSettingActivity) view).showLoadingDialog("");
         List<Integer> desCodes = new ArrayList<>();
         desCodes.add(160041);
 
@@ -80,7 +80,7 @@ public class ProductSettingPresenter extends BasePresenter {
         // newSetting carries the adjusted flag into both callbacks.
         newSetting.productFlag = flag;
 
-        ((ProductSettingActivity) view).showToast("");
+        ((ProductSettingActivity) view).showLoadingDialog("");
         List<Integer> desCodes = new ArrayList<>();
         desCodes.add(160039);
         desCodes.add(160038);
@@ -109,7 +109,7 @@ public class ProductSettingPresenter extends BasePresenter {
      * On failure the view is sent back through goBack.
      */
     public void loadProductSetting() {
-        ((ProductSettingActivity) view).showToast("");
+        ((ProductSettingActivity) view).showLoadingDialog("");
         addDisposable(dataManager.fetchProductSetting(new ResultCallback<ProductSetting>() {
 
             @Override
@@ -131,7 +131,7 @@ public class ProductSettingPresenter extends BasePresenter {
      * returns. On failure the view refreshes.
      */
     public void saveAttrsAndReload(ProductSetting productSetting, String eventId) {
-        ((ProductSettingActivity) view).showToast("");
+        ((ProductSettingActivity) view).showLoadingDialog("");
         addDisposable(dataManager.updateProductAttr(productSetting.attrList, new ResultCallback<VoidResp>() {
 
             @Override
@@ -160,7 +160,7 @@ public class ProductSettingPresenter extends BasePresenter {
      * dismisses the dialog and passes the page to checkRequiredFlag.
      */
     public void saveSettingAndNavigate(final ProductSetting productSetting, String eventId, int targetPage) {
-        ((ProductSettingActivity) view).showToast("");
+        ((ProductSettingActivity) view).showLoadingDialog("");
         addDisposable(dataManager.updateProductFlag(productSetting, new ResultCallback<VoidResp>() {
 
             @Override
@@ -189,7 +189,7 @@ public class ProductSettingPresenter extends BasePresenter {
      * Success reloads the setting, and failure refreshes the view.
      */
     public void deleteAttr(long pid) {
-        ((ProductSettingActivity) view).showToast("");
+        ((ProductSettingActivity) view).showLoadingDialog("");
         addDisposable(dataManager.updateProductFlagExtend(pid, new ResultCallback<VoidResp>() {
 
             @Override

@@ -18,7 +18,7 @@ public class UserDefinePresenter extends BasePresenter {
      * onSaveSuccess.
      */
     public void saveAttrs(ProductSetting productSetting) {
-        ((UserDefineActivity) view).showToast("");
+        ((UserDefineActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updateProductAttr(productSetting.attrList, new ResultCallback<VoidResp>() {
 
             @Override
@@ -40,7 +40,7 @@ public class UserDefinePresenter extends BasePresenter {
      * The full setting is sent, and onSaveSuccess compares its productFlag with the flag on entry.
      */
     public void savePrices(ProductSetting productSetting) {
-        ((UserDefineActivity) view).showToast("");
+        ((UserDefineActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().updateProductPrice(productSetting, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {

@@ -361,7 +361,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     private void loadSettings() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corporationManager.loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
@@ -407,7 +407,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     private void updateCorporationSetting(CorporationSetting corporationSetting, String eventID) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corporationManager.updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
@@ -428,7 +428,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     private void saveMinimumAmount(double minimumAmount) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corporationManager.updateMiniOrderAmount(minimumAmount, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
@@ -452,7 +452,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     private void saveProductSetting(ProductSetting productSetting) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corporationManager.updateProductFlag(productSetting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
@@ -472,7 +472,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     public void reloadProductSetting() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(corporationManager.fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onResult(ProductSetting result) {

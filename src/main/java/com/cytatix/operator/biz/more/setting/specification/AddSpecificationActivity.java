@@ -148,7 +148,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
         }
 
         spec.specName = text;
-        showToast("");
+        showLoadingDialog("");
 
         DIProvider.getStockManager()
             .getSyncManager()

@@ -55,7 +55,7 @@ public class SpecAttrPresenter extends BasePresenter<SpecAttrView> implements Sp
      * display. On error only onLoadFailed follows the dismissal.
      */
     public void loadSpecDetail(long specId) {
-        view.showToast("");
+        view.showLoadingDialog("");
         addDisposable(specManager.getCorpSpecById(specId, new ResultCallback<SpecDetail>() {
             @Override
             public void onResult(SpecDetail result) {
@@ -90,7 +90,7 @@ public class SpecAttrPresenter extends BasePresenter<SpecAttrView> implements Sp
     }
 
     public void saveSpecDetail(SpecDetail specDetail) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // specElements is cleared on the passed object before the request, so the save sends no
         // element list.
         specDetail.specElements = null;

@@ -15,7 +15,7 @@ public class SpecDetailPresenter extends BasePresenter<SpecDetailView> implement
     }
 
     public void saveSpecDetail(SpecDetail specDetail) {
-        view.showToast("");
+        view.showLoadingDialog("");
         // Clears specElements on the caller's object before sending, so the edit request carries
         // no element list.
         specDetail.specElements = null;

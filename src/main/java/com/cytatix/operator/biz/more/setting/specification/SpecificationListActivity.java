@@ -65,7 +65,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     private List mSpecList;
 
     private void deleteSpec(final Spec spec, final int position) {
-        showToast("");
+        showLoadingDialog("");
         DIProvider.getStockManager().getProductManager().deleteSpecInfo(spec, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
@@ -162,7 +162,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     public void createSpecDetail(SpecDetail specDetail) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getProductManager().specInfoEdit(specDetail, new ResultCallback<SpecDetail>() {
             @Override
             public void onError(Throwable error) {
@@ -328,7 +328,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void toggleSpecStatus(final Spec spec) {
-        showToast("");
+        showLoadingDialog("");
         // Passes true when the current status is 0.
         DIProvider.getStockManager().getProductManager().optSpecStatus(spec.specId, spec.specStatus == 0, new ResultCallback<Boolean>() {
             @Override

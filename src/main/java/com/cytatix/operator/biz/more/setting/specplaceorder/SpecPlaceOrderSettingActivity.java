@@ -87,7 +87,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
      * stored mode.
      */
     private void saveShowMode() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting,
                 new ResultCallback<CorporationSetting>() {
             @Override

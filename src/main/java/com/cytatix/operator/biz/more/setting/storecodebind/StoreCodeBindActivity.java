@@ -42,7 +42,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
      * RESULT_OK, so the list page reloads from the first page.
      */
     private void bindStoreCode() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().bindStoreCode(storeCode.code, staffId, pageId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -66,7 +66,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
      * also returns RESULT_OK on success.
      */
     private void saveBundleBinding() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().changeBindHandPerson(storeCode.bundleId, staffId, pageId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -90,7 +90,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
      * null, so the next tap on the handler row loads again.
      */
     private void loadStaffs() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List>() {
             @Override
             public void onResult(List list) {

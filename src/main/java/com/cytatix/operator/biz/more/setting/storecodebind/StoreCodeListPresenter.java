@@ -36,7 +36,7 @@ public class StoreCodeListPresenter extends BasePresenter{
         // the progress dialog. The same list is also passed to the query call.
         final List<Integer> codes = Arrays.asList(610007, 610000);
 
-        ((StoreCodeListActivity)view).showToast("");
+        ((StoreCodeListActivity)view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().getStoreCode(code, codes, new ResultCallback<StoreCode>() {
             @Override
             public void onResult(StoreCode storeCode) {

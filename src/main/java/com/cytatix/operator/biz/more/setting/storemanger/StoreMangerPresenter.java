@@ -44,7 +44,7 @@ public class StoreMangerPresenter extends BasePresenter {
     }
 
     public void loadStores() {
-        ((StoreMangerActivity) view).showToast("");
+        ((StoreMangerActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporationDefault(new ResultCallback() {
 
             @Override
@@ -84,7 +84,7 @@ public class StoreMangerPresenter extends BasePresenter {
      * showDeleteError.
      */
     public void deleteStore() {
-        ((StoreMangerActivity) view).showToast("");
+        ((StoreMangerActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().validateStoreCount(new ResultCallback() {
 
             @Override

@@ -173,7 +173,7 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
         if (refreshing) {
             return;
         }
-        showToast("");
+        showLoadingDialog("");
         addSubscription(shopManager.updateStaffVoiceBroadcast(voiceBroadcast, new ResultCallback<StaffConfig>() {
             @Override
             public void onResult(StaffConfig staffConfig) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class EditWarehousePresenter extends BasePresenter {
 
     public void loadEditData() {
-        ((EditWarehouseActivity) this.view).showToast("");
+        ((EditWarehouseActivity) this.view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
             @Override
             public void onResult(List<Staff> staffs) {
@@ -83,7 +83,7 @@ public class EditWarehousePresenter extends BasePresenter {
     }
 
     public void saveWarehouse(Warehouse w, List<Long> staffIds) {
-        ((EditWarehouseActivity) this.view).showToast("");
+        ((EditWarehouseActivity) this.view).showLoadingDialog("");
 
         addDisposable(DIProvider.getStockManager().getSyncManager().renameWarehouse(w, staffIds, new ResultCallback<VoidResp>() {
             @Override
@@ -106,7 +106,7 @@ public class EditWarehousePresenter extends BasePresenter {
     }
 
     public void stopWarehouseUse(String currentAccountName, long targetWarehouseId, List<Long> staffIds) {
-        ((EditWarehouseActivity) this.view).showToast("");
+        ((EditWarehouseActivity) this.view).showLoadingDialog("");
 
         addDisposable(DIProvider.getStockManager().getSyncManager().addWarehouse(currentAccountName, targetWarehouseId, staffIds, new ResultCallback<VoidResp>() {
             @Override

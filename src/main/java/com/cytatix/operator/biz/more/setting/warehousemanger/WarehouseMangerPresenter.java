@@ -16,7 +16,7 @@ import java.util.List;
 public class WarehouseMangerPresenter extends BasePresenter {
 
     public void loadWarehouses() {
-        ((WarehouseMangerActivity) this.view).showToast("");
+        ((WarehouseMangerActivity) this.view).showLoadingDialog("");
 
         addDisposable(DIProvider.getStockManager().getSyncManager().fetchWarehouseList(new ResultCallback<List<Warehouse>>() {
             @Override
@@ -46,7 +46,7 @@ public class WarehouseMangerPresenter extends BasePresenter {
      * enables the hint and the 150046 dialog.
      */
     public void setWarehouseStatus(long targetWarehouseId, long warehouseId, long status, String warehouseName) {
-        ((WarehouseMangerActivity) this.view).showToast("");
+        ((WarehouseMangerActivity) this.view).showLoadingDialog("");
 
         addDisposable(DIProvider.getStockManager().getSyncManager().updateWarehouseStatus(targetWarehouseId, warehouseId, status, new ResultCallback<VoidResp>() {
             @Override
@@ -81,7 +81,7 @@ public class WarehouseMangerPresenter extends BasePresenter {
     }
 
     public void checkStopWarehouse(String warehouseName, long warehouseId, long targetWarehouseStatus) {
-        ((WarehouseMangerActivity) this.view).showToast("");
+        ((WarehouseMangerActivity) this.view).showLoadingDialog("");
 
         addDisposable(DIProvider.getStockManager().getSyncManager().checkStopWarehouse2(warehouseId, new ResultCallback<CloseWarehouseResp>() {
             @Override

@@ -175,7 +175,7 @@ public class WarehouseSettingPresenter extends BasePresenter {
     }
 
     public void submitModuleSetting(final ModuleSettingReq moduleSettingReq, final int clickPos) {
-        ((WarehouseSettingActivity) this.view).showToast("");
+        ((WarehouseSettingActivity) this.view).showLoadingDialog("");
         // On success the same request and position go to showCloseWarehouseDialog. On error,
         // handleError chooses between a message dialog and a refresh.
         addDisposable(dataManager.getSyncManager().checkModuleSetting(moduleSettingReq, new ResultCallback<VoidResp>() {
@@ -197,7 +197,7 @@ public class WarehouseSettingPresenter extends BasePresenter {
      * 更新公司设置
      */
     public void saveStockOrderScan(CorporationSetting corporationSetting, int scan) {
-        ((WarehouseSettingActivity) view).showToast("");
+        ((WarehouseSettingActivity) view).showLoadingDialog("");
         // The scan value is set on the copy, not on the passed setting. The screen shows whatever
         // the server returns.
         CorporationSetting newCorporationSetting = (CorporationSetting) SerializeUtils.copyObject(corporationSetting);
@@ -218,7 +218,7 @@ public class WarehouseSettingPresenter extends BasePresenter {
     }
 
     public void saveModuleSetting(ModuleSettingReq req, boolean oneKey) {
-        ((WarehouseSettingActivity) this.view).showToast("");
+        ((WarehouseSettingActivity) this.view).showLoadingDialog("");
         // oneKey reaches setOneKeyStorage only after the save succeeds.
         addDisposable(dataManager.getSyncManager().updateForModule(req, new ResultCallback<VoidResp>() {
             @Override

@@ -273,7 +273,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         }
         // Saved under the key initData reads, so the next receipt starts with this pay type.
         DataManager.getInstance().putObjectWithFlag("local.order.receipt.type", payType, false);
-        showToast(getString(R.string.receipt_success));
+        showLoadingDialog(getString(R.string.receipt_success));
 
         // Printing only starts the print screen; this screen still closes right after with
         // RESULT_OK.
@@ -370,7 +370,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
     private void checkAndSubmit() {
         double receiptMoney = NumberUtils.parseDouble(((ActivityOfflineOrderReceiptBinding) binding).etMoney.getText().toString().trim());
         if (receiptMoney == 0) {
-            showToast(getString(R.string.please_input_receipt_money));
+            showLoadingDialog(getString(R.string.please_input_receipt_money));
             return;
         }
         if (order.isVisitor()) {

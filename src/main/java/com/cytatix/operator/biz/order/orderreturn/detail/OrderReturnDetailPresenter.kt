@@ -50,7 +50,7 @@ class OrderReturnDetailPresenter @Inject internal constructor(
     }
 
     fun loadOrderDetail(orderId: Long) {
-        (view as OrderReturnDetailActivity).showToast("")
+        (view as OrderReturnDetailActivity).showLoadingDialog("")
         addDisposable(
             orderManager.fetchOrderSimple(orderId, false, true,
                 object : ResultCallback<Any?> {
@@ -154,7 +154,7 @@ class OrderReturnDetailPresenter @Inject internal constructor(
     }
 
     fun cancelReturn(orderId: Long, returnOrderId: Long, decrementStockTS: Int) {
-        (view as OrderReturnDetailActivity).showToast("")
+        (view as OrderReturnDetailActivity).showLoadingDialog("")
         addDisposable(orderManager.returnOrderConfirm2(orderId, returnOrderId, decrementStockTS,
             object : ResultCallback<Any?> {
                 override fun onResult(result: Any?) {
@@ -177,7 +177,7 @@ class OrderReturnDetailPresenter @Inject internal constructor(
     }
 
     fun confirmReturn(orderId: Long, returnOrderId: Long, decrementStockTS: Int) {
-        (view as OrderReturnDetailActivity).showToast("")
+        (view as OrderReturnDetailActivity).showLoadingDialog("")
         addDisposable(orderManager.returnOrderCancel(orderId, returnOrderId, decrementStockTS,
             object : ResultCallback<Any?> {
                 override fun onResult(result: Any?) {

@@ -25,7 +25,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
      * 微信、支付宝支付通知收款
      */
     fun fetchScanPayInfo(payReq: OrderPayReq) {
-        (view as QRCodePayView).showToast("")
+        (view as QRCodePayView).showLoadingDialog("")
         val disposable = financeManager.fetchScanPayInfo(payReq.orderId, payReq.authCode, object : ResultCallback<OrderPayStatusResp> {
             override fun onError(e: Throwable?) {
                 (view as QRCodePayView).dismissDialog()
@@ -44,7 +44,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
      * 微信、支付宝扫码支付
      */
     fun fetchPayQrCode(orderId: Long, thirdOrderId: String?, payType: Int) {
-        (view as QRCodePayView).showToast("")
+        (view as QRCodePayView).showLoadingDialog("")
         // On success the view renders the code, which also starts polling.
         val disposable = financeManager.payMicroOrder(orderId, thirdOrderId, payType, object : ResultCallback<OrderPayStatusResp> {
             override fun onError(e: Throwable?) {
@@ -91,7 +91,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
      * 关闭微信、支付宝扫码支付单
      */
     fun closePayOrder(orderId: Long, clearPayOrderId: Long, thirdOrderId: String?, memo: String?, clearFlag: Int) {
-        (view as QRCodePayView).showToast("")
+        (view as QRCodePayView).showLoadingDialog("")
         // The view closes only on success; on error it stays and the user can retry back.
         financeManager.closePayOrder3(orderId, clearPayOrderId, thirdOrderId, memo, clearFlag, object : ResultCallback<VoidResp> {
             override fun onError(e: Throwable?) {
@@ -109,7 +109,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
      * 电子账户清欠微信、支付宝扫码收款
      */
     fun submitClearDebtOrder(orderRequest: ClearDebtOrderRequest) {
-        (view as QRCodePayView).showToast("")
+        (view as QRCodePayView).showLoadingDialog("")
         // The response goes through onQrPayResult to showPayInfo, so clear-debt codes render and
         // poll the same way as order codes.
         financeManager.clearOrderPay2(orderRequest, object : ResultCallback<OrderPayStatusResp> {

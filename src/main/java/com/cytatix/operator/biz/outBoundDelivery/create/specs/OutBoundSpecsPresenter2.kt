@@ -14,10 +14,10 @@ class OutBoundSpecsPresenter2 @Inject constructor(
 ) : BasePresenter<OutBoundSpecsView?>(), OutBoundSpecsPresenter {
 
     /**
-     * showToast("") opens the loading state; both callbacks close it with dismissDialog.
+     * showLoadingDialog("") opens the loading state; both callbacks close it with dismissDialog.
      */
     override fun loadSpecs(productId: Long) {
-        view!!.showToast("")
+        view!!.showLoadingDialog("")
         addDisposable(productManager.getProduct(productId, object : ResultCallback<Product> {
             override fun onResult(result: Product) {
                 view!!.dismissDialog()

@@ -35,7 +35,7 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
 
   @Override
   public void updatePrinter(CloudPrinter cloudPrinter) {
-    ((CloudPrinterBindView) view).showToast("");
+    ((CloudPrinterBindView) view).showLoadingDialog("");
     // On success the cached service printer is replaced only when its deviceId matches, so
     // updating another printer leaves the cache as it was. On error the screen stays open.
     addDisposable(cloudPrinterManager.updateDdeConfig(cloudPrinter, new ResultCallback<ApiVoidResp>() {
@@ -58,7 +58,7 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
 
   @Override
   public void updatePrinterName(long id, String printerName) {
-    ((CloudPrinterBindView) view).showToast("");
+    ((CloudPrinterBindView) view).showLoadingDialog("");
     // Unlike updatePrinter, a rename never touches the cached service printer.
     addDisposable(cloudPrinterManager.updateRemoteDevice2(id, printerName, new ResultCallback<ApiVoidResp>() {
       @Override
@@ -76,7 +76,7 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
 
   @Override
   public void registerPrinter(String deviceNo, String checkCode, String printerName, int devicePrintType) {
-    ((CloudPrinterBindView) view).showToast("");
+    ((CloudPrinterBindView) view).showLoadingDialog("");
     // Registration takes two requests. The printer is first looked up by device number, and its
     // deviceType is then sent with the bind.
     addDisposable(cloudPrinterManager.findCloudPrinter2(deviceNo, new ResultCallback<CloudPrinter>() {

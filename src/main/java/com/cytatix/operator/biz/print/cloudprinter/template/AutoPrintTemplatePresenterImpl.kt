@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 
 class AutoPrintTemplatePresenterImpl @Inject constructor(private val printManager: ReceiptManager) : BasePresenter<BaseView>(), AutoPrintTemplateView {
     override fun onTemplateSaved() {
-        (view as PrintTemplateListView).showToast("")
+        (view as PrintTemplateListView).showLoadingDialog("")
         printManager.getTemplateList2(object : ResultCallback<List<PrintTemplate>> {
             override fun onResult(response: List<PrintTemplate>) {
                 (view as PrintTemplateListView).dismissDialog()

@@ -13,7 +13,7 @@ class DeliverPrintTemplatePresenterImpl @Inject constructor(
 ) : BasePresenter<BaseView>(), DeliverPrintTemplatePresenter {
 
     override fun refresh() {
-        (view as DeliverPrintTemplateView).showToast("")
+        (view as DeliverPrintTemplateView).showLoadingDialog("")
         printManager
             .getTemplateList2(object : ResultCallback<MutableList<PrintTemplate>> {
                 override fun onResult(response: MutableList<PrintTemplate>) {

@@ -92,7 +92,7 @@ public class BatchPrintLabelPresenter extends BasePresenter implements PrintLabe
      * 使用云标方式打印
      */
     private void printWithCloud(List productWithBatches) {
-        ((PrintLabelView) view).showToast("");
+        ((PrintLabelView) view).showLoadingDialog("");
         // On success the view is emptied and a start hint is shown. On failure only the dialog is
         // dismissed and the view keeps its contents.
         addDisposable(labelPrintManager.batchCloudLabelPrint2(productWithBatches, new ResultCallback<ApiVoidResp>() {
@@ -121,7 +121,7 @@ public class BatchPrintLabelPresenter extends BasePresenter implements PrintLabe
             ((PrintLabelView) view).printLabels(productWithBatches, true);
         } else {
             // 官方模板，需要打印数据生成
-            ((PrintLabelView) view).showToast("");
+            ((PrintLabelView) view).showLoadingDialog("");
             // The callback parameter shadows the outer list, so the view prints the list the
             // generator returns, not the input.
             addDisposable(labelPrintManager.batchLabelGenerate2(productWithBatches, new ResultCallback<List>() {

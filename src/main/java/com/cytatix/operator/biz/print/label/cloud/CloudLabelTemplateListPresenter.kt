@@ -36,7 +36,7 @@ class CloudLabelTemplateListPresenter @Inject constructor(private val printManag
         }
 
     fun loadTemplates() {
-        (view as CloudLabelTemplateListView).showToast("")
+        (view as CloudLabelTemplateListView).showLoadingDialog("")
         val subscriber = if (printWay == 1) {
             val label = printManager.labelServiceCloudPrinter
             // A cloud label printer with deviceType 4 loads the local label list instead of the
@@ -54,7 +54,7 @@ class CloudLabelTemplateListPresenter @Inject constructor(private val printManag
     }
 
     fun deleteTemplate(labelPrintTemplate: LabelPrintTemplate) {
-        (view as CloudLabelTemplateListView).showToast("")
+        (view as CloudLabelTemplateListView).showLoadingDialog("")
         val subscriber = printManager.deleteCloudTemplate2(
             labelPrintTemplate,
             object : ResultCallback<ApiVoidResp> {

@@ -39,7 +39,7 @@ public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements 
    * dismiss the dialog, so a failed request never leaves it showing.
    */
   private void submitPrintTask(List items) {
-    ((StockOrderPrintLabelView) view).showToast("");
+    ((StockOrderPrintLabelView) view).showLoadingDialog("");
     addDisposable(printManager.batchCloudLabelPrint2(items, new ResultCallback<ApiVoidResp>() {
       @Override
       public void onResult(ApiVoidResp data) {
@@ -59,7 +59,7 @@ public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements 
    * instead of onPrintSuccess.
    */
   private void submitBatchPrintTask(List items) {
-    ((StockOrderPrintLabelView) view).showToast("");
+    ((StockOrderPrintLabelView) view).showLoadingDialog("");
     addDisposable(printManager.batchLabelGenerate2(items, new ResultCallback<List>() {
       @Override
       public void onResult(List data) {

@@ -272,7 +272,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
     }
 
     private void loadSkuModels() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_barcode", new app.base.ResultCallback<List<ProductSkuModel>>() {
             @Override
             public void onResult(List<ProductSkuModel> productSkuModels) {
@@ -309,7 +309,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
     private void checkBarcode(String barcodeValue, boolean isScan) {
         // A missing product id reads as 0.
         long productId = getIntent().getLongExtra(KEY_PRODUCT_ID, 0);
-        showToast("");
+        showLoadingDialog("");
         addSubscription(dataManager.getSameBarcodeByOtherProduct(productId, barcodeValue, new app.base.ResultCallback<List<Barcode>>() {
             @Override
             public void onResult(List<Barcode> barcodes) {
@@ -616,7 +616,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
     }
 
     private void submitSkuModels(List<ProductSkuModel> productSkuModels) {
-        showToast("");
+        showLoadingDialog("");
         // This saves the full SKU list, not the filtered one, under a different key than the one
         // loaded in loadSkuModels.
         addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync("local.big_data.sku_model.to_add_product", productSkuModels, new app.base.ResultCallback<VoidResp>() {

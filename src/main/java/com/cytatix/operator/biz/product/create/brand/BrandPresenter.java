@@ -28,7 +28,7 @@ public class BrandPresenter extends BasePresenter {
      * On success it either returns the new name or reloads. On error it only dismisses the dialog.
      */
     public void saveBrand(final String brandName, final boolean returnResult) {
-        ((BrandActivity) view).showToast("");
+        ((BrandActivity) view).showLoadingDialog("");
         addDisposable(dataService.saveProAttrConst(2, brandName, false, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp response) {
@@ -52,7 +52,7 @@ public class BrandPresenter extends BasePresenter {
      * the brand in place.
      */
     public void checkAndDeleteBrand(final ProAttrConstEntity entity) {
-        ((BrandActivity) view).showToast("");
+        ((BrandActivity) view).showLoadingDialog("");
         addDisposable(dataService.checkDeleteProAttrConst(entity.attrConstType, entity.attrConstValue, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
@@ -74,7 +74,7 @@ public class BrandPresenter extends BasePresenter {
     }
 
     public void deleteBrand(final ProAttrConstEntity entity) {
-        ((BrandActivity) view).showToast("");
+        ((BrandActivity) view).showLoadingDialog("");
         // On success the selection is cleared before the reload, so showBrands never shows the
         // deleted brand as selected.
         addDisposable(dataService.deleteProAttrConst(entity.attrConstId, new ResultCallback<VoidResp>() {
@@ -95,7 +95,7 @@ public class BrandPresenter extends BasePresenter {
      * Used for the first load and after every add or delete. Any failure closes the screen.
      */
     public void loadBrands() {
-        ((BrandActivity) view).showToast("");
+        ((BrandActivity) view).showLoadingDialog("");
         addDisposable(dataService.fetchProAttrConstList(2, new ResultCallback<List<ProAttrConstEntity>>() {
             @Override
             public void onResult(List<ProAttrConstEntity> result) {

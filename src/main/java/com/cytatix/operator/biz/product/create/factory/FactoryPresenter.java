@@ -25,7 +25,7 @@ public class FactoryPresenter extends BasePresenter {
     }
 
     public void loadFactories() {
-        ((FactoryActivity) view).showToast("");
+        ((FactoryActivity) view).showLoadingDialog("");
         // A load failure closes the whole screen rather than showing an empty list.
         addDisposable(dataManager.fetchProAttrConstList(1, new ResultCallback<List<ProAttrConstEntity>>() {
             @Override
@@ -48,7 +48,7 @@ public class FactoryPresenter extends BasePresenter {
      * back.
      */
     public void removeFactory(ProAttrConstEntity factory) {
-        ((FactoryActivity) view).showToast("");
+        ((FactoryActivity) view).showLoadingDialog("");
         addDisposable(dataManager.deleteProAttrConst(factory.attrConstId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
@@ -68,7 +68,7 @@ public class FactoryPresenter extends BasePresenter {
      * once; otherwise the user is asked to confirm.
      */
     public void deleteFactory(ProAttrConstEntity factory) {
-        ((FactoryActivity) view).showToast("");
+        ((FactoryActivity) view).showLoadingDialog("");
         addDisposable(dataManager
                 .checkDeleteProAttrConst(factory.attrConstType, factory.attrConstValue,
                         new ResultCallback<Boolean>() {
@@ -94,7 +94,7 @@ public class FactoryPresenter extends BasePresenter {
      * load. With fromPostProcess the screen closes with the new name and no reload.
      */
     public void saveFactory(String factory, boolean fromPostProcess) {
-        ((FactoryActivity) view).showToast("");
+        ((FactoryActivity) view).showLoadingDialog("");
         addDisposable(dataManager.saveProAttrConst(1, factory, false, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

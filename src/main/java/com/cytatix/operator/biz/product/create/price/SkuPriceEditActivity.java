@@ -87,7 +87,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
      * priceRatioSetting. Either load failing closes the screen.
      */
     private void loadPriceRatioSetting() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(productManager.getPriceRatioSetting(new ResultCallback<PriceRatioSettingResp>() {
             @Override
             public void onResult(PriceRatioSettingResp priceRatioSettingResp) {
@@ -104,7 +104,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
     }
 
     private void loadSkuModels() {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync(
                 "local.big_data.sku_model.to_sku_price_edit", new
                 ResultCallback<List<ProductSkuModel>>() {
@@ -403,7 +403,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
     }
 
     private void saveSkuPrices(String fromType, List skuModels) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync(fromType, skuModels,
                 new ResultCallback<VoidResp>() {
             @Override

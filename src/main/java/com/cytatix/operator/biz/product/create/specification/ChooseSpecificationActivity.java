@@ -223,12 +223,12 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
     }
 
     // 调整属性
-    showToast("");
+    showLoadingDialog("");
     addSubscription(DIProvider.getStockManager().getSyncManager().addOrUpdateSpec2(tempSpec, new SaveSpecCallback(this)));
   }
 
   public void refreshSpec() {
-    showToast("");
+    showLoadingDialog("");
     addSubscription(DIProvider.getStockManager().getSyncManager().loadSpecList(new ResultCallback<List<Spec>>() {
       @Override
       public void onResult(List<Spec> specs) {

@@ -31,7 +31,7 @@ public class SpecElementPresenter extends BasePresenter implements SpecPresenter
      */
     public void createElement(Spec spec, SpecGroup group, String elementName) {
         SpecElementView2 activity = (SpecElementView2) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
         addDisposable(specManager.addSpecGroupElement(spec.specId, group.specGroupId, group.specGroupType, elementName, new ResultCallback() {
             @Override
             public void onResult(Object obj) {
@@ -56,7 +56,7 @@ public class SpecElementPresenter extends BasePresenter implements SpecPresenter
      */
     public void loadSpecDetail(long specId) {
         SpecElementView2 activity = (SpecElementView2) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
         addDisposable(specManager.getCorpSpecById(specId, new ResultCallback() {
             @Override
             public void onResult(Object obj) {

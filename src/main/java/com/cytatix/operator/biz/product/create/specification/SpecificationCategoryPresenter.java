@@ -16,7 +16,7 @@ import java.util.List;
 public class SpecificationCategoryPresenter extends BasePresenter {
     public void loadSpecs(boolean editable) {
         SpecificationCategoryActivity activity = (SpecificationCategoryActivity) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
         // The editable flag is captured here and passed back unchanged with the loaded list.
         addDisposable(DIProvider.getStockManager().getProductManager().getCorpSpecList(new ResultCallback() {
             @Override
@@ -46,7 +46,7 @@ public class SpecificationCategoryPresenter extends BasePresenter {
 
     public void saveSpecDetail(SpecDetail detail) {
         SpecificationCategoryActivity activity = (SpecificationCategoryActivity) view;
-        activity.showToast("");
+        activity.showLoadingDialog("");
         // The saved SpecDetail returned by the manager, not the one passed in, goes to
         // onDetailSaved.
         addDisposable(DIProvider.getStockManager().getProductManager().specInfoEdit(detail, new ResultCallback() {

@@ -142,7 +142,7 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
             req.productIds.add(p.productId);
             req.skuIds.add(p.skuId);
         }
-        showToast("");
+        showLoadingDialog("");
         addSubscription(productStockService.getProductSkuStock(req, (ResultCallback) new ResultCallback<List<ProductSkuStock>>() {
             @Override
             public void onResult(List<ProductSkuStock> datas) {

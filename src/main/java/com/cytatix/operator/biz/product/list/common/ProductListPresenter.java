@@ -241,7 +241,7 @@ public class ProductListPresenter extends BasePresenter {
      * The indicator shown here is dismissed on both success and error.
      */
     public void loadSummary(ProductPageRequest request, int listType) {
-        ((ProductListFragment) view).showToast("");
+        ((ProductListFragment) view).showLoadingDialog("");
         addDisposable(dataManager.getProductManager().getProductPageSum(listType, request, new ResultCallback<ProductSum>() {
             @Override
             public void onSuccess(ProductSum result) {
@@ -286,7 +286,7 @@ public class ProductListPresenter extends BasePresenter {
             return;
         }
 
-        ((ProductListFragment) view).showToast("");
+        ((ProductListFragment) view).showLoadingDialog("");
         GenPrintLabelRequest request = buildPrintLabelRequest(unitIndex, product, printCount, template.templateId);
         if (isMixtureMode) {
             request.deviceSn = BluetoothNameChecker.getDeviceSn(address.name);
@@ -341,7 +341,7 @@ public class ProductListPresenter extends BasePresenter {
             return;
         }
 
-        ((ProductListFragment) view).showToast("");
+        ((ProductListFragment) view).showLoadingDialog("");
         GenPrintLabelRequest request = buildPrintLabelRequest(itemId, product, printCount, template.templateId);
         request.deviceSn = printer.deviceNo;
         // times repeats printCount at request level for the cloud call.

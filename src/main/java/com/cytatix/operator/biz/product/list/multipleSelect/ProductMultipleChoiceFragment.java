@@ -478,7 +478,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                     showErrorCode(R.string.saving);
                     choicePresenter.submitBatchUpdate(request);
                 } else {
-                    showToast("");
+                    showLoadingDialog("");
                     choicePresenter.loadSelectableItems(request.operationType == 4);
                 }
             }
@@ -547,7 +547,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private void showCopySuccessDialog(String staffAvatar, String staffName, final String applyTitle, final String applyDesc, final String courseLink) {
-        showToast("");
+        showLoadingDialog("");
         String imageUrl = staffAvatar;
         String defaultText = staffName;
         // A text bitmap of the staff name is built here for use alongside the avatar load.

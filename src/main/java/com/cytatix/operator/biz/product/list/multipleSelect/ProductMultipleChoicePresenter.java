@@ -72,7 +72,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     }
 
     public void requestShareText() {
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         // The dialog is dismissed on both paths; on error no share text is shown.
         addDisposable(apiProvider.getSyncManager().fetchUpperLowerShareUrl(corpId, new ResultCallback<String>() {
@@ -103,7 +103,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
 
             return;
         }
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         addDisposable(productService.createDownloadTask(productIds, allProductType, (ResultCallback) new ResultCallback<ApiResp<DownloadProductTaskRes>>() {
 
             @Override
@@ -131,7 +131,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      * @param selectAll     是否全选
      */
     public void addProductsToCart(ProductPageRequest searchRequest, LongSparseArray selectedList, boolean selectAll) {
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         // ignoreMoreSpec is false here, so multi-spec products are not skipped.
         BatchOrderReq req = buildBatchOrderReq(searchRequest, selectedList, selectAll, false);
         addDisposable(apiProvider.getOrderManager().batchAddCheck2(req, new ResultCallback<CommonResponse>() {
@@ -163,7 +163,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     }
 
     public void checkBatchUpdate(BatchProductRequest request) {
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(productService.checkProductForBatch(request, new ResultCallback<CheckBatchUpdateProduct>() {
 
@@ -294,7 +294,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     }
 
     public void loadAllProducts() {
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         addDisposable(apiProvider.getSyncManager().loadCustomerRelaTypeList(new ResultCallback<List<CustomerRelaType>>() {
 
             @Override
@@ -314,7 +314,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      * 分享选中的商品
      */
     public void shareSelectedProducts(BatchProductRequest request, boolean isExport, boolean isSelectAll, String exportName) {
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         addDisposable(productService.getShareProductId(request, new ResultCallback<GetSearchShareProductIdResp>() {
 
             @Override
@@ -355,7 +355,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     * 商品供应商关闭 打开 操作
     * */
     public void supplyOrCancelProducts(BatchProductRequest request,boolean isSupply) {
-        ((ProductMultipleChoiceFragment) view).showToast("");
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog("");
         addDisposable(productService.supplyOrCancelProduct(request, new ResultCallback<SupplyOrCancelProductRes>() {
 
             @Override

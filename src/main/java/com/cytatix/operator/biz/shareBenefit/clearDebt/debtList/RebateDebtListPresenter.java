@@ -64,7 +64,7 @@ public class RebateDebtListPresenter extends BasePresenter {
     }
 
     public void loadOrders(long customerId, long startDate, long endDate) {
-        ((RebateDebtListActivity) view).showToast("");
+        ((RebateDebtListActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getFinanceManager().fetchRebateOrders(customerId, startDate, endDate,
                 new ResultCallback<List<RebateOrder>>() {
                     @Override

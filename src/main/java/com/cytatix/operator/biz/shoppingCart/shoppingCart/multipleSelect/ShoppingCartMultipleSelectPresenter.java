@@ -20,7 +20,7 @@ import app.base.ResultCallback;
 public class ShoppingCartMultipleSelectPresenter extends BasePresenter {
 
     public void batchUpdateQty(Fragment fragment, BatchUpdateSaleProductListReq request) {
-        ((ShoppingCartMultipleSelectFragment) view).showToast("");
+        ((ShoppingCartMultipleSelectFragment) view).showLoadingDialog("");
         // The server checks the request first; the bulk order screen opens only on success.
         addDisposable(DIProvider.getStockManager().getOrderManager().startBatchUpdate2(request, new ResultCallback<CommonResponse>() {
             @Override

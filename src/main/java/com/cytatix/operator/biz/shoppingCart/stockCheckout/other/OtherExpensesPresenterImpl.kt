@@ -19,7 +19,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
      */
     override fun showTotal(flowDirection: Int) {
         //获取流水类型
-        (view as OtherExpensesListView).showToast("")
+        (view as OtherExpensesListView).showLoadingDialog("")
         financeManager.getFlowTypeList2(flowDirection, object : ResultCallback<List<CustomFlowType>> {
             override fun onResult(response: List<CustomFlowType>) {
                 (view as OtherExpensesListView).dismissDialog()
@@ -33,7 +33,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
     }
 
     override fun showEmpty() {
-        (view as OtherExpensesListView).showToast("")
+        (view as OtherExpensesListView).showLoadingDialog("")
         // Same pattern for pay types: success goes to showTypes, which then chains showTotal(2).
         // Failure also ends in dismissLoading.
         corporationManager.getPayTypeList2(true, object : ResultCallback<List<PayType>> {

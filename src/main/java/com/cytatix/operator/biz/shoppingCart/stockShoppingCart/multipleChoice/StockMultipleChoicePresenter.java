@@ -40,7 +40,7 @@ public class StockMultipleChoicePresenter extends BasePresenter {
      */
     public void submitStockChoices(int type, int region, List<Long> excludeIds, List<Long> ids, Double quantity,
             String searchContent, Category category) {
-        ((StockMultipleChoiceFragment) this.view).showToast("");
+        ((StockMultipleChoiceFragment) this.view).showLoadingDialog("");
         BatchStockProductRequest request = buildRequest(type, region, excludeIds, ids, quantity, searchContent,
                 category);
         DIProvider.getStockManager().getStockManager().stockBatchOperation2(request,

@@ -16,7 +16,7 @@ public class InStockParticularPresenter extends BasePresenter {
      * 加载数据
      */
     public void loadSummary(int year, int month) {
-        ((InStockParticularActivity) view).showToast("");
+        ((InStockParticularActivity) view).showLoadingDialog("");
         // On failure the dialog is dismissed and the screen closes instead of showing an empty
         // page.
         addDisposable(DIProvider.getStockManager().getStatisticManager().loadInStockParticular(year, month,

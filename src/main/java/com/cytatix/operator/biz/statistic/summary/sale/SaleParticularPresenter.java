@@ -14,7 +14,7 @@ public class SaleParticularPresenter extends BasePresenter {
      * with that screen.
      */
     public void loadSaleParticular(int year, int month) {
-        ((SaleParticularActivity) view).showToast("");
+        ((SaleParticularActivity) view).showLoadingDialog("");
         addDisposable(DIProvider.getStockManager().getStatisticManager().loadSaleParticular(year, month, new ResultCallback<SaleParticular>() {
             @Override
             public void onResult(SaleParticular result) {

@@ -18,7 +18,7 @@ class ProductSupplierPresenterImpl @Inject constructor(private val productManage
      * record reaches the view.
      */
     override fun loadSupplier(productId: Long) {
-        view.showToast("")
+        view.showLoadingDialog("")
         // Kept in compositeDisposable together with the presenter's other requests.
         productManager.getProductSupplier(productId, object : ResultCallback<ProductSupplierRecord> {
             override fun onResult(response: ProductSupplierRecord) {
@@ -38,7 +38,7 @@ class ProductSupplierPresenterImpl @Inject constructor(private val productManage
      * only dismisses the dialog.
      */
     fun chooseSupplier(supplier: Supplier) {
-        view.showToast("")
+        view.showLoadingDialog("")
         stockManager.updateShoppingCartSupplier(supplier, object : ResultCallback<StockShoppingCart> {
             override fun onResult(response: StockShoppingCart?) {
                 view.dismissDialog()

@@ -141,7 +141,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
      * A failed duplicate check goes through handleSaveError, which dismisses the dialog.
      */
     public void verifyOrder(Order order, boolean isForceSubmit) {
-        ((FastOrderDetailActivity) view).showToast("");
+        ((FastOrderDetailActivity) view).showLoadingDialog("");
         addDisposable(settingManager.validateAssociatedSupplier(order.corpId, new ResultCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
@@ -176,7 +176,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
     }
 
     public void loadOrder(long orderId) {
-        ((FastOrderDetailActivity) view).showToast("");
+        ((FastOrderDetailActivity) view).showLoadingDialog("");
         addDisposable(orderManager.getFastOrderDetail2(orderId, new ResultCallback<Order>() {
             @Override
             public void onSuccess(Order order) {

@@ -30,7 +30,7 @@ public class DeliDeliveryOrderDetailPresenter extends BasePresenter {
      * 保存采购单
      */
     public void saveOrder(String orderNo, boolean isOk, long warehouseId) {
-        ((DeliDeliveryOrderDetailActivity) view).showToast("");
+        ((DeliDeliveryOrderDetailActivity) view).showLoadingDialog("");
         // A request is taken from the provider on each save and filled with the number, the status
         // flag and the warehouse.
         DeliSaveOrderReq req = requestProvider.get();

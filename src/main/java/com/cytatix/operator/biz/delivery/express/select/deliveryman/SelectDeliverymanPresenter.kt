@@ -15,7 +15,7 @@ class SelectDeliverymanPresenter @Inject constructor(
 ) : BasePresenter<BaseView>(), LifecycleListener {
 
     fun loadStaffList() {
-        (view as DeliverymanListView).showToast("")
+        (view as DeliverymanListView).showLoadingDialog("")
         // The request is added to compositeDisposable, tying it to the presenter's lifetime.
         corporationManager.loadAllStaffList(true, object : ResultCallback<List<Staff>> {
             override fun onResult(response: List<Staff>) {

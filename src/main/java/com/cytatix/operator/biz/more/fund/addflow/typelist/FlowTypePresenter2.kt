@@ -17,7 +17,7 @@ import com.paifa.operator.R
 import javax.inject.Inject
 
 /**
- * Presenter for the flow type screen. Each request first calls showToast("") on the view and
+ * Presenter for the flow type screen. Each request first calls showLoadingDialog("") on the view and
  * closes the dialog from its callbacks. Every subscription joins compositeDisposable.
  */
 class FlowTypePresenter2 @Inject constructor(
@@ -27,7 +27,7 @@ class FlowTypePresenter2 @Inject constructor(
     FlowTypePresenter {
 
     override fun onTypeSelected(customFlowType: CustomFlowType) {
-        (view as FlowTypeView).showToast("")
+        (view as FlowTypeView).showLoadingDialog("")
         // A flow type that already has flows cannot be deleted. In that case only a toast is
         // shown; otherwise the type goes to the view.
         financeManager.checkFlowExist2(customFlowType.flowType, object : ResultCallback<Boolean> {
@@ -50,7 +50,7 @@ class FlowTypePresenter2 @Inject constructor(
     }
 
     override fun loadFlowTypes(type: Int) {
-        (view as FlowTypeView).showToast("")
+        (view as FlowTypeView).showLoadingDialog("")
         financeManager.getFlowTypeList2(type,
             object : ResultCallback<List<CustomFlowType>> {
                 override fun onResult(result: List<CustomFlowType>?) {
@@ -70,7 +70,7 @@ class FlowTypePresenter2 @Inject constructor(
 
 
     fun addFlowType3(type: Int, name: String, sign: Int) {
-        (view as FlowTypeView).showToast("")
+        (view as FlowTypeView).showLoadingDialog("")
         financeManager.addFlowType4(type, name, sign, object : ResultCallback<VoidResp> {
             override fun onResult(result: VoidResp?) {
                 val vo = result as ApiVoidResp
@@ -88,7 +88,7 @@ class FlowTypePresenter2 @Inject constructor(
 
 
     fun deleteFlowType2(customFlowType: CustomFlowType) {
-        (view as FlowTypeView).showToast("")
+        (view as FlowTypeView).showLoadingDialog("")
         financeManager.deleteFlowType3(customFlowType.flowTypeId, object : ResultCallback<VoidResp> {
             override fun onResult(result: VoidResp?) {
                 val vo = result as ApiVoidResp
@@ -163,7 +163,7 @@ class FlowTypePresenter2 @Inject constructor(
     }
 
     fun updateCorporationSetting3(corporationSetting: CorporationSetting) {
-        (view as FlowTypeView).showToast("")
+        (view as FlowTypeView).showLoadingDialog("")
         corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(result: CorporationSetting?) {
                 val result = result as CorporationSetting
@@ -179,7 +179,7 @@ class FlowTypePresenter2 @Inject constructor(
 
 
     fun updateFlowType2(customFlowType: CustomFlowType) {
-        (view as FlowTypeView).showToast("")
+        (view as FlowTypeView).showLoadingDialog("")
         financeManager.updateFlowType3(customFlowType, object : ResultCallback<VoidResp> {
             override fun onResult(result: VoidResp?) {
                 val vo = result as ApiVoidResp

@@ -17,7 +17,7 @@ import java.util.List;
 public class CloudAttrPresenter extends BasePresenter {
 
     public void loadAttrs(){
-        ((CloudAttrSettingActivity)view).showToast("");
+        ((CloudAttrSettingActivity)view).showLoadingDialog("");
         // A failed load closes the screen instead of leaving an empty list that looks like real
         // data.
         addDisposable(DIProvider.getStockManager().getSyncManager().fetchCloudAttrList(new ResultCallback() {

@@ -14,11 +14,11 @@ class CloudWarehousePresenter @Inject constructor(private val corporationManager
     CloudWarehouseView {
 
     /**
-     * Saves the edited setting. Both callbacks call dismissDialog to undo the showToast("") call
+     * Saves the edited setting. Both callbacks call dismissDialog to undo the showLoadingDialog("") call
      * made before the request.
      */
     override fun showCorporationSetting(corporationSetting: CorporationSetting) {
-        (view as CloudWarehouseSettingView)?.showToast("")
+        (view as CloudWarehouseSettingView)?.showLoadingDialog("")
         val disposable = corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(response: CorporationSetting) {
                 (view as CloudWarehouseSettingView)?.dismissDialog()
@@ -43,7 +43,7 @@ class CloudWarehousePresenter @Inject constructor(private val corporationManager
      * Loads the stored setting so the view can pre-select its warehouses.
      */
     override fun showSaveSuccess() {
-        (view as CloudWarehouseSettingView)?.showToast("")
+        (view as CloudWarehouseSettingView)?.showLoadingDialog("")
         val disposable = corporationManager.loadCorporationSetting(object : ResultCallback<CorporationSetting> {
             override fun onResult(response: CorporationSetting) {
                 (view as CloudWarehouseSettingView)?.dismissDialog()

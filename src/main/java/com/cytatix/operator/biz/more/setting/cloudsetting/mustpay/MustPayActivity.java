@@ -69,7 +69,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
     }
 
     private void saveSetting(CorporationSetting setting){
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {

@@ -11,10 +11,10 @@ import javax.inject.Inject
 class CloudStockTypePresenter2 @Inject constructor(private val corporationManager: BasicDataManager) :
     BasePresenter<BaseView>(), CloudStockTypePresenter {
     /**
-     * The setting is delivered to the view before the dialog opened by showToast("") is dismissed.
+     * The setting is delivered to the view before the dialog opened by showLoadingDialog("") is dismissed.
      */
     override fun loadData() {
-        (view as CloudStockTypeView).showToast("")
+        (view as CloudStockTypeView).showLoadingDialog("")
         val disposable = corporationManager.loadCorporationSetting(object : ResultCallback<CorporationSetting> {
             override fun onResult(response: CorporationSetting) {
                 (view as CloudStockTypeView).showCorpSetting(response)

@@ -20,7 +20,7 @@ class WatermarkPresenter @Inject internal constructor(private val corporationMan
         // The watermark is written onto the setting object from corporationManager, and that same
         // object is sent in the update.
         corporationSetting.productImageWatermark = watermark
-        view.showToast("")
+        view.showLoadingDialog("")
         val disposable = corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(newCorporationSetting: CorporationSetting?) {
                 view.dismissDialog()

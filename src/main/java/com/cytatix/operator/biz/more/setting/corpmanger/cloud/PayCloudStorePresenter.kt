@@ -24,7 +24,7 @@ constructor(
      * 获取服务费模板
      */
     fun loadServiceFeeTemplate(templateId: Long) {
-        view.showToast("")
+        view.showLoadingDialog("")
         val disposable =
             corporationManager.loadServeFeeTemplate(templateId, object :
                 ResultCallback<ServiceFeeTemplate> {
@@ -80,7 +80,7 @@ constructor(
             }
         )
 
-        view.showToast("")
+        view.showLoadingDialog("")
 
         val disposable =
             corporationManager.addServiceOrder(

@@ -115,7 +115,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
             return;
         }
 
-        showToast("");
+        showLoadingDialog("");
         String account = getAdminAccount();
         String country = DIProvider.getStockManager().getSyncManager().getCorporation().phoneCountry;
         // The account is the admin phone, with email as the fallback, so an "@" means no phone is
@@ -156,7 +156,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
      * An unset range is sent as 0 for both bounds.
      */
     private void destroyData(String code) {
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().destroyData2(code, getAdminAccount(),
                 type, startDate != null ? startDate.getTime() : 0, endDate != null ? endDate.getTime() : 0, new ResultCallback<CommonResponse>() {
                     @Override
@@ -193,7 +193,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         Date startTime = startDate != null ? startDate : new Date(1);
         Date endTime = endDate != null ? endDate : DateUtils.getEndOfDayInZone(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime());
 
-        showToast("");
+        showLoadingDialog("");
         addSubscription(DIProvider.getStockManager().getSyncManager().destroyDataCheck2(
                 startTime.getTime(), endTime.getTime(), new ResultCallback<DestroyDataCheckRes>() {
                     @Override

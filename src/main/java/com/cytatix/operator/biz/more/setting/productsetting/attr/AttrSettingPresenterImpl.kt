@@ -151,7 +151,7 @@ class AttrSettingPresenterImpl @Inject constructor(private val corporationManage
      * so a failure skips them. On error the dialog is dismissed and no message is shown.
      */
     fun saveAttrs(attrList: MutableList<Attr>, expandAttrs: MutableList<AttrExpandEntity>) {
-        (view as ProductAttrSettingView).showToast("")
+        (view as ProductAttrSettingView).showLoadingDialog("")
         val resultCallback = object : ResultCallback<VoidResp> {
 
             override fun onResult(data: VoidResp?) {

@@ -16,10 +16,10 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     UnitRulePresenter {
 
     /**
-     * Each call here shows the progress with showToast("") and dismisses it in both callbacks.
+     * Each call here shows the progress with showLoadingDialog("") and dismisses it in both callbacks.
      */
     override fun checkRuleUsage() {
-        (view as UnitRuleView).showToast("")
+        (view as UnitRuleView).showLoadingDialog("")
         val resultCallback = object : ResultCallback<CheckAddUnitRuleResp> {
             // An empty msg in the response lets the view open the add dialog.
             override fun onResult(response: CheckAddUnitRuleResp) {
@@ -35,7 +35,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     }
 
     override fun refreshUnits() {
-        (view as UnitRuleView).showToast("")
+        (view as UnitRuleView).showLoadingDialog("")
         val resultCallback = object : ResultCallback<MutableList<UnitRule>> {
             override fun onResult(response: MutableList<UnitRule>) {
                 (view as UnitRuleView).dismissDialog()
@@ -52,7 +52,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     }
 
     override fun applyProductSetting(productSetting: ProductSetting) {
-        (view as UnitRuleView).showToast("")
+        (view as UnitRuleView).showLoadingDialog("")
         val resultCallback = object : ResultCallback<VoidResp> {
             // Success does not dismiss here. setRuleEnabled(false) shows and dismisses again once
             // the setting is reloaded, and it skips reloading the rules.
@@ -72,7 +72,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
      * is true, the rule list is reloaded afterwards.
      */
     override fun setRuleEnabled(enable: Boolean) {
-        (view as UnitRuleView).showToast("")
+        (view as UnitRuleView).showLoadingDialog("")
         val resultCallback = object : ResultCallback<ProductSetting> {
             override fun onResult(response: ProductSetting) {
                 (view as UnitRuleView).dismissDialog()
@@ -94,7 +94,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
      * Deletes the rule with this id. On success the view reloads the list.
      */
     override fun loadRuleById(ruleId: Long) {
-        (view as UnitRuleView).showToast("")
+        (view as UnitRuleView).showLoadingDialog("")
 
         val resultCallback = object : ResultCallback<VoidResp> {
 
@@ -114,7 +114,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
      * A ruleId of 0 comes from the activity's add path; other ids come from edit.
      */
     override fun saveRule(offerUnit: String, orderUnit: String, ruleId: Long) {
-        (view as UnitRuleView).showToast("")
+        (view as UnitRuleView).showLoadingDialog("")
         val resultCallback = object : ResultCallback<VoidResp> {
 
             override fun onResult(data: VoidResp?) {

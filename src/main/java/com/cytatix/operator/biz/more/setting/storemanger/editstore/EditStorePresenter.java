@@ -124,7 +124,7 @@ public class EditStorePresenter extends BasePresenter {
     }
 
     public void loadStore(Long storeId) {
-        (((EditStoreActivity) view)).showToast("");
+        (((EditStoreActivity) view)).showLoadingDialog("");
         addDisposable(corporationManager.getStoreDetail(storeId, new ResultCallback() {
             @Override
             public void onResult(Object t) {

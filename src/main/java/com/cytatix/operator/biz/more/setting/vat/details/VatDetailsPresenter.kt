@@ -18,7 +18,7 @@ class VatDetailsPresenter @Inject constructor() : BasePresenter<BaseView>(), Lif
     lateinit var corporationManager: BasicDataManager
 
     fun reloadTaxConfig() {
-        (view as VatDetailsView).showToast("")
+        (view as VatDetailsView).showLoadingDialog("")
         // On success, showLoading closes the screen. On failure, showError shows a toast and the
         // screen stays open.
         val disposable = corporationManager.fetchTaxConfig(object : ResultCallback<TaxConfig> {
@@ -36,7 +36,7 @@ class VatDetailsPresenter @Inject constructor() : BasePresenter<BaseView>(), Lif
     }
 
     fun saveTaxConfig(taxConfig: TaxConfig) {
-        (view as VatDetailsView).showToast("")
+        (view as VatDetailsView).showLoadingDialog("")
         // On success, hideLoading triggers reloadTaxConfig, so the screen closes only after the
         // reload. A failure shows a toast and keeps the screen open.
         val disposable = corporationManager.addOrUpdateTaxConfig2(taxConfig, object : ResultCallback<TaxConfig> {

@@ -18,7 +18,7 @@ class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), Li
     lateinit var corporationManager: BasicDataManager
 
     fun addRate(taxName: String, taxRate: Double) {
-        (view as TaxRateListView).showToast("")
+        (view as TaxRateListView).showLoadingDialog("")
         addDisposable(
             corporationManager.addTaxRate(taxName, taxRate, object : ResultCallback<Int> {
                 // Success goes to hideEmptyState, which shows the success toast and reloads.
@@ -37,7 +37,7 @@ class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), Li
     }
 
     fun deleteRate(taxRateId: Long) {
-        (view as TaxRateListView).showToast("")
+        (view as TaxRateListView).showLoadingDialog("")
         addDisposable(
             corporationManager.deleteTaxRate(taxRateId, object : ResultCallback<Int> {
                 // Success goes to showLoading, which shows the success toast and reloads.
@@ -56,7 +56,7 @@ class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), Li
     }
 
     fun loadRates() {
-        (view as TaxRateListView).showToast("")
+        (view as TaxRateListView).showLoadingDialog("")
         addDisposable(
             corporationManager.getTaxRateList2(object : ResultCallback<List<TaxRate>> {
                 override fun onResult(response: List<TaxRate>) {
@@ -75,7 +75,7 @@ class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), Li
     }
 
     fun updateRate(taxRate: TaxRate) {
-        (view as TaxRateListView).showToast("")
+        (view as TaxRateListView).showLoadingDialog("")
         addDisposable(
             corporationManager.updateTaxRate2(
                 taxRate.taxRateId,

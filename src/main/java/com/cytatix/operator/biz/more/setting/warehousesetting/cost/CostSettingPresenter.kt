@@ -19,7 +19,7 @@ class CostSettingPresenter @Inject constructor(
      * 保存公司设置信息
      */
     fun saveCorporationSetting(corporationSetting: CorporationSetting) {
-        (view as CostSettingView).showToast("")
+        (view as CostSettingView).showLoadingDialog("")
 
         // The request is added to compositeDisposable so it is disposed with the presenter.
         corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {

@@ -22,7 +22,7 @@ class StockScanSettingPresenter @Inject constructor(
         val corporationSetting = corporationManager.corporationSetting;
         corporationSetting.stockOrderScan = stockOrderScan;
         // 显示提示框
-        (view as StockScanSettingView).showToast("");
+        (view as StockScanSettingView).showLoadingDialog("");
         corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(result: CorporationSetting?) {
                 (view as StockScanSettingView).dismissDialog()

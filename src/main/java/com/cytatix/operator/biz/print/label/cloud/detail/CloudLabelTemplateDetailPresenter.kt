@@ -96,7 +96,7 @@ class CloudLabelTemplateDetailPresenter @Inject constructor(private val printMan
         labelPrintTemplate.priceItem.itemName = (view as CloudLabelTemplateDetailView).context.getString(R.string.price)
         labelPrintTemplate.attributesItem.itemName = (view as CloudLabelTemplateDetailView).context.getString(R.string.property)
         labelPrintTemplate.barCodeItem.itemName = (view as CloudLabelTemplateDetailView).context.getString(R.string.bar_code)
-        (view as CloudLabelTemplateDetailView).showToast("")
+        (view as CloudLabelTemplateDetailView).showLoadingDialog("")
         // On success the dialog closes and the view refreshes; on error it only closes. The
         // subscription joins compositeDisposable, so it is disposed with the presenter.
         printManager.addOrUpdateCloudTemplate2(labelPrintTemplate, object : ResultCallback<ApiVoidResp> {

@@ -193,7 +193,7 @@ public class BulkOrderPresenter extends BasePresenter {
     }
 
     public void submitOfflineOrder(BatchOrderReq batchOrderReq) {
-        ((BulkOrderActivity) view).showToast("");
+        ((BulkOrderActivity) view).showLoadingDialog("");
         // An error only dismisses the prompt, and the screen stays open.
         addDisposable(offlineManager.get().addOfflineOrder(batchOrderReq, new ResultCallback<VoidResp>() {
             @Override

@@ -32,7 +32,7 @@ public class DownloadProductPresenter extends BasePresenter {
     }
 
     loading = true;
-    ((DownloadProductActivity) view).showToast("");
+    ((DownloadProductActivity) view).showLoadingDialog("");
     addDisposable(manager.downloadProduct(id, priceType, new ResultCallback() {
       @Override
       public void onResult(Object result) {

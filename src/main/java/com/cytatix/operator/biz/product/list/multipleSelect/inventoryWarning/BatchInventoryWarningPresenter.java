@@ -23,7 +23,7 @@ public class BatchInventoryWarningPresenter extends BasePresenter {
      * On error the screen stays open with the user's input.
      */
     public void updateInventoryWarning(BatchProductRequest request) {
-        ((BatchInventoryWarningActivity) view).showToast("");
+        ((BatchInventoryWarningActivity) view).showLoadingDialog("");
         // view is cast to BatchInventoryWarningActivity, so this presenter works only with that
         // activity.
         addDisposable(productManager.batchUpdateProducts(request, new ResultCallback<VoidResp>() {

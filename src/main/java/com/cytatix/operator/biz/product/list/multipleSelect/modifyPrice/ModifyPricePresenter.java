@@ -101,7 +101,7 @@ public class ModifyPricePresenter extends BasePresenter {
    * 提交批量修改价格
    */
   public void submitBatchPrice(BatchProductRequest product) {
-    ((BatchModifyPriceActivity) view).showToast("");
+    ((BatchModifyPriceActivity) view).showLoadingDialog("");
     addDisposable(productManager.batchUpdateProducts(product, new ResultCallback<VoidResp>() {
       // Only success shows the saved message. Both paths dismiss the dialog.
       @Override public void onResult(VoidResp resp) {

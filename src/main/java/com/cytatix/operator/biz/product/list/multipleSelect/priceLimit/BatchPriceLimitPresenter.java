@@ -26,7 +26,7 @@ public class BatchPriceLimitPresenter
      * with its input. On success the screen closes through showSuccessAndFinish.
      */
     public void submitBatchPrice(BatchProductRequest request) {
-        ((BatchPriceLimitActivity) view).showToast("");
+        ((BatchPriceLimitActivity) view).showLoadingDialog("");
 
         addDisposable(dataManager.batchUpdateProducts(request, new ResultCallback<VoidResp>() {
             @Override

@@ -32,7 +32,7 @@ public class ProductSharePresenter
      * it and shares.
      */
     public void createShareCode(Map requestData) {
-        ((ProductMultipleShareActivity) view).showToast("");
+        ((ProductMultipleShareActivity) view).showLoadingDialog("");
 
         addDisposable(
                 shareManager.loadCustomCodeId(
@@ -58,7 +58,7 @@ public class ProductSharePresenter
      * response goes to showCardImage for decoding.
      */
     public void loadCardImage(List productIds) {
-        ((ProductMultipleShareActivity) view).showToast("");
+        ((ProductMultipleShareActivity) view).showLoadingDialog("");
 
         addDisposable(
                 dataManager.getMultiProductShareImage(

@@ -34,7 +34,7 @@ public class ShareProductPresenter extends BasePresenter {
      */
     public void fetchShareLink(List list, String productType, String language) {
 
-        ((ShareProductActivity) this.view).showToast("");
+        ((ShareProductActivity) this.view).showLoadingDialog("");
         addDisposable(this.productManager.getPaifaProductShareImage(list, productType, language, new ResultCallback<WebPrintBase64Res>() {
             @Override
             public void onError(Throwable th) {
