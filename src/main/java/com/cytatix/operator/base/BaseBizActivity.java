@@ -343,7 +343,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
      * 关闭当前页面
      */
     @Override
-    public void dismissLoading() {
+    public void closeScreen() {
         finish();
     }
 

@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * 关闭所在的页面
      */
     @Override
-    public void dismissLoading() {
+    public void closeScreen() {
         if (getActivity() != null) {
             getActivity().finish();
         }

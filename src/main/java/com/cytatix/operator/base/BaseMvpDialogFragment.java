@@ -94,7 +94,7 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     }
 
     @Override
-    public void dismissLoading() {
+    public void closeScreen() {
         // Closes this dialog fragment itself. dismissDialog only hides the loading dialog.
         dismiss();
     }

@@ -17,7 +17,7 @@ public interface BaseView {
 
     void showMessage(String message);
 
-    void dismissLoading();
+    void closeScreen();
 
     void dismissDialog();
 

@@ -217,7 +217,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
                 // the current order no longer exists on the server
                 if (code == 210076) {
                     ThreadManager.getInstance().postEvent(new OrderManager.CartSnapshot(null));
-                    view.dismissLoading();
+                    view.closeScreen();
                 }
             }
         }));

@@ -184,7 +184,7 @@ class OrderReturnActivity :
         EventBus.getDefault().post(OrderManager.OrderRefreshEvent(orderInfo.saleOrderId))
         dismissDialog()
         openReturnDetail(orderInfo)
-        dismissLoading()
+        closeScreen()
     }
 
     fun onReturnTaskLoaded(returnResp: ReturnOrderTaskResp) {
@@ -226,7 +226,7 @@ class OrderReturnActivity :
     fun showLoadError() {
         dismissDialog()
         showToastResId(R.string.load_data_error)
-        dismissLoading()
+        closeScreen()
     }
 
     private fun submitOrder() {

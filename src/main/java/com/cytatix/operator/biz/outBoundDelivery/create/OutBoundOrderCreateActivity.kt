@@ -306,7 +306,7 @@ class OutBoundOrderCreateActivity
     override fun clearForm() {
         dismissDialog()
         showToastResId(R.string.load_data_error)
-        dismissLoading()
+        closeScreen()
     }
 
     override fun createBinding(): ActivityOutBoundOrderCreateBinding {
@@ -1257,7 +1257,7 @@ class OutBoundOrderCreateActivity
         val intent = Intent(this, OutBoundOrderDetailActivity::class.java)
         intent.putExtra("outbound_order", SerializeUtils.serialize(order))
         startActivity(intent)
-        dismissLoading()
+        closeScreen()
     }
 
     @Subscribe

@@ -225,7 +225,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
     @Override
     public void onSaveSucceeded() {
         setResult(RESULT_OK);
-        dismissLoading();
+        closeScreen();
     }
 
     /**

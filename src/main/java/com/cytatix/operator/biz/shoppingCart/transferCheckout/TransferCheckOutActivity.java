@@ -189,12 +189,12 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     }
 
     /**
-     * dismissLoading here calls onBackPressed, so the screen is already closing when the print
+     * closeScreen here calls onBackPressed, so the screen is already closing when the print
      * screens are started.
      */
     public void onSaveSucceed(TransferOrder transferOrder) {
         showToastResId(R.string.save_succeed);
-        dismissLoading();
+        closeScreen();
         boolean isPrint = ((ActivityTransferCheckoutBinding) binding).cbPrint.isChecked();
         // With both print options on, local printing is skipped when no print configuration exists
         if (((ActivityTransferCheckoutBinding) binding).cbPrint.isChecked() && ((ActivityTransferCheckoutBinding) binding).cbCloudPrint.isChecked()) {
@@ -259,10 +259,10 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     }
 
     /**
-     * Confirming an error closes the screen, because dismissLoading leaves it.
+     * Confirming an error closes the screen, because closeScreen leaves it.
      */
     private void onHintDialogConfirmed(View v) {
-        dismissLoading();
+        closeScreen();
     }
 
 
@@ -309,10 +309,10 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     }
 
     /**
-     * Overridden to leave the screen, so every dismissLoading call in this class also closes it.
+     * Overridden to leave the screen, so every closeScreen call in this class also closes it.
      */
     @Override
-    public void dismissLoading() {
+    public void closeScreen() {
         onBackPressed();
     }
 

@@ -172,7 +172,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
                 if (TransferCheckoutPresenter.this.transferCart.isEdit()) {
                     obsoleteOrder(TransferCheckoutPresenter.this.transferCart.orderId);
                 } else {
-                    ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).dismissLoading();
+                    ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).closeScreen();
                 }
             }
 
@@ -213,7 +213,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
             @Override
             public void onError(Throwable throwable) {
                 ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).dismissDialog();
-                ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).dismissLoading();
+                ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).closeScreen();
             }
         }));
     }
@@ -231,13 +231,13 @@ public class TransferCheckoutPresenter extends BasePresenter {
 
             public void handleVoidResult(VoidResp resp) {
                 ToastUtils.showShortRes(R.string.order_is_obsoleted);
-                ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).dismissLoading();
+                ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).closeScreen();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).dismissDialog();
-                ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).dismissLoading();
+                ((TransferCheckOutActivity) TransferCheckoutPresenter.this.view).closeScreen();
             }
         }));
     }

@@ -115,7 +115,7 @@ public class SupplierDefaultPriceSetActivity extends SupplierDefaultPriceSetBase
         Intent data = new Intent();
         data.putExtra("setting_supplier_data", SerializeUtils.serialize(settingSupplier));
         setResult(10017, data);
-        dismissLoading();
+        closeScreen();
     }
 
     /**
@@ -188,6 +188,6 @@ public class SupplierDefaultPriceSetActivity extends SupplierDefaultPriceSetBase
         Intent data = new Intent();
         data.putExtra("setting_supplier_data", SerializeUtils.serialize(settingSupplier));
         setResult(10017, data);
-        dismissLoading();
+        closeScreen();
     }
 }

@@ -125,7 +125,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
             @Override
             public void onError(Throwable e) {
                 view.dismissDialog();
-                view.dismissLoading();
+                view.closeScreen();
             }
         }));
     }

@@ -55,7 +55,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
             @Override
             public void onError(Throwable throwable) {
                 view.onRefreshFinished();
-                view.dismissLoading();
+                view.closeScreen();
             }
         }));
     }

@@ -204,7 +204,7 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void dismissLoading() {
+    public void closeScreen() {
         dismiss();
     }
 

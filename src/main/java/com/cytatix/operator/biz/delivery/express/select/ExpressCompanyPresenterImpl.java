@@ -143,7 +143,7 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
                     @Override
                     public void onError(Throwable throwable) {
                         ((ExpressCompanyView) view).dismissDialog();
-                        ((ExpressCompanyView) view).dismissLoading();
+                        ((ExpressCompanyView) view).closeScreen();
                     }
                 }));
     }
@@ -171,7 +171,7 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ((ExpressCompanyView) view).dismissLoading();
+                        ((ExpressCompanyView) view).closeScreen();
                     }
                 }));
     }

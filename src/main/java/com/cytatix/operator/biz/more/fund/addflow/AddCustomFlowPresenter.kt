@@ -42,7 +42,7 @@ class AddCustomFlowPresenter @Inject constructor(
         corporationManager.getPayTypeList2(true, object : ResultCallback<List<PayType>> {
 
             override fun onError(e: Throwable?) {
-                view.dismissLoading()
+                view.closeScreen()
             }
 
             override fun onResult(list: List<PayType>) {
@@ -56,7 +56,7 @@ class AddCustomFlowPresenter @Inject constructor(
         financeManager.getFlowTypeList2(flowType, object : ResultCallback<MutableList<CustomFlowType>> {
 
             override fun onError(e: Throwable) {
-                view.dismissLoading()
+                view.closeScreen()
             }
 
             override fun onResult(list: MutableList<CustomFlowType>) {

@@ -363,7 +363,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
     /**
      * This also finishes the screen, so any call to it closes the form.
      */
-    override fun dismissLoading() {
+    override fun closeScreen() {
         dismissDialog()
         finish()
     }

@@ -59,7 +59,7 @@ public class HelpCenterActivity extends BaseBindingActivity<ActivityHelpCenterBi
     // Without a user manual, the list and adapter are never set up and helpItems stays null.
     if (KpOperatorApiManager.getInstance().getUserManual() == null) {
       ToastUtils.showShortRes(R.string.share_user_guide_failed);
-      dismissLoading();
+      closeScreen();
       return;
     }
 

@@ -73,7 +73,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
     fun onLoadFailed() {
         dismissDialog()
         ToastUtils.showShortRes(R.string.load_data_error)
-        dismissLoading()
+        closeScreen()
     }
 
     /**

@@ -124,7 +124,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
      * Called when a load fails, so the screen closes rather than stay open without pay or flow
      * types.
      */
-    override fun dismissLoading() {
+    override fun closeScreen() {
         dismissDialog()
         finish()
     }

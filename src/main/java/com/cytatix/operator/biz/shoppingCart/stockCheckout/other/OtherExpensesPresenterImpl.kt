@@ -15,7 +15,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
 
     /**
      * Loads flow types for flowDirection. Success passes them to showExpenses. Failure calls
-     * dismissLoading, which in OtherExpensesActivity closes the screen.
+     * closeScreen, which in OtherExpensesActivity closes the screen.
      */
     override fun showTotal(flowDirection: Int) {
         //获取流水类型
@@ -27,7 +27,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
             }
 
             override fun onError(e: Throwable) {
-                (view as OtherExpensesListView).dismissLoading()
+                (view as OtherExpensesListView).closeScreen()
             }
         }).addTo(compositeDisposable)
     }
@@ -35,7 +35,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
     override fun showEmpty() {
         (view as OtherExpensesListView).showLoadingDialog("")
         // Same pattern for pay types: success goes to showTypes, which then chains showTotal(2).
-        // Failure also ends in dismissLoading.
+        // Failure also ends in closeScreen.
         corporationManager.getPayTypeList2(true, object : ResultCallback<List<PayType>> {
             override fun onResult(response: List<PayType>) {
                 (view as OtherExpensesListView).dismissDialog()
@@ -43,7 +43,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
             }
 
             override fun onError(e: Throwable?) {
-               (view as OtherExpensesListView).dismissLoading()
+               (view as OtherExpensesListView).closeScreen()
             }
         }).addTo(compositeDisposable)
     }

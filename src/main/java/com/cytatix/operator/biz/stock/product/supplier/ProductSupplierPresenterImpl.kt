@@ -28,7 +28,7 @@ class ProductSupplierPresenterImpl @Inject constructor(private val productManage
 
             override fun onError(throwable: Throwable?) {
                 view.dismissDialog()
-                view.dismissLoading()
+                view.closeScreen()
             }
         }).addTo(compositeDisposable)
     }

@@ -34,7 +34,7 @@ class SelectDeliverymanPresenter @Inject constructor(
             // On failure the dialogs close and the list stays empty, with no message shown.
             override fun onError(e: Throwable?) {
                 (view as DeliverymanListView).dismissDialog()
-                (view as DeliverymanListView).dismissLoading()
+                (view as DeliverymanListView).closeScreen()
             }
         }).addTo(compositeDisposable)
 

@@ -229,7 +229,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
         refreshList()
     }
 
-    override fun dismissLoading() {
+    override fun closeScreen() {
         finish()
     }
 

@@ -62,7 +62,7 @@ class FlowTypePresenter2 @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    (view as FlowTypeView).dismissLoading()
+                    (view as FlowTypeView).closeScreen()
                 }
             })
             .addTo(compositeDisposable)

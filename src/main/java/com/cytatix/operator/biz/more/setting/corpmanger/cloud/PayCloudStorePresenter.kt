@@ -39,7 +39,7 @@ constructor(
                 // can be paid.
                 override fun onError(e: Throwable?) {
                     view.dismissDialog()
-                    view.dismissLoading()
+                    view.closeScreen()
                 }
             })
         disposable.addTo(compositeDisposable)

@@ -40,12 +40,12 @@ public class ProductSharePresenter
                         new ResultCallback<FlowerCodeIdResp>() {
                             @Override
                             public void onError(Throwable t) {
-                                ((ProductMultipleShareActivity) view).dismissLoading();
+                                ((ProductMultipleShareActivity) view).closeScreen();
                             }
 
                             @Override
                             public void onResult(FlowerCodeIdResp resp) {
-                                ((ProductMultipleShareActivity) view).dismissLoading();
+                                ((ProductMultipleShareActivity) view).closeScreen();
                                 ((ProductMultipleShareActivity) view).onShareUrlCreated(resp.codeId);
                             }
                         }
@@ -66,13 +66,13 @@ public class ProductSharePresenter
                         new ResultCallback<WebPrintBase64Res>() {
                             @Override
                             public void onError(Throwable t) {
-                                ((ProductMultipleShareActivity) view).dismissLoading();
+                                ((ProductMultipleShareActivity) view).closeScreen();
                                 ((ProductMultipleShareActivity) view).finish();
                             }
 
                             @Override
                             public void onResult(WebPrintBase64Res resp) {
-                                ((ProductMultipleShareActivity) view).dismissLoading();
+                                ((ProductMultipleShareActivity) view).closeScreen();
                                 ((ProductMultipleShareActivity) view).showCardImage(resp);
                             }
                         }

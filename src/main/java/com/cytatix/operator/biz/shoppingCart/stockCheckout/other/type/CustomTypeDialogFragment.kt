@@ -75,9 +75,9 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
     }
 
     /**
-     * Here dismissLoading closes the whole dialog, not just a progress view.
+     * Here closeScreen closes the whole dialog, not just a progress view.
      */
-    override fun dismissLoading() {
+    override fun closeScreen() {
         dismiss()
     }
 
