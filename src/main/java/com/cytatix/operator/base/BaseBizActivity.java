@@ -321,11 +321,11 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         return this;
     }
 
-    protected int getScreenWidth() {
+    protected int getPriceDecimals() {
         return StoreDataUtils.getSaleConfigValue();
     }
 
-    protected int getScreenHeight() {
+    protected int getQuantityDecimals() {
         return StoreDataUtils.getProductConfigValue();
     }
 

@@ -37,8 +37,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * These values are read once, when the fragment is constructed.
      */
-    protected int screenWidth = StoreDataUtils.getSaleConfigValue();
-    protected int screenHeight = StoreDataUtils.getProductConfigValue();
+    protected int priceDecimals = StoreDataUtils.getSaleConfigValue();
+    protected int quantityDecimals = StoreDataUtils.getProductConfigValue();
     protected boolean inflateFailed = false;
 
     /**

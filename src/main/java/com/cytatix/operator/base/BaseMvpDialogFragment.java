@@ -32,8 +32,8 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     protected P presenter;
     private CompositeDisposable disposables;
     private Dialog loadingDialog;
-    protected int screenWidth = StoreDataUtils.getSaleConfigValue();
-    protected int screenHeight = StoreDataUtils.getProductConfigValue();
+    protected int priceDecimals = StoreDataUtils.getSaleConfigValue();
+    protected int quantityDecimals = StoreDataUtils.getProductConfigValue();
 
     protected abstract void initViews();
 

@@ -68,7 +68,7 @@ public class EditItemActivity extends BaseBindingActivity<ActivityEditItemBindin
             onLoadError();
             return;
         }
-        binding.etText.setText(NumberFormatUtils.formatDecimal(item.cloudStoreOrderMinMoney, getScreenWidth()));
+        binding.etText.setText(NumberFormatUtils.formatDecimal(item.cloudStoreOrderMinMoney, getPriceDecimals()));
         EditTextUtils.moveCursorToEnd(binding.etText);
     }
 

@@ -521,7 +521,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
 
         binding.tvDeliveryCountTitle.setText(String.format(getString(R.string.delivery_count_title),
                 NumberFormatUtils.formatDecimal(deliveryAmount, 0),
-                NumberFormatUtils.formatDecimal(deliveryCount, screenHeight))
+                NumberFormatUtils.formatDecimal(deliveryCount, quantityDecimals))
         );
     }
 

@@ -465,8 +465,8 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
     public Map buildBaseParams() {
         Map dict = new HashMap();
         dict.put("language", LocaleUtils.getLocaleCode());
-        dict.put("money_scale", getScreenWidth());
-        dict.put("qty_scale", getScreenHeight());
+        dict.put("money_scale", getPriceDecimals());
+        dict.put("qty_scale", getQuantityDecimals());
         dict.put("is_text_mode", textMode);
         dict.put("os_version", Build.VERSION.SDK_INT);
 

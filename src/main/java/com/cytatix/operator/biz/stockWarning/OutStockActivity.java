@@ -181,7 +181,7 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
         );
 
         // The list starts empty, and rows arrive only through setData.
-        adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getScreenHeight(), getScreenWidth());
+        adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getQuantityDecimals(), getPriceDecimals());
         binding.recyclerView.setAdapter(adapter);
         bindListeners();
         binding.refreshLayout.autoRefresh();

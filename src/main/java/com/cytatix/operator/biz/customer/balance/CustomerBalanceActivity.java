@@ -120,9 +120,9 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
             public void onResult(CustomerTradeCollect result) {
                 dismissDialog();
                 tradeCollect = result;
-                binding.tvMoney.setText(NumberFormatUtils.formatDecimal(result.customerBalance, getScreenWidth()));
-                binding.tvGive.setText(NumberFormatUtils.formatDecimal(result.offerBalance, getScreenWidth()));
-                binding.tvRealCharge.setText(NumberFormatUtils.formatDecimal(result.realBalance, getScreenWidth()));
+                binding.tvMoney.setText(NumberFormatUtils.formatDecimal(result.customerBalance, getPriceDecimals()));
+                binding.tvGive.setText(NumberFormatUtils.formatDecimal(result.offerBalance, getPriceDecimals()));
+                binding.tvRealCharge.setText(NumberFormatUtils.formatDecimal(result.realBalance, getPriceDecimals()));
             }
 
             @Override

@@ -158,11 +158,11 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     public void showStatistics(double beginDebt, double endDebt, double currDebt, double currPayable, double currReceivable, int flowCount) {
         // Export later relies on this count, so it must be stored before the figures are shown.
         this.flowCount = flowCount;
-        binding.tvDateStartDebt.setText(NumberFormatUtils.formatDecimal(beginDebt, screenWidth));
-        binding.tvDateEndDebt.setText(NumberFormatUtils.formatDecimal(endDebt, screenWidth));
-        binding.tvCurrentPeriodDebt.setText(NumberFormatUtils.formatDecimal(currDebt, screenWidth));
-        binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(currReceivable, screenWidth));
-        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(currPayable, screenWidth));
+        binding.tvDateStartDebt.setText(NumberFormatUtils.formatDecimal(beginDebt, priceDecimals));
+        binding.tvDateEndDebt.setText(NumberFormatUtils.formatDecimal(endDebt, priceDecimals));
+        binding.tvCurrentPeriodDebt.setText(NumberFormatUtils.formatDecimal(currDebt, priceDecimals));
+        binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(currReceivable, priceDecimals));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(currPayable, priceDecimals));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     @Override
     protected void onPreInit() {
         // This value is passed to every NumberFormatUtils.formatDecimal call in showStatistics.
-        screenWidth = 2;
+        priceDecimals = 2;
         flows = new ArrayList<>();
         // The key must match the one written in newInstance. getArguments() is null if the
         // fragment was not built through newInstance.

@@ -126,9 +126,9 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
 
     @Override
     protected void onPreInit() {
-        // screenWidth is passed as the second argument to formatDecimal for every total in
+        // priceDecimals is passed as the second argument to formatDecimal for every total in
         // showStatistics.
-        screenWidth = 2;
+        priceDecimals = 2;
         // The adapter built in initData is given this list. showFlows refills it in place, so it
         // must exist before initData and must not be reassigned.
         flowItems = new ArrayList<>();
@@ -396,14 +396,14 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
         // forwardStatement.
         shareCount = count;
         // 期初应收
-        binding.tvDateStartDebt.setText(NumberFormatUtils.formatDecimal(hasDebtTime, screenWidth));
+        binding.tvDateStartDebt.setText(NumberFormatUtils.formatDecimal(hasDebtTime, priceDecimals));
         // 期末应收
-        binding.tvDateEndDebt.setText(NumberFormatUtils.formatDecimal(hasDebtToNow, screenWidth));
+        binding.tvDateEndDebt.setText(NumberFormatUtils.formatDecimal(hasDebtToNow, priceDecimals));
         // 当期应收
-        binding.tvCurrentPeriodDebt.setText(NumberFormatUtils.formatDecimal(monthBegin, screenWidth));
-        binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(curMonthPurchase, screenWidth));
+        binding.tvCurrentPeriodDebt.setText(NumberFormatUtils.formatDecimal(monthBegin, priceDecimals));
+        binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(curMonthPurchase, priceDecimals));
         // 欠款
-        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(monthBegin, screenWidth));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(monthBegin, priceDecimals));
     }
 
     @Override

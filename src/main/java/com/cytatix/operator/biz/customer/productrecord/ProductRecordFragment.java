@@ -156,7 +156,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(0, true));
-        adapter = new ProductRecordAdapter(R.layout.adapter_product_record, null, presenter, screenHeight, screenWidth, moduleType, showAddQtyView);
+        adapter = new ProductRecordAdapter(R.layout.adapter_product_record, null, presenter, quantityDecimals, priceDecimals, moduleType, showAddQtyView);
         binding.recyclerView.setAdapter(adapter);
         setupRefresh();
         setupTotalList();

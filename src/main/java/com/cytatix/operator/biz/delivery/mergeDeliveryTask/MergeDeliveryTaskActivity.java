@@ -166,7 +166,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
     binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
-    adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getScreenHeight());
+    adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getQuantityDecimals());
     binding.recyclerView.setAdapter(adapter);
 
     binding.tvFilter.setText(String.format(getString(R.string.product_filter), getString(R.string.product_name_)));
@@ -350,7 +350,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     // Order and sheet totals show no decimals, while quantity uses the store quantity scale.
     String orderValue = NumberFormatUtils.formatDecimal(totalOrderAmount, 0);
     String sheetValue = NumberFormatUtils.formatDecimal(totalSheet, 0);
-    String qtyValue = NumberFormatUtils.formatDecimal(totalQty, getScreenHeight());
+    String qtyValue = NumberFormatUtils.formatDecimal(totalQty, getQuantityDecimals());
 
     SpannableStringBuilder builder = new SpannableStringBuilder();
     builder.append(order);

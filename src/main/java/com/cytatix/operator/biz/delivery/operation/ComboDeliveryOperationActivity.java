@@ -83,14 +83,14 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                 refreshNumberHelper();
                 double count = NumberUtils.parseDouble(binding.etProductNumber.getText().toString().trim());
                 binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(DoubleUtils.add2(count, defaultStep),
-                        getScreenHeight()));
+                        getQuantityDecimals()));
                 binding.etProductNumber.selectAll();
                 break;
             case R.id.iv_subduction:
                 refreshNumberHelper();
                 double count1 = NumberUtils.parseDouble(binding.etProductNumber.getText().toString().trim());
                 binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(count1, defaultStep),
-                        getScreenHeight()));
+                        getQuantityDecimals()));
                 binding.etProductNumber.selectAll();
                 break;
             case R.id.rl_header:
@@ -144,7 +144,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
         comboAdapter.setNewData(dvyProductExtend.productDetail.subProducts);
 
         binding.etProductNumber.setSelectAllOnFocus(true);
-        EditTextUtils.setDecimalFilter(binding.etProductNumber, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etProductNumber, 8, getQuantityDecimals());
         // This can be negative; see the bounds applied in the text watcher.
         deliverableQuantity = DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
                 dvyProductExtend.dvyProduct.realDeliverQuantity);
@@ -170,7 +170,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                 unitName = dvyProductExtend.dvyProduct.unit5Name;
                 break;
         }
-        binding.tvOverhang.setText(String.format("%s%s", NumberFormatUtils.formatDecimal((deliverableQuantity), getScreenHeight()), unitName));
+        binding.tvOverhang.setText(String.format("%s%s", NumberFormatUtils.formatDecimal((deliverableQuantity), getQuantityDecimals()), unitName));
         binding.tvOverhang.setTextColor(ContextCompat.getColor(binding.tvOverhang.getContext(),
                 deliverableQuantity > 0 ? R.color.black : R.color.color_515151));
 
@@ -197,7 +197,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
             }
         }
         binding.tvStock.setText(String.format("%s: %s", getString(R.string.stock),
-                ProductUtils.formatQuantity(warehouseStock, product, getScreenHeight())));
+                ProductUtils.formatQuantity(warehouseStock, product, getQuantityDecimals())));
         binding.tvStock.setTextColor(ContextCompat.getColor(binding.tvStock.getContext(),
                 warehouseStock > 0 ? R.color.color_7F7F7F : R.color.color_515151));
         binding.tvExcludeStock.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
         // The text is set before the watcher is added, so the initial value is not re-validated or
         // written back. A zero selection shows as an empty field.
         binding.etProductNumber.setText(dvyProductExtend.dvyProduct.selectDeliverQuantity == 0 ?
-                "" : NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.selectDeliverQuantity, getScreenHeight()));
+                "" : NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.selectDeliverQuantity, getQuantityDecimals()));
         binding.etProductNumber.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
@@ -258,9 +258,9 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                         return;
                     } else if (quantity < deliverableQuantity) {
                         ToastUtils.showShort(String.format(getString(R.string.delivery_error_hint),
-                                NumberFormatUtils.formatDecimal(deliverableQuantity, getScreenHeight())));
+                                NumberFormatUtils.formatDecimal(deliverableQuantity, getQuantityDecimals())));
                         binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(deliverableQuantity,
-                                getScreenHeight()));
+                                getQuantityDecimals()));
                         EditTextUtils.moveCursorToEnd(binding.etProductNumber);
                         return;
                     } else {
@@ -274,11 +274,11 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                         // deliverableQuantity. The input is clamped to the cap rather than
                         // cleared. When stock covers the whole remainder, the upper-bound check
                         // below handles it instead.
-                        double inputMaxQuantity = DoubleUtils.divideScaled(getScreenHeight(), warehouseStock, 1);
+                        double inputMaxQuantity = DoubleUtils.divideScaled(getQuantityDecimals(), warehouseStock, 1);
                         if (quantity > inputMaxQuantity && inputMaxQuantity < deliverableQuantity) {
                             ToastUtils.showShortRes(R.string.delivery_error_hint1);
                             binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(inputMaxQuantity,
-                                    getScreenHeight()));
+                                    getQuantityDecimals()));
                             EditTextUtils.moveCursorToEnd(binding.etProductNumber);
                             return;
                         }
@@ -320,7 +320,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                 // The hint flags a preselected quantity that already exceeds what the stock
                 // allows.
                 if (dvyProductExtend.dvyProduct.selectDeliverQuantity >= 0) {
-                    double inputMaxQuantity = DoubleUtils.divideScaled(getScreenHeight(), warehouseStock, 1);
+                    double inputMaxQuantity = DoubleUtils.divideScaled(getQuantityDecimals(), warehouseStock, 1);
                     if (dvyProductExtend.dvyProduct.selectDeliverQuantity > inputMaxQuantity) {
                         binding.tvProductHint.setVisibility(View.VISIBLE);
                     }
@@ -342,7 +342,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                 // there is none.
                 Activity activity = KpActivityManager.getInstance().getBottomActivity();
                 if (activity != null) {
-                    new ComboDetailDialog(activity, dvyProductExtend.productDetail, getScreenHeight()).showDialog();
+                    new ComboDetailDialog(activity, dvyProductExtend.productDetail, getQuantityDecimals()).showDialog();
                 }
                 break;
             case R.id.tv_clear_all:
@@ -394,7 +394,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
             // This is the selected combo count times the sub-product's per-combo quantity. For
             // example, 3 combos with 2 per combo show "x6".
             double multiply = DoubleUtils.multiply2(dvyProductExtend.dvyProduct.selectDeliverQuantity, item.quantity);
-            String text = String.format("x%s %s", NumberFormatUtils.formatDecimal(multiply, getScreenHeight()),
+            String text = String.format("x%s %s", NumberFormatUtils.formatDecimal(multiply, getQuantityDecimals()),
                     item.unitName);
             viewById.setText(text);
         }

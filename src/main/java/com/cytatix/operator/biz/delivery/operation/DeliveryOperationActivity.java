@@ -247,7 +247,7 @@ public class DeliveryOperationActivity
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(
                 new ListDividerDecoration(com.paifa.operator.R.drawable.h_line_d4d4d4_left_15dp, true));
-        adapter = new DeliveryOperationAdapter(this, getScreenHeight());
+        adapter = new DeliveryOperationAdapter(this, getQuantityDecimals());
         binding.recyclerView.setAdapter(adapter);
 
         //用于滚动到扫码定位的商品
@@ -400,8 +400,8 @@ public class DeliveryOperationActivity
                 : com.paifa.operator.R.drawable.shape_d4d4d4_round_4dp);
         binding.tvProductCount.setText(String.valueOf(productCount));
         binding.tvProductQty.setText(String.format("%s: %s", getString(com.paifa.operator.R.string.picked_up_qty),
-                NumberFormatUtils.formatDecimal(Math.abs(quantity), getScreenHeight())));
-        binding.tvSalesReturnQty.setText(NumberFormatUtils.formatDecimal(Math.abs(returnQuantity), getScreenHeight()));
+                NumberFormatUtils.formatDecimal(Math.abs(quantity), getQuantityDecimals())));
+        binding.tvSalesReturnQty.setText(NumberFormatUtils.formatDecimal(Math.abs(returnQuantity), getQuantityDecimals()));
     }
 
     private void updateProductCount(int size) {
@@ -467,12 +467,12 @@ public class DeliveryOperationActivity
 
         binding.llDeliver.setVisibility(totalDeliverQty > 0 ? View.VISIBLE : View.GONE);
         binding.tvProductTotalQty.setText(String.format("/%s",
-                NumberFormatUtils.formatDecimal(totalDeliverQty, getScreenHeight())));
+                NumberFormatUtils.formatDecimal(totalDeliverQty, getQuantityDecimals())));
 
         // INVISIBLE rather than GONE keeps the layout space for the return row.
         binding.llSalesReturn.setVisibility(totalReturnQty > 0 ? View.VISIBLE : View.INVISIBLE);
         binding.tvSalesReturnTotalQty.setText(String.format("/%s",
-                NumberFormatUtils.formatDecimal(totalReturnQty, getScreenHeight())));
+                NumberFormatUtils.formatDecimal(totalReturnQty, getQuantityDecimals())));
 
         refreshRemark();
         refreshDistribution();
@@ -1157,10 +1157,10 @@ public class DeliveryOperationActivity
         // zero.
         String qtyTitleString = pickedQuantity != 0 ? getString(com.paifa.operator.R.string.deliver) : "";
         String qtyString = pickedQuantity != 0 ?
-                NumberFormatUtils.formatDecimal(pickedQuantity, getScreenHeight()) : "";
+                NumberFormatUtils.formatDecimal(pickedQuantity, getQuantityDecimals()) : "";
         String returnTitleString = pickedReturnQuantity != 0 ? getString(com.paifa.operator.R.string.delivery_return) : "";
         String returnQtyString = pickedReturnQuantity != 0 ?
-                NumberFormatUtils.formatDecimal(pickedReturnQuantity, getScreenHeight()) : "";
+                NumberFormatUtils.formatDecimal(pickedReturnQuantity, getQuantityDecimals()) : "";
 
         String textString = getString(com.paifa.operator.R.string.complete_delivery,
                 String.format("%s%s，%s%s，%s%s",

@@ -101,7 +101,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
-        adapter = new SpecDeliveryOperationAdapter(this, deliveryProductExtend, getScreenHeight(), warehouseId);
+        adapter = new SpecDeliveryOperationAdapter(this, deliveryProductExtend, getQuantityDecimals(), warehouseId);
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setDetails(deliveryProductExtend.dvyProduct.details);
@@ -193,7 +193,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
             DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
             double overhangAux = DoubleUtils.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity,
                 dvyProduct.realDeliverAuxiliaryQuantity + dvyProduct.selectDeliverAuxiliaryQuantity);
-            tempAuxiliaryQuantity = String.format("(%s%s)", NumberFormatUtils.formatDecimal(overhangAux, getScreenHeight()),
+            tempAuxiliaryQuantity = String.format("(%s%s)", NumberFormatUtils.formatDecimal(overhangAux, getQuantityDecimals()),
                 deliveryProductExtend.productDetail.auxiliaryUnitName);
         }
         double curSelectQuantity = 0.0;
@@ -220,7 +220,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         // base, gives 30 / 10 = 3.
         double remaining = DoubleUtils.divide2(overhang, unitRatio);
         binding.tvSurplusQty.setText(String.format("%s: %s%s%s", getString(R.string.surplus_delivery),
-            NumberFormatUtils.formatDecimal(remaining, getScreenHeight()), unitName, tempAuxiliaryQuantity));
+            NumberFormatUtils.formatDecimal(remaining, getQuantityDecimals()), unitName, tempAuxiliaryQuantity));
     }
 
 
@@ -337,14 +337,14 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
             DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
             double overhangAux = DoubleUtils.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity,
                 dvyProduct.realDeliverAuxiliaryQuantity + dvyProduct.selectDeliverAuxiliaryQuantity);
-            tempAuxiliaryQuantity = String.format("(%s%s)", NumberFormatUtils.formatDecimal(overhangAux, getScreenHeight()),
+            tempAuxiliaryQuantity = String.format("(%s%s)", NumberFormatUtils.formatDecimal(overhangAux, getQuantityDecimals()),
                 deliveryProductExtend.productDetail.auxiliaryUnitName);
         }
         DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
         double overhang = DoubleUtils.subtract2(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
         overhang = DoubleUtils.divide2(overhang, unitRatio);
         binding.tvOverhang.setText(String.format("%s %s%s%s", getString(R.string.overhang1),
-            NumberFormatUtils.formatDecimal(overhang, getScreenHeight()), unitName, tempAuxiliaryQuantity));
+            NumberFormatUtils.formatDecimal(overhang, getQuantityDecimals()), unitName, tempAuxiliaryQuantity));
 
         if (!TextUtils.isEmpty(deliveryProductExtend.dvyProduct.productRemark)) {
             binding.lineRemark.setVisibility(View.GONE);
@@ -373,11 +373,11 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         String tempAuxiliaryQunatity = "";
         if (auxiliaryUnitEnabled) {
             tempAuxiliaryQunatity = String.format("(%s%s)",
-                NumberFormatUtils.formatDecimal(stockAuxQuantity, getScreenHeight()),
+                NumberFormatUtils.formatDecimal(stockAuxQuantity, getQuantityDecimals()),
                 auxiliaryUnitName);
         }
         binding.tvStock.setText(String.format("%s: %s%s", getString(R.string.stock),
-            ProductUtils.formatQuantity(stockQuantity, productDetail, getScreenHeight()) , tempAuxiliaryQunatity));
+            ProductUtils.formatQuantity(stockQuantity, productDetail, getQuantityDecimals()) , tempAuxiliaryQunatity));
         binding.ivVideo.setVisibility(TextUtils.isEmpty(deliveryProductExtend.productDetail.video) ?
             View.GONE : View.VISIBLE);
         String imgUrl = productDetail.getFirstImage();

@@ -273,7 +273,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
-        adapter = new DeliveryOrderListAdapter(screenHeight);
+        adapter = new DeliveryOrderListAdapter(quantityDecimals);
         binding.recyclerView.setAdapter(adapter);
 
         initRefreshLayout();

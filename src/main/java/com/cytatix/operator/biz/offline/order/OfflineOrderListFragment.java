@@ -73,7 +73,7 @@ public class OfflineOrderListFragment
   @Override
   protected void onPreInit() {
     // Set before the stats are formatted; passed to formatDecimal for the money and debt values.
-    screenWidth = 0x2;
+    priceDecimals = 0x2;
     // orderTypes must be filled here, before setupTabs and the tab listener index into it.
     orderTypes = presenter.getOrderTypes();
   }
@@ -290,9 +290,9 @@ public class OfflineOrderListFragment
 
     if (AuthorityChecker.hasCommonAuthority2(8192L)) {
       binding.tvDesc.setText(String.format(getString(R.string.stat_format1),
-        NumberFormatUtils.formatDecimal(Double.valueOf(money), screenWidth),
-        NumberFormatUtils.formatDecimal(Double.valueOf(debt), screenWidth),
-        NumberFormatUtils.formatDecimal(Double.valueOf(orderCount), screenHeight),
+        NumberFormatUtils.formatDecimal(Double.valueOf(money), priceDecimals),
+        NumberFormatUtils.formatDecimal(Double.valueOf(debt), priceDecimals),
+        NumberFormatUtils.formatDecimal(Double.valueOf(orderCount), quantityDecimals),
         NumberFormatUtils.formatDecimal(Double.valueOf(orderNumber), 0)));
     } else {
       binding.tvDesc.setText(String.format(getString(R.string.order_number_format), NumberFormatUtils.formatDecimal(Double.valueOf(orderNumber), 0)));

@@ -178,7 +178,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
         {
             return;
         }
-        binding.pdView.updatePriceType(unit, getScreenWidth());
+        binding.pdView.updatePriceType(unit, getPriceDecimals());
     }
 
     @Override
@@ -332,7 +332,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
             return;
         }
         binding.pdView.bindProduct(productExtend.product, currentTab == 0 ? 0 : 2,
-            getScreenWidth(), getScreenHeight());
+            getPriceDecimals(), getQuantityDecimals());
     }
 
     /**

@@ -152,7 +152,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         selectPrice(selectPrice);
 
-        priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), screenWidth);
+        priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), priceDecimals);
         // The dialog can return a price from another unit. index is that unit's index, and the
         // price unit is switched to it after the price is applied.
         priceTypeDialog.setOnPriceTypeSelectedListener((price, index) -> {
@@ -208,8 +208,8 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         binding.specView.setOnOrderPlacingSpecClickListener(this);
 
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
-        EditTextUtils.setDecimalFilter(binding.etPrice, 8, screenWidth);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, quantityDecimals);
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, priceDecimals);
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
     }
 
@@ -291,7 +291,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                         break;
                     }
                 }
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimals));
                 binding.etPrice.selectAll();
             } else {
                 binding.specView.setGift(false);
@@ -353,7 +353,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
             binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
 
-            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
+            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, quantityDecimals);
 
             binding.tvAuxQtyUnit.setText(productExtend.product.auxiliaryUnitName);
         }
@@ -388,7 +388,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         productExtend.product = this.product;
         productExtend.saleProduct = this.saleOrder;
 
-        binding.specView.bindProduct(productExtend, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 3);
+        binding.specView.bindProduct(productExtend, priceDecimals, quantityDecimals, binding.llQty, binding.etQty, keyboardHelper, 3);
         binding.specView.setUnit(unit, false);
         binding.specView.updateUnit(unit, true, false);
 
@@ -473,7 +473,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onRemarkResult);
                 break;
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), priceDecimals);
                 remarkDialog.setOnRemarkSelectedListener(this::onHistoryRemarkSelected);
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.placing.productRemark");
                 remarkDialog.showDialog();
@@ -942,7 +942,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         } else {
             binding.specView.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String total = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(totalQty, product, screenHeight));
+        String total = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(totalQty, product, quantityDecimals));
         binding.tvQtyTotal.setText(total);
         binding.specView.getQtyTotalSpecView().setText(total);
     }
@@ -1045,7 +1045,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
         }
 
-        String totalStr = NumberFormatUtils.formatWithCurrency(totalAmount, screenWidth);
+        String totalStr = NumberFormatUtils.formatWithCurrency(totalAmount, priceDecimals);
         if (binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             totalStr = String.format("%s(%s)", totalStr, getString(R.string.gift_));
         }
@@ -1193,7 +1193,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         // The price is written with both the discount watcher and the format watcher suppressed so
         // the discount field is not recalculated from its own result. For example, a base price of
         // 12.5 at 80 gives 10.
-        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discountedPrice, screenWidth), priceToDiscountWatcher, binding.etPrice.textWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discountedPrice, priceDecimals), priceToDiscountWatcher, binding.etPrice.textWatcher);
     }
 
     private void initFromOrder(Product.Unit priceUnit) {
@@ -1239,10 +1239,10 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 if (!isPriceHidden) {
                     if (hasAuxUnit) {
                         double auxQty = detail.auxiliaryQuantity;
-                        binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(auxQty), screenHeight));
+                        binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(auxQty), quantityDecimals));
                     }
 
-                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), screenWidth));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), priceDecimals));
 
                     double qty = productVal.totalQty;
                     // 扫码进入时，在原数量上累加默认数量
@@ -1250,7 +1250,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                             && !TextUtils.isEmpty(requireActivity().getIntent().getStringExtra("barcode"))) {
                         qty = DoubleUtils.add2(qty, orderSetting.defaultQty);
                     }
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), screenHeight));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), quantityDecimals));
                     binding.etQty.selectAll();
                 }
 
@@ -1263,7 +1263,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 // is. The zero total with the gift suffix is shown directly instead.
                 binding.cbGift.setChecked(productVal.isFree());
                 if (binding.cbGift.isChecked()) {
-                    placingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatWithCurrency(0, screenWidth), getString(R.string.gift_)));
+                    placingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatWithCurrency(0, priceDecimals), getString(R.string.gift_)));
                     if (isPriceHidden) {
                         binding.specView.setGift(true);
                     }
@@ -1279,7 +1279,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             selectedPrice = priceUnit.priceList.get(priceIndex);
             binding.specView.setUnitPrice(selectedPrice, false, false);
             double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getCartPriceTagRatio(product));
-            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimals));
         } else {
             binding.etPrice.setText("");
         }
@@ -1295,9 +1295,9 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             // With prices hidden, the label shows a price range and the edit field is left
             // untouched.
             if (!isPriceHidden) {
-                priceStr = NumberFormatUtils.formatDecimal(price.price, screenWidth);
+                priceStr = NumberFormatUtils.formatDecimal(price.price, priceDecimals);
             } else {
-                priceStr = price.getPriceRange(1, screenWidth);
+                priceStr = price.getPriceRange(1, priceDecimals);
             }
             Product.Unit unit = product.unitList.get(priceUnitIndex);
             if (!TextUtils.isEmpty(unit.unitName)) {
@@ -1305,7 +1305,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
             binding.tvPrice.setText(String.format("%s:%s", price.getTitle(), priceStr));
             if (!isPriceHidden) {
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), screenWidth));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), priceDecimals));
             }
         }
     }
@@ -1411,7 +1411,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 if (orderSetting.useBarcodeCumsum && !binding.specView.isReady()) {
                     double qty = NumberUtils.parseDouble(binding.etQty.getText().toString());
                     qty = DoubleUtils.add2(qty, orderSetting.getNoneZeroDefaultQty(product));
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), screenHeight));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), quantityDecimals));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
 

@@ -105,7 +105,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
                     }
                     priceList.addAll(unit.priceList);
                 }
-                binding.specTableView.setPriceData(new ArrayList(priceTypeList), new ArrayList(product.unitList), priceList, screenWidth);
+                binding.specTableView.setPriceData(new ArrayList(priceTypeList), new ArrayList(product.unitList), priceList, priceDecimals);
                 // The rank title row is hidden only when product-setting bit 4 is clear and there
                 // are fewer than two units.
                 if ((productSetting.productFlag & 4L) == 0 && product.unitList.size() < 2) {
@@ -311,7 +311,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
                 unitName = "/" + product.unitList.get(0).unitName;
             }
         }
-        binding.tvCost.setText(String.format("%s%s", NumberFormatUtils.formatDecimal(product.productCostPrice, screenWidth), unitName));
+        binding.tvCost.setText(String.format("%s%s", NumberFormatUtils.formatDecimal(product.productCostPrice, priceDecimals), unitName));
     }
 
 }

@@ -133,9 +133,9 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
 
     @Override
     protected void initViews() {
-        // screenWidth is passed to formatDecimal for the total amount and the quantity in
+        // priceDecimals is passed to formatDecimal for the total amount and the quantity in
         // showCart.
-        screenWidth = 2;
+        priceDecimals = 2;
         binding.selectCustomerActionBar.getLeftRelativeLayout().setVisibility(View.GONE);
         // The child fragment comes from the layout, so it exists once the view is inflated. It
         // gets the same presenter, so both fragments work on one cart.
@@ -167,8 +167,8 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
         // The cart is stored even when the view is gone, so later clicks still see the latest
         // data.
         if (binding != null) {
-            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(shoppingCart.offlineSaleEntity.amount, screenWidth));
-            binding.tvProductCategory.setText(NumberFormatUtils.formatDecimal(shoppingCart.offlineSaleEntity.quantity, screenWidth));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(shoppingCart.offlineSaleEntity.amount, priceDecimals));
+            binding.tvProductCategory.setText(NumberFormatUtils.formatDecimal(shoppingCart.offlineSaleEntity.quantity, priceDecimals));
             binding.tvProductUnitCategory.setText(String.format("(%s)", shoppingCart.offlineSaleEntity.unitAggregate));
             // The order-state row shows only for a saved order, where orderId is non-zero.
             binding.llOrderState.setVisibility(shoppingCart.offlineSaleEntity.orderId == 0 ? View.GONE : View.VISIBLE);

@@ -469,21 +469,21 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         if (AuthorityChecker.hasCommonAuthority2(8192L)) {
             // 有权限时显示金额
             summaryItems.add(new SummaryItem(getString(R.string.order_detail_amount2),
-                    NumberFormatUtils.formatDecimal(statistics.sumSaleReceivable, screenWidth)));
+                    NumberFormatUtils.formatDecimal(statistics.sumSaleReceivable, priceDecimals)));
             summaryItems.add(new SummaryItem(getString(R.string.sales_return2),
-                    NumberFormatUtils.formatDecimal(statistics.sumRefundAmount, screenWidth)));
+                    NumberFormatUtils.formatDecimal(statistics.sumRefundAmount, priceDecimals)));
             summaryItems.add(new SummaryItem(getString(R.string.order_receivable),
-                    NumberFormatUtils.formatDecimal(statistics.sumSummationReceivable, screenWidth)));
+                    NumberFormatUtils.formatDecimal(statistics.sumSummationReceivable, priceDecimals)));
             summaryItems.add(new SummaryItem(getString(R.string.received),
-                    NumberFormatUtils.formatDecimal(statistics.sumReceived, screenWidth)));
+                    NumberFormatUtils.formatDecimal(statistics.sumReceived, priceDecimals)));
             summaryItems.add(new SummaryItem(getString(R.string.arrears),
-                    NumberFormatUtils.formatDecimal(statistics.sumDebt, screenWidth)));
+                    NumberFormatUtils.formatDecimal(statistics.sumDebt, priceDecimals)));
             summaryItems.add(new SummaryItem(getString(R.string.sale_amount),
-                    NumberFormatUtils.formatDecimal(statistics.sumReceivable, screenWidth)));
+                    NumberFormatUtils.formatDecimal(statistics.sumReceivable, priceDecimals)));
             summaryItems.add(new SummaryItem(getString(R.string.order_count),
                     NumberFormatUtils.formatDecimal(statistics.sumOrderCount, 0)));
             summaryItems.add(new SummaryItem(getString(R.string.sale_number),
-                    NumberFormatUtils.formatDecimal(statistics.sumQuantity, screenHeight)));
+                    NumberFormatUtils.formatDecimal(statistics.sumQuantity, quantityDecimals)));
         } else { // 只显示订单数量
             summaryItems.add(new SummaryItem(getString(R.string.order_count),
                     NumberFormatUtils.formatDecimal(statistics.sumOrderCount, 0)));
@@ -733,9 +733,9 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     public void onScaleChanged(int length, int scale) {
-        // Stores scale in screenHeight, which is used as the format argument for quantities, and
+        // Stores scale in quantityDecimals, which is used as the format argument for quantities, and
         // then redraws the summary without forcing it.
-        screenHeight = scale;
+        quantityDecimals = scale;
         updateSummary(false);
     }
 
@@ -1034,7 +1034,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Override
     protected void onPreInit() {
-        screenWidth = 2;
+        priceDecimals = 2;
         orders = new ArrayList();
         staffList = new ArrayList();
         orderTypes = ((OrderListPresenter) presenter).buildOrderTypes();

@@ -116,9 +116,9 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
             // "****" masks the figure when showCostOrProfit is false. Whether the line appears at
             // all depends only on order authority 16384.
             binding.tvGrossMargin.setText(getString(R.string.profit_format, showCostOrProfit ? NumberFormatUtils
-                    .formatDecimal(saleProduct.getProductProfit(), getScreenWidth()) : "****"));
+                    .formatDecimal(saleProduct.getProductProfit(), getPriceDecimals()) : "****"));
             binding.tvGrossMargin.setText(getString(R.string.profit_format, showCostOrProfit ? NumberFormatUtils
-                    .formatDecimal(saleProduct.getProductProfit(), getScreenWidth()) : "****"));
+                    .formatDecimal(saleProduct.getProductProfit(), getPriceDecimals()) : "****"));
 
         } else {
             binding.tvGrossMargin.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         String saleUnitName = details.priceUnitName;
 
         boolean isWholePrice = (product.productStatus & 0x80L) != 0;
-        String salePrice = saleProduct.getSaleSectionPrice(isWholePrice, getScreenWidth());
+        String salePrice = saleProduct.getSaleSectionPrice(isWholePrice, getPriceDecimals());
 
         binding.tvSalePrice.setText(salePrice);
         binding.tvSaleUnit.setText(TextUtils.isEmpty(saleUnitName) ? "" : "/" + saleUnitName);
@@ -140,15 +140,15 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         String mainUnitName = details.unitName;
         // Without a main unit name, only the bare formatted quantity is shown.
         binding.tvSaleNumber.setText(TextUtils.isEmpty(mainUnitName) ? NumberFormatUtils
-                .formatDecimal(saleProduct.totalQty, getScreenHeight()) : NumberFormatUtils
-                .formatDecimal(saleProduct.totalQty, getScreenHeight()) + mainUnitName);
+                .formatDecimal(saleProduct.totalQty, getQuantityDecimals()) : NumberFormatUtils
+                .formatDecimal(saleProduct.totalQty, getQuantityDecimals()) + mainUnitName);
 
         // 是否显示已发货
         binding.tvSend.setVisibility(showSend ? View.VISIBLE : View.GONE);
         // The delivered text is always built and set, even when tvSend is hidden.
         String deliverNumber = ProductUtils.formatQuantity(saleProduct.realDeliverQuantity,
                 product,
-                getScreenHeight());
+                getQuantityDecimals());
         binding.tvSend.setText(String.format(getString(R.string.delivery_sent)) + " " + deliverNumber);
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             // 辅助单位为空
@@ -156,7 +156,7 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         } else {
             binding.tvSubUnitNumber.setVisibility(View.VISIBLE);
             binding.tvSubUnitNumber.setText(getString(R.string.stock_count_product_assist_stock,
-                    NumberFormatUtils.formatDecimal(saleProduct.totalAuxQty, getScreenHeight()),
+                    NumberFormatUtils.formatDecimal(saleProduct.totalAuxQty, getQuantityDecimals()),
                     product.auxiliaryUnitName));
         }
         // Types 1 to 5 each pick their own label. Any other value, including 0, hides the label.

@@ -701,11 +701,11 @@ class OutBoundOrderCreateActivity
             if (LocaleUtils.isChinese()) String.format(getString(R.string.product_sum)
                 + "%s（" + getString(R.string.total) + "%s）",
                 quantity,
-                NumberFormatUtils.formatDecimal(amount, screenHeight)) else String.format(("%s "
+                NumberFormatUtils.formatDecimal(amount, quantityDecimals)) else String.format(("%s "
                 + getString(R.string.product_sum)
                 + ", " + getString(R.string.total) + " %s"),
                 quantity,
-                NumberFormatUtils.formatDecimal(amount, screenHeight))
+                NumberFormatUtils.formatDecimal(amount, quantityDecimals))
         binding.tvTotal.text = String.format(totalText)
         if (quantity <= 0 && !(amount > 0.0)) {
             binding.tvTotal.visibility = View.GONE

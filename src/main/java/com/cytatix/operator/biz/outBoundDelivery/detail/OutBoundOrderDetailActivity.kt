@@ -530,8 +530,8 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   }
 
   override fun showTotals(totalProduct: Double, totalPrice: Double) {
-    quantity = NumberFormatUtils.formatDecimal(totalProduct, screenHeight)
-    val money = NumberFormatUtils.formatDecimal(totalPrice, screenWidth)
+    quantity = NumberFormatUtils.formatDecimal(totalProduct, quantityDecimals)
+    val money = NumberFormatUtils.formatDecimal(totalPrice, priceDecimals)
     val text: String
     text = if (LocaleUtils.isChinese()) {
       String.format(getString(R.string.product_sum) + "%s（" + getString(R.string.total) + "%s）",

@@ -276,16 +276,16 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
         if (product.productLength != 0d && product.productWidth != 0d && product.productHigh != 0d) {
             // volumeUnit is used as an index into unitList and must be within its range.
             if (TextUtils.isEmpty(product.unitList.get(product.volumeUnit).unitName)) {
-                binding.sjiVolume.setSettingText(getString(R.string.volume_format1, product.productLength, product.productWidth, product.productHigh, NumberFormatUtils.formatDecimal(product.productLength * product.productWidth * product.productHigh / 1000_000, this.screenHeight)));
+                binding.sjiVolume.setSettingText(getString(R.string.volume_format1, product.productLength, product.productWidth, product.productHigh, NumberFormatUtils.formatDecimal(product.productLength * product.productWidth * product.productHigh / 1000_000, this.quantityDecimals)));
             } else {
-                binding.sjiVolume.setSettingText(getString(R.string.volume_format2, product.productLength, product.productWidth, product.productHigh, NumberFormatUtils.formatDecimal(product.productLength * product.productWidth * product.productHigh / 1000_000, this.screenHeight), product.unitList.get(product.volumeUnit).unitName));
+                binding.sjiVolume.setSettingText(getString(R.string.volume_format2, product.productLength, product.productWidth, product.productHigh, NumberFormatUtils.formatDecimal(product.productLength * product.productWidth * product.productHigh / 1000_000, this.quantityDecimals), product.unitList.get(product.volumeUnit).unitName));
             }
         } else {
             binding.sjiVolume.setSettingText("");
         }
 
         binding.sjiWeight.setVisibility(product.productWeight == 0d ? View.GONE : View.VISIBLE);
-        binding.sjiWeight.setSettingText(product.productWeight == 0d ? "" : getString(R.string.weight_format, NumberFormatUtils.formatDecimal(product.productWeight, this.screenHeight)));
+        binding.sjiWeight.setSettingText(product.productWeight == 0d ? "" : getString(R.string.weight_format, NumberFormatUtils.formatDecimal(product.productWeight, this.quantityDecimals)));
 
         binding.sjiGoodsNumber.setVisibility(TextUtils.isEmpty(product.productNo) ? View.GONE : View.VISIBLE);
         binding.sjiGoodsNumber.setSettingText(product.productNo);
@@ -367,7 +367,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
                     priceType.priceTypeId = price.priceTypeId;
                     priceType.index = price.unitIndex;
                 }
-                binding.specTableView.setPriceData(new ArrayList<>(priceList), new ArrayList<>(units), allPrice, this.screenWidth);
+                binding.specTableView.setPriceData(new ArrayList<>(priceList), new ArrayList<>(units), allPrice, this.priceDecimals);
             } else {
                 binding.specTableView.setVisibility(View.GONE);
             }

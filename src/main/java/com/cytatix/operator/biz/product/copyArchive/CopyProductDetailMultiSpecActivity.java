@@ -106,7 +106,7 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductMultiSpecActi
     private void fillSpecTable() {
         // Rows are priced from the SKU models using the copyType, specType and ratio received in
         // the intent. A ratio of 1.0 leaves prices unscaled.
-        List priceList = ProductUtils.buildCostTableRows(product.productSkuModels, getScreenWidth(), copyType, specType, ratio);
+        List priceList = ProductUtils.buildCostTableRows(product.productSkuModels, getPriceDecimals(), copyType, specType, ratio);
         List specCols = ProductUtils.buildSpecColumns(hostActivity, product.specDetailList);
         String subtitle = getString(R.string.diff_spec_diff_price);
         // The subtitle, price rows and spec columns are handed over together as one table data

@@ -567,7 +567,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     // list, which must be at least as long as the adapter's list.
     if (position != -1) {
       customPriceAdapter.getItemAt(position)
-          .setContent(NumberFormatUtils.formatDecimal(product.unitList.get(0).priceList.get(position).price, getScreenWidth()));
+          .setContent(NumberFormatUtils.formatDecimal(product.unitList.get(0).priceList.get(position).price, getPriceDecimals()));
       customPriceAdapter.notifyItemChanged(position);
     } else {
       // With no adapter data there is nothing to refresh.
@@ -576,7 +576,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       final int size = customPriceAdapter.getDataList().size();
       for (int i = 0; i < size; i++) {
         customPriceAdapter.getItemAt(i)
-            .setContent(NumberFormatUtils.formatDecimal(product.unitList.get(0).priceList.get(i).price, getScreenWidth()));
+            .setContent(NumberFormatUtils.formatDecimal(product.unitList.get(0).priceList.get(i).price, getPriceDecimals()));
       }
       customPriceAdapter.notifyDataSetChanged();
     }
@@ -1459,7 +1459,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     // Runs after the prices above were updated, so it checks the values just
                     // entered. Any enabled price type counted as near zero returns status 3 with
                     // the product, so the caller still has the collected data.
-                    if (NumberUtils.isNearZero(p.price, getScreenWidth()) && priceTypeEnabled) {
+                    if (NumberUtils.isNearZero(p.price, getPriceDecimals()) && priceTypeEnabled) {
                         return new Pair<>(3, newProduct);
                     }
                 }
@@ -1471,7 +1471,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // prices are not updated from the price view.
             for (ProductSkuModel productSkuModel : product.productSkuModels) {
                 for (ProductSkuModel.PriceList priceList : productSkuModel.priceList) {
-                    if (NumberUtils.isNearZero(priceList.price, getScreenWidth()) && PriceTypeUtils.isPriceTypeEnabled(priceList.priceTypeId)) {
+                    if (NumberUtils.isNearZero(priceList.price, getPriceDecimals()) && PriceTypeUtils.isPriceTypeEnabled(priceList.priceTypeId)) {
                         return new Pair<>(3, newProduct);
                     }
                 }
@@ -1566,7 +1566,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // One dialog is created and reused. The listener and text are set again on every show so
         // they match the current field.
         if (pickerDialog == null) {
-            pickerDialog = new RemarkDialog(activity, getScreenWidth());
+            pickerDialog = new RemarkDialog(activity, getPriceDecimals());
         }
         pickerDialog.setOnRemarkSelectedListener((text, text1) -> applyLocalField(text, text1));
         pickerDialog.setTitleAndCacheKey(title, hint);
@@ -1574,8 +1574,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private boolean hasNonZeroStock(ProductSkuModel.Stocks stocks) {
-        return !NumberUtils.isNearZero(stocks.stock, getScreenHeight())
-                || !NumberUtils.isNearZero(stocks.auxiliaryStock, getScreenHeight());
+        return !NumberUtils.isNearZero(stocks.stock, getQuantityDecimals())
+                || !NumberUtils.isNearZero(stocks.auxiliaryStock, getQuantityDecimals());
     }
 
     private static void addUnitSelectItem(List list, int selectedIndex, Product.Unit unit) {
@@ -1912,9 +1912,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (product.checkProductStatus(2048)) {
             ProductSkuModel.PriceList priceList = (ProductSkuModel.PriceList) model.skuUnitPriceMaps.get(0).stream()
                     .filter(item -> isBasePriceItem(item)).findAny().orElse(null);
-            cost = DoubleUtils.round(priceList == null ? 0.0 : extraCost + priceList.price, getScreenWidth());
+            cost = DoubleUtils.round(priceList == null ? 0.0 : extraCost + priceList.price, getPriceDecimals());
         } else {
-            cost = DoubleUtils.round(model.purchasePrice + extraCost, getScreenWidth());
+            cost = DoubleUtils.round(model.purchasePrice + extraCost, getPriceDecimals());
         }
         model.cost = cost;
     }
@@ -2806,7 +2806,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // product.volumeUnit. For example, 0.1 * 50 = 5 with a ratio of 10 gives 0.5.
             double freight = freightTotal / product.unitList.get(product.volumeUnit).unitRatio;
             freight = DoubleUtils.round(freight, 6);
-            binding.tvFreightCost.setText(NumberUtils.isNearZero(freight, getScreenWidth()) ? "0" : NumberFormatUtils.formatDecimal(freight, getScreenWidth()));
+            binding.tvFreightCost.setText(NumberUtils.isNearZero(freight, getPriceDecimals()) ? "0" : NumberFormatUtils.formatDecimal(freight, getPriceDecimals()));
 
             // Where the freight lands depends on what is visible. With the SKU table it goes to
             // every SKU's cost. With the multiple price view and status 2048 it is added to the
@@ -2822,11 +2822,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 showSkuTable();
             } else if (binding.multiplePriceView.getVisibility() == View.VISIBLE && product.checkProductStatus(2048)) {
                 double costPrice = freight + product.unitList.get(0).priceList.get(6).price;
-                costPrice = DoubleUtils.round(costPrice, getScreenWidth());
-                binding.etCost.setText(NumberUtils.isNearZero(costPrice, getScreenWidth()) ? "0" : NumberFormatUtils.formatDecimal(costPrice, getScreenWidth()));
+                costPrice = DoubleUtils.round(costPrice, getPriceDecimals());
+                binding.etCost.setText(NumberUtils.isNearZero(costPrice, getPriceDecimals()) ? "0" : NumberFormatUtils.formatDecimal(costPrice, getPriceDecimals()));
             } else {
                 double costPrice = freight + NumberUtils.parseDouble(binding.etPurchasePrice.getText().toString());
-                binding.etCost.setText(NumberUtils.isNearZero(costPrice, getScreenWidth()) ? "0" : NumberFormatUtils.formatDecimal(costPrice, getScreenWidth()));
+                binding.etCost.setText(NumberUtils.isNearZero(costPrice, getPriceDecimals()) ? "0" : NumberFormatUtils.formatDecimal(costPrice, getPriceDecimals()));
             }
         }
     }
@@ -2971,7 +2971,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             activity.onBackPressed();
             return;
         }
-        List rows = ProductUtils.buildPriceTableRows(product.productSkuModels, getScreenWidth(), 0, product.unitList.get(0).unitRatio,
+        List rows = ProductUtils.buildPriceTableRows(product.productSkuModels, getPriceDecimals(), 0, product.unitList.get(0).unitRatio,
                 product.checkProductStatus(2048), productManager.getCorporationSetting().checkOpenCostType(4));
         List columns = ProductUtils.buildColumnList(this, product.specDetailList, true, product.checkProductStatus(2048),
                 productManager.getCorporationSetting().checkOpenCostType(4));
@@ -3055,7 +3055,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void bindProductToView() {
         if (product.productMoqQty != 0) {
-            binding.etOrderQuantityThreshold.setText(NumberFormatUtils.formatDecimal(product.productMoqQty, getScreenWidth()));
+            binding.etOrderQuantityThreshold.setText(NumberFormatUtils.formatDecimal(product.productMoqQty, getPriceDecimals()));
         }
         // The threshold unit label is hidden for combos, and when flag bit 4 is clear and there
         // are fewer than two units.
@@ -3201,10 +3201,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Each warehouse stock needs both base and auxiliary quantities, or neither. If only
             // one is near zero, the save stops with a prompt for the missing one.
             for (ProductStock stock : product.stocks) {
-                if (NumberUtils.isNearZero(stock.warehouseStock, getScreenHeight() ) && !NumberUtils.isNearZero(stock.auxiliaryStock, getScreenHeight() )) {
+                if (NumberUtils.isNearZero(stock.warehouseStock, getQuantityDecimals() ) && !NumberUtils.isNearZero(stock.auxiliaryStock, getQuantityDecimals() )) {
                     showMessage(getString(R.string.please_input_base_unit_stock));
                     return;
-                } else if (!NumberUtils.isNearZero(stock.warehouseStock, getScreenHeight() ) && NumberUtils.isNearZero(stock.auxiliaryStock, getScreenHeight() )) {
+                } else if (!NumberUtils.isNearZero(stock.warehouseStock, getQuantityDecimals() ) && NumberUtils.isNearZero(stock.auxiliaryStock, getQuantityDecimals() )) {
                     showMessage(getString(R.string.please_input_sub_unit_stock));
                     return;
                 }
@@ -3303,7 +3303,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
 
             // 初始化组合商品子商品列表
-            comboChildAdapter = new ComboChildProductListAdapter(getScreenHeight(), ComboChildProductListAdapter.Type
+            comboChildAdapter = new ComboChildProductListAdapter(getQuantityDecimals(), ComboChildProductListAdapter.Type
                     .product.ordinal());
             // comboChildLocked is passed on to the child list adapter before the adapter is
             // attached.
@@ -3342,7 +3342,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // without a productEntityVo they stay empty and the view starts with no prices.
         if (!isAddMode || productEntityVo != null) {
             binding.multiplePriceView.setMultiplePriceItemModels(PriceTypeUtils.buildProductPrices(product,
-                    getScreenWidth()));
+                    getPriceDecimals()));
         }
         binding.multiplePriceView.setupPriceView(
                 product.checkProductStatus(2048),
@@ -3364,7 +3364,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         binding.etMinPurchaseMultiple.setSelectAllOnFocus(true);
         // A new product starts with a minimum purchase multiple of "1".
         binding.etMinPurchaseMultiple.setText(isAddMode ? "1" : NumberFormatUtils.formatDecimal(product
-                .miniMultiple, getScreenHeight()));
+                .miniMultiple, getQuantityDecimals()));
         binding.tvMinPurchaseMultipleUnit.setText(productDefaultUnit.unitName);
         // A status 2048 product cannot edit its sub-unit, because the field can no longer take
         // focus.
@@ -3407,10 +3407,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // 新增商品的时候，优先取默认的体积运费，体积运费默认为0，则不带出
                 binding.etVolumeFreight.setText(productManager.getCorporationSetting().freightRate == 0 ? "" :
                         NumberFormatUtils.formatDecimal(productManager.getCorporationSetting().freightRate,
-                                getScreenWidth()));
+                                getPriceDecimals()));
             } else {
                 binding.etVolumeFreight.setText(product.volumeFreight == 0 ? "" : NumberFormatUtils.formatDecimal
-                        (product.volumeFreight, getScreenWidth()));
+                        (product.volumeFreight, getPriceDecimals()));
             }
         } else {
             binding.llVolumeFreight.setVisibility(View.GONE);
@@ -3468,10 +3468,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 && !isCombo ? View.VISIBLE : View.GONE);
         binding.tvFreightCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R
                 .string.unit_format, product.unitList.get(0).unitName));
-        double freightCost = product.getFreightCost(getScreenWidth());
+        double freightCost = product.getFreightCost(getPriceDecimals());
         // A cost near zero, at the same precision used for formatting, is shown as empty.
-        binding.tvFreightCost.setText(NumberUtils.isNearZero(freightCost, getScreenWidth()) ? "" : NumberFormatUtils
-                .formatDecimal(freightCost, getScreenWidth()));
+        binding.tvFreightCost.setText(NumberUtils.isNearZero(freightCost, getPriceDecimals()) ? "" : NumberFormatUtils
+                .formatDecimal(freightCost, getPriceDecimals()));
 
         // 价格 采购价
         binding.llPurchasePrice.setVisibility(!isCombo && AuthorityChecker.hasProductAuthority2(32L)
@@ -3482,7 +3482,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 .string.unit_format, product.unitList.get(0).unitName));
         binding.etPurchasePrice.setText(product
                 .unitList.get(0).purchasePrice == 0 ? "" : NumberFormatUtils.formatDecimal(product.unitList.get(0)
-                .purchasePrice, getScreenWidth()));
+                .purchasePrice, getPriceDecimals()));
         binding.etPurchasePrice.setSelectAllOnFocus(true);
 
         // 价格 成本价
@@ -3500,7 +3500,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         binding.etCost.setText(product
                 .productCostPrice == 0 ? "" : NumberFormatUtils.formatDecimal(product
-                .productCostPrice, getScreenWidth()));
+                .productCostPrice, getPriceDecimals()));
         binding.tvCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R.string
                 .unit_format, product.unitList.get(0).unitName));
         binding.llCost.setVisibility(AuthorityChecker.hasProductAuthority2(32L) &&
@@ -3511,7 +3511,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         binding.tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R
                 .string.unit_format, product.unitList.get(0).unitName));
         binding.etLimitedPrice.setText(product.productLimitPrice == 0 ? "" : NumberFormatUtils.formatDecimal(product
-                .productLimitPrice, getScreenWidth()));
+                .productLimitPrice, getPriceDecimals()));
         binding.etLimitedPrice.setSelectAllOnFocus(true);
 
         // 销售提成
@@ -4015,7 +4015,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         ((ActivityCreateProductBinding) binding).tvStockWarningUnit.setText(product.unitList.get(0).unitName);
         if (product.alarmStockCount != 0) {
             ((ActivityCreateProductBinding) binding).etStockWarning.setText(NumberFormatUtils.formatDecimal(product.alarmStockCount,
-                    getScreenHeight()));
+                    getQuantityDecimals()));
         }
         ((ActivityCreateProductBinding) binding).etStockWarning.setSelectAllOnFocus(true);
         // Both visibility updates read scBatch, so they must come after the switch state is set
@@ -4373,7 +4373,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // An existing value is loaded only when editing; add mode starts empty.
             if (!isAddMode) {
                 double freightValue = ProductAttrUtils.INSTANCE.getAttrDouble(product, pendingTitle);
-                ((ActivityCreateProductBinding) binding).etIntlExpress.setText(NumberFormatUtils.formatDecimal(Double.valueOf(freightValue), getScreenWidth()));
+                ((ActivityCreateProductBinding) binding).etIntlExpress.setText(NumberFormatUtils.formatDecimal(Double.valueOf(freightValue), getPriceDecimals()));
             }
         } else {
             ((ActivityCreateProductBinding) binding).llIntlExpress.setVisibility(View.GONE);
@@ -4902,7 +4902,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     public boolean checkSkuStock() {
         // Any main or auxiliary stock not near zero makes the product valid without looking at
         // SKUs.
-        if (!NumberUtils.isNearZero(product.productStock, getScreenHeight()) || !NumberUtils.isNearZero(product.auxiliaryStock, getScreenHeight())) {
+        if (!NumberUtils.isNearZero(product.productStock, getQuantityDecimals()) || !NumberUtils.isNearZero(product.auxiliaryStock, getQuantityDecimals())) {
             return true;
         }
         return Stream.of(product.productSkuModels).anyMatch((ProductSkuModel p) -> skuHasInvalidStock(this, p));
@@ -5749,7 +5749,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getHeight(), 2));
             ((ActivityCreateProductBinding) binding).tvWeightUnit
                     .setText(TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? "g" : getString(R.string.weight_unit, this.product.unitList.get(0).unitName));
-            ((ActivityCreateProductBinding) binding).etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getScreenHeight()));
+            ((ActivityCreateProductBinding) binding).etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getQuantityDecimals()));
             ((ActivityCreateProductBinding) binding).tvCostUnit
                     .setText(!TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? getString(R.string.unit_format, this.product.unitList.get(0).unitName) : "");
 
@@ -5829,7 +5829,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 updateSubUnitVisibility();
                 ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(accessProduct(AddProductActivity.this));
                 if (TextUtils.isEmpty(accessProduct(AddProductActivity.this).auxiliaryUnitName)
-                        && !NumberUtils.isNearZero(accessProduct(AddProductActivity.this).auxiliaryStock, getScreenHeight())) {
+                        && !NumberUtils.isNearZero(accessProduct(AddProductActivity.this).auxiliaryStock, getQuantityDecimals())) {
                     ToastUtils.showLongRes(R.string.sub_unit_stock_clear_hint);
                 }
             }
@@ -5903,18 +5903,18 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         EditTextUtils.limitInputLength(binding.etExpiration, 8);
         EditTextUtils.limitInputLength(binding.etRemark, 200);
 
-        // Price and amount fields take getScreenWidth() as their last filter argument and quantity
-        // fields take getScreenHeight(); a new field of either kind should use the same value so
+        // Price and amount fields take getPriceDecimals() as their last filter argument and quantity
+        // fields take getQuantityDecimals(); a new field of either kind should use the same value so
         // its input matches the other fields.
-        EditTextUtils.setDecimalFilter(binding.etVolumeFreight, 8, getScreenWidth());
-        EditTextUtils.setDecimalFilter(binding.etPurchasePrice, 8, getScreenWidth());
-        EditTextUtils.setDecimalFilter(binding.etCost, 8, getScreenWidth());
-        EditTextUtils.setDecimalFilter(binding.etLimitedPrice, 8, getScreenWidth());
-        EditTextUtils.setDecimalFilter(binding.etFixedAmount, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etVolumeFreight, 8, getPriceDecimals());
+        EditTextUtils.setDecimalFilter(binding.etPurchasePrice, 8, getPriceDecimals());
+        EditTextUtils.setDecimalFilter(binding.etCost, 8, getPriceDecimals());
+        EditTextUtils.setDecimalFilter(binding.etLimitedPrice, 8, getPriceDecimals());
+        EditTextUtils.setDecimalFilter(binding.etFixedAmount, 8, getPriceDecimals());
         EditTextUtils.setDecimalFilter(binding.etFixedProportion, 8, 2);
-        EditTextUtils.setDecimalFilter(binding.etSubUnitStock, 8, getScreenHeight());
-        EditTextUtils.setDecimalFilter(binding.etStockWarning, 8, getScreenHeight());
-        EditTextUtils.setDecimalFilter(binding.etOrderQuantityThreshold, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etSubUnitStock, 8, getQuantityDecimals());
+        EditTextUtils.setDecimalFilter(binding.etStockWarning, 8, getQuantityDecimals());
+        EditTextUtils.setDecimalFilter(binding.etOrderQuantityThreshold, 8, getQuantityDecimals());
         EditTextUtils.setDecimalFilter(binding.etMinPurchaseMultiple, 8, 0);
         EditTextUtils.setDecimalFilter(binding.etProductWeight, 8, 3);
         EditTextUtils.setDecimalFilter(binding.productVolume.etProductLength, 8, 2);
@@ -5954,15 +5954,15 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         //price
         customPriceAdapter = new CustomPriceAdapter();
-        customPriceAdapter.setMaxLength(getScreenWidth());
+        customPriceAdapter.setMaxLength(getPriceDecimals());
         customPriceAdapter.setListener(this);
         binding.rvPrice.setAdapter(customPriceAdapter);
         //stock
-        binding.etStockNumber.setQtyScale(getScreenHeight());
+        binding.etStockNumber.setQtyScale(getQuantityDecimals());
 
         // Uses the same two values as the input filters above, so the multiple-price view accepts
         // the same precision as the plain fields.
-        binding.multiplePriceView.setPrecisions(getScreenWidth(), getScreenHeight(),
+        binding.multiplePriceView.setPrecisions(getPriceDecimals(), getQuantityDecimals(),
                 productManager.getCorporationSetting().unitNumber);
         binding.multiplePriceView.setOnMultiplePriceViewListener(this);
 

@@ -202,7 +202,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
         }
         // Rows and columns get the same productId bit and cost-type flag. Rows also use the
         // selected unit's ratio and the price precision.
-        TableData tableData = new TableData(getString(R.string.diff_spec_diff_price), ProductUtils.buildPriceTableRows(tableRows, getScreenWidth(), unitIndex, units.get(unitIndex).unitRatio, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)),
+        TableData tableData = new TableData(getString(R.string.diff_spec_diff_price), ProductUtils.buildPriceTableRows(tableRows, getPriceDecimals(), unitIndex, units.get(unitIndex).unitRatio, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)),
                 ProductUtils.buildColumnList(this, specDetails, false, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)));
         binding.smartTable.setTableData(tableData);
     }

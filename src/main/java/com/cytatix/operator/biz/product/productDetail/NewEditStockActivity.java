@@ -66,23 +66,23 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         if (this.stock > this.stocks.stock) {
             sb.append(String.format(getString(R.string.get_more),
-                    ProductUtils.formatQuantityWithUnits(this.stock - this.stocks.stock, unitList, getScreenHeight())));
+                    ProductUtils.formatQuantityWithUnits(this.stock - this.stocks.stock, unitList, getQuantityDecimals())));
         } else if (this.stock < this.stocks.stock) {
             sb.append(String.format(getString(R.string.lose),
-                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stock, unitList, getScreenHeight())));
+                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stock, unitList, getQuantityDecimals())));
         }
 
 
         if (this.auxiliaryStock > this.stocks.auxiliaryStock) {
             sb.append(",");
             sb.append(String.format(getString(R.string.get_more),
-                    NumberFormatUtils.formatDecimal(auxiliaryStock - this.stocks.auxiliaryStock, getScreenHeight())));
+                    NumberFormatUtils.formatDecimal(auxiliaryStock - this.stocks.auxiliaryStock, getQuantityDecimals())));
             sb.append(auxiliaryUnitName);
 
         } else if (this.auxiliaryStock < this.stocks.auxiliaryStock) {
             sb.append(",");
             sb.append(String.format(getString(R.string.lose),
-                    NumberFormatUtils.formatDecimal(this.stocks.auxiliaryStock - this.auxiliaryStock, getScreenHeight())));
+                    NumberFormatUtils.formatDecimal(this.stocks.auxiliaryStock - this.auxiliaryStock, getQuantityDecimals())));
             sb.append(auxiliaryUnitName);
 
         }
@@ -99,7 +99,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         // Differences that isNearZero accepts at the configured decimal places count as no change,
         // so no request is sent and the screen just closes.
-        if (NumberUtils.isNearZero(DoubleUtils.subtract2(stock, stocks.stock), getScreenHeight()) && NumberUtils.isNearZero(DoubleUtils.subtract2(auxiliaryStock, stocks.auxiliaryStock), getScreenHeight())) {
+        if (NumberUtils.isNearZero(DoubleUtils.subtract2(stock, stocks.stock), getQuantityDecimals()) && NumberUtils.isNearZero(DoubleUtils.subtract2(auxiliaryStock, stocks.auxiliaryStock), getQuantityDecimals())) {
             finish();
 
         } else {
@@ -177,18 +177,18 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         //当前库存
         if (TextUtils.isEmpty(auxiliaryUnitName)) {
-            binding.tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()));
+            binding.tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getQuantityDecimals()));
             //可用库存
-            this.binding.tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getScreenHeight()));
+            this.binding.tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getQuantityDecimals()));
         } else {
             String realityStock =
-                    ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal(stocks.auxiliaryStock, getScreenHeight()) + this.auxiliaryUnitName + ")";
+                    ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getQuantityDecimals()) + "(" + NumberFormatUtils.formatDecimal(stocks.auxiliaryStock, getQuantityDecimals()) + this.auxiliaryUnitName + ")";
             binding.tvRealityStock.setText(realityStock);
             // Available is stock minus locked, for both units. For example, 10 stock with 3 locked
             // shows 7.
             String stock =
-                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stocks.lockStock, this.unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal((this.stocks.auxiliaryStock) - this.stocks.lockAuxiliaryStock,
-                            getScreenHeight()) + this.auxiliaryUnitName + ")";
+                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stocks.lockStock, this.unitList, getQuantityDecimals()) + "(" + NumberFormatUtils.formatDecimal((this.stocks.auxiliaryStock) - this.stocks.lockAuxiliaryStock,
+                            getQuantityDecimals()) + this.auxiliaryUnitName + ")";
 
             binding.tvAvailableStock.setText(stock);
         }
@@ -198,7 +198,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
         if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             inputHelper = new NumberKeyboardHelper(hostActivity);
         }
-        binding.etStock.bindStock(inputHelper, getScreenHeight());
+        binding.etStock.bindStock(inputHelper, getQuantityDecimals());
         binding.etStock.setAddTextChangedListener(false);
         // Carries only the unit list and auxiliary unit name for the input view. Change listeners
         // are off while starting values are bound, then turned back on.

@@ -167,7 +167,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
                         }
 
                         binding.pdView.bindProduct(product, 2,
-                                getScreenWidth(), getScreenHeight());
+                                getPriceDecimals(), getQuantityDecimals());
                         detailFragment.bindProduct(product);
                     }
                 }
@@ -205,7 +205,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
                         }
 
                         binding.pdView.bindProduct(product, 2,
-                                getScreenWidth(), getScreenHeight());
+                                getPriceDecimals(), getQuantityDecimals());
                         // Set before bindProduct so the fragment sees the upstream id when it
                         // binds.
                         detailFragment.setUpstreamId(upstreamId);

@@ -143,12 +143,12 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         // 销售信息
         showPrices(productSetting);
         AuthorityChecker.setVisibilityByAuthority(4, 32L, binding.sjiCost, binding.sjiPurchasePrice);
-        binding.sjiCost.setSettingText(NumberFormatUtils.formatDecimal(product.productCostPrice, screenWidth));
+        binding.sjiCost.setSettingText(NumberFormatUtils.formatDecimal(product.productCostPrice, priceDecimals));
         binding.sjiPurchasePrice.setSettingText(product.unitList.isEmpty() ? ""
-                : NumberFormatUtils.formatDecimal(product.unitList.get(0).purchasePrice, screenWidth));
-        binding.sjiLimitPrice.setSettingText(product.productLimitPrice == 0 ? "" : NumberFormatUtils.formatDecimal(product.productLimitPrice, screenWidth));
-        binding.sjiOrderQuantityThreshold.setSettingText(product.productMoqQty == 0 ? "" : NumberFormatUtils.formatDecimal(product.productMoqQty, screenHeight));
-        binding.sjiMinPurchaseMultiple.setSettingText(NumberFormatUtils.formatDecimal(product.miniMultiple, screenHeight));
+                : NumberFormatUtils.formatDecimal(product.unitList.get(0).purchasePrice, priceDecimals));
+        binding.sjiLimitPrice.setSettingText(product.productLimitPrice == 0 ? "" : NumberFormatUtils.formatDecimal(product.productLimitPrice, priceDecimals));
+        binding.sjiOrderQuantityThreshold.setSettingText(product.productMoqQty == 0 ? "" : NumberFormatUtils.formatDecimal(product.productMoqQty, quantityDecimals));
+        binding.sjiMinPurchaseMultiple.setSettingText(NumberFormatUtils.formatDecimal(product.miniMultiple, quantityDecimals));
         binding.sjiTax.setSettingText(TaxRateHelper.INSTANCE.findTaxRateById(TaxRateHelper.INSTANCE.getProductTaxRateId(product)) == null ? ""
                 : TaxRateHelper.INSTANCE.findTaxRateById(TaxRateHelper.INSTANCE.getProductTaxRateId(product)).getTitle());
         binding.scSalesStatus.setChecked(!ProductAttrUtils.INSTANCE.isSellable(product));
@@ -159,7 +159,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         showSuppliers();
 
         // 库存信息
-        binding.sjiStockWarning.setSettingText(product.alarmStockCount == 0 ? "" : NumberFormatUtils.formatDecimal(product.alarmStockCount, screenHeight));
+        binding.sjiStockWarning.setSettingText(product.alarmStockCount == 0 ? "" : NumberFormatUtils.formatDecimal(product.alarmStockCount, quantityDecimals));
         binding.sjiExpiration.setSettingText(product.shelfLife == 0 ? ""
                 : product.shelfLife + productDetailPresenter.getPeriodUnitName(activity, product.shelfLifeType));
         binding.sjiBatch.setSettingText((product.batchStatus & 1L) != 0 ? R.string.open1 : R.string.close1);
@@ -202,7 +202,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
             }
             priceList.addAll(product.unitList.get(i).priceList);
         }
-        binding.specTableView.setPriceData(new ArrayList(priceTypeList), new ArrayList(product.unitList), priceList, screenWidth);
+        binding.specTableView.setPriceData(new ArrayList(priceTypeList), new ArrayList(product.unitList), priceList, priceDecimals);
         if ((productSetting.productFlag & 4L) == 0 && product.unitList.size() < 2) {
             binding.specTableView.setRankTitleViewVisibility(View.GONE);
         }

@@ -334,18 +334,18 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
         // amount follows in parentheses.
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             binding.tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(totalStock, product.unitList,
-                    getScreenHeight()));
+                    getQuantityDecimals()));
             binding.tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(totalStock - totalLockStock,
-                    product.unitList, getScreenHeight()));
+                    product.unitList, getQuantityDecimals()));
         } else {
             String realityStock = ProductUtils.formatQuantityWithUnits(totalStock, product.unitList,
-                    getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal(totalAuxiliaryStock, getScreenHeight())
+                    getQuantityDecimals()) + "(" + NumberFormatUtils.formatDecimal(totalAuxiliaryStock, getQuantityDecimals())
                     + product.auxiliaryUnitName + ")";
             binding.tvRealityStock.setText(realityStock);
 
             String availableStock = ProductUtils.formatQuantityWithUnits(totalStock - totalLockStock,
-                    product.unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal
-                    (totalAuxiliaryStock - lockAuxiliaryStock, getScreenHeight()) + product
+                    product.unitList, getQuantityDecimals()) + "(" + NumberFormatUtils.formatDecimal
+                    (totalAuxiliaryStock - lockAuxiliaryStock, getQuantityDecimals()) + product
                     .auxiliaryUnitName + ")";
             binding.tvAvailableStock.setText(availableStock);
         }

@@ -69,7 +69,7 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
             }
         });
 
-        String formatMoney = NumberFormatUtils.formatDecimal(rebateMoney, getScreenWidth());
+        String formatMoney = NumberFormatUtils.formatDecimal(rebateMoney, getPriceDecimals());
         binding.tvRebateMoney.setText(formatMoney);
         // A negative total still appears in the label, but the editable amount starts at "0" so it
         // never begins negative.
@@ -91,7 +91,7 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
             keyboardHelper.attach(binding.etMoney);
         }
         // Limits the amount field to decimal input of at most 20 characters.
-        EditTextUtils.setDecimalFilter(binding.etMoney, 20, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etMoney, 20, getPriceDecimals());
         binding.tvNameAndCompany.setText(String.format(getString(R.string.name_and_company),
                 rebateReq.customerName, rebateReq.companyName));
         binding.etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -125,7 +125,7 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
                 presenter.payUpRebate(rebateReq);
                 break;
             case R.id.iv_remark:
-                RemarkDialog remarkDialog = new RemarkDialog(hostActivity, getScreenWidth());
+                RemarkDialog remarkDialog = new RemarkDialog(hostActivity, getPriceDecimals());
                 remarkDialog.setOnRemarkSelectedListener((key, remark) -> {
                     showRemark(key, remark);
                 });

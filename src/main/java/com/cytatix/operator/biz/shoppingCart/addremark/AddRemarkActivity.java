@@ -289,7 +289,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
     if (id == R.id.iv_scan) {
       ScanHelper.startScan(this);
     } else if (id == R.id.iv_history) {
-      RemarkDialog remarkDialog = new RemarkDialog(this, getScreenWidth());
+      RemarkDialog remarkDialog = new RemarkDialog(this, getPriceDecimals());
       remarkDialog.setOnRemarkSelectedListener(this::applyRemarkFromDialog);
       remarkDialog.setTitleAndCacheKey(getString(R.string.remark), historyKey);
       remarkDialog.showDialog();

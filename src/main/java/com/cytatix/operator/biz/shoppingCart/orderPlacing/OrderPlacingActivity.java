@@ -351,10 +351,10 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     private void refreshProductView() {
         if (currentTab == 0) {
-            binding.pdView.setLastPrice(productExtend, 0, getScreenWidth(), getScreenHeight());
+            binding.pdView.setLastPrice(productExtend, 0, getPriceDecimals(), getQuantityDecimals());
         }
         binding.pdView.setProductExtend(productExtend);
-        binding.pdView.bindProduct(productExtend.product, currentTab != 0 ? 2 : 0, getScreenWidth(), getScreenHeight());
+        binding.pdView.bindProduct(productExtend.product, currentTab != 0 ? 2 : 0, getPriceDecimals(), getQuantityDecimals());
     }
 
     private void onDownloadClicked(Object unused) {
@@ -367,7 +367,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     public void showUnit(Product.Unit unit, String barCode, String productName) {
         if(TextUtils.isEmpty(barCode)){
-            binding.pdView.updatePriceType(unit, getScreenWidth());
+            binding.pdView.updatePriceType(unit, getPriceDecimals());
         }else{
             binding.pdView.setPriceText(barCode, productName);
         }

@@ -263,8 +263,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         binding.spec.setOnOrderPlacingSpecClickListener(this);
 
         // 设置小数位数
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
-        EditTextUtils.setDecimalFilter(binding.etPrice, 8, screenWidth);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, quantityDecimals);
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, priceDecimals);
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2); // 百分比2位
 
         // Posted so focus is requested after the first layout pass.
@@ -419,7 +419,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 || (skuIndex = ((OrderPlacingActivity) requireActivity()).getSpecType()) == -1) {
             skuIndex = 0;
         }
-        binding.spec.bindProductWithOptions(extend, screenWidth, screenHeight, binding.llQty, binding.etQty, qtyKeyboardHelper, skuIndex, isKpPay);
+        binding.spec.bindProductWithOptions(extend, priceDecimals, quantityDecimals, binding.llQty, binding.etQty, qtyKeyboardHelper, skuIndex, isKpPay);
         binding.spec.setUnit(qtyUnit, false);
         binding.spec.updateUnit(priceUnit, true, false);
         if (module != 10) {
@@ -497,7 +497,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
-            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
+            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, quantityDecimals);
             binding.tvAuxQtyUnit.setText(extend.product.auxiliaryUnitName);
         }
         // This status bit hides the auxiliary row even when an auxiliary unit exists. The watchers
@@ -599,7 +599,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         double[] stock = warehouseEnabled ? ProductUtils.calcTotalStocks(productExtend.product) : null;
         List list;
         if (!supplierProduct) {
-            list = orderPlacingActivity.getPresenter().formatWarehouseStocks(productExtend, stock, screenHeight);
+            list = orderPlacingActivity.getPresenter().formatWarehouseStocks(productExtend, stock, quantityDecimals);
         } else {
             list = new ArrayList();
             Warehouse warehouse = new Warehouse();
@@ -693,23 +693,23 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             if (stockDisplay) {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
-                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.getAvailableAuxStock()), screenHeight), productExtend.product.auxiliaryUnitName);
+                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.getAvailableAuxStock()), quantityDecimals), productExtend.product.auxiliaryUnitName);
                 }
                 String title = getString(R.string.available_stock);
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
                     title = String.format("%s(%s)", getString(R.string.supplier_stock), getString(R.string.available));
                 }
-                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatQuantity(productExtend.product.getAvailableStock(), productExtend.product, screenHeight), auxStockStr));
+                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatQuantity(productExtend.product.getAvailableStock(), productExtend.product, quantityDecimals), auxStockStr));
             } else {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
-                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.auxiliaryStock), screenHeight), productExtend.product.auxiliaryUnitName);
+                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.auxiliaryStock), quantityDecimals), productExtend.product.auxiliaryUnitName);
                 }
                 String title = getString(R.string.reality_stock);
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
                     title = getString(R.string.supplier_stock);
                 }
-                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatStock(productExtend.product, screenHeight), auxStockStr));
+                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatStock(productExtend.product, quantityDecimals), auxStockStr));
             }
 
             // Without warehouse stock the cap is the product-level stock, real or available by the
@@ -758,7 +758,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             selectedPrice = priceUnit.priceList.get(priceTypeIndex);
             binding.spec.setUnitPrice(selectedPrice, false, false);
             double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getCartPriceTagRatio(productExtend.product));
-            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimals));
         } else {
             binding.etPrice.setText("");
         }
@@ -861,9 +861,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
 
                 if (!isFixedPriceProduct) {
-                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), screenWidth));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), priceDecimals));
                     if (hasAuxUnit) {
-                        binding.etAuxQty.setText(detail.auxiliaryQuantity != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(detail.auxiliaryQuantity), screenHeight) : "");
+                        binding.etAuxQty.setText(detail.auxiliaryQuantity != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(detail.auxiliaryQuantity), quantityDecimals) : "");
                     }
                     double totalQty = productExtend.saleProduct.totalQty;
                     totalQtyRecorded = totalQty;
@@ -882,7 +882,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             }
                         }
                     }
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), screenHeight));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), quantityDecimals));
                     // An editing-locked line shows its amount at once. Otherwise the quantity is
                     // selected for overtyping.
                     if (isEditing) {
@@ -899,7 +899,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 // A gift line shows a zero amount labelled as gift.
                 binding.cbGift.setChecked(productExtend.saleProduct.isFree());
                 if (binding.cbGift.isChecked()) {
-                    orderPlacingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0.0, screenWidth), getString(R.string.gift_)));
+                    orderPlacingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0.0, priceDecimals), getString(R.string.gift_)));
                     if (isFixedPriceProduct) {
                         binding.spec.setGift(true);
                     }
@@ -1268,17 +1268,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 priceTypeValue = "0";
                 for (ProductLastPrice.SkuUnitPrices skuUnitPrices : productExtend.productLastPrice.skuUnitPrices) {
                     if (skuUnitPrices.lastPriceUnitIndex == priceUnitIndex) {
-                        priceTypeValue = skuUnitPrices.getUnitPriceRange(screenWidth);
+                        priceTypeValue = skuUnitPrices.getUnitPriceRange(priceDecimals);
                         break;
                     }
                 }
             } else {
                 priceTypeName = price.getTitle();
                 if (!isFixedPriceProduct) {
-                    priceTypeValue = NumberFormatUtils.formatDecimal(price.price, screenWidth);
+                    priceTypeValue = NumberFormatUtils.formatDecimal(price.price, priceDecimals);
                 } else {
                     // Fixed-price products show a range across SKUs instead of one price.
-                    priceTypeValue = price.getPriceRange(1, screenWidth);
+                    priceTypeValue = price.getPriceRange(1, priceDecimals);
                 }
             }
             Product.Unit priceUnit = productExtend.product.unitList.get(priceUnitIndex);
@@ -1287,7 +1287,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             binding.tvPrice.setText(String.format("%s: %s", priceTypeName, priceTypeValue));
             if (!isFixedPriceProduct) {
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), screenWidth));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), priceDecimals));
             }
         }
     }
@@ -1316,12 +1316,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             if (isFixedPriceProduct) {
                 for (ProductLastPrice.SkuUnitPrices skuUnitPrices : productExtend.productLastPrice.skuUnitPrices) {
                     if (skuUnitPrices.lastPriceUnitIndex == priceUnitIndex) {
-                        priceRange = String.format("%s%s", LocaleUtils.getCurrencySymbol(), skuUnitPrices.getUnitPriceRange(screenWidth));
+                        priceRange = String.format("%s%s", LocaleUtils.getCurrencySymbol(), skuUnitPrices.getUnitPriceRange(priceDecimals));
                         break;
                     }
                 }
             } else if (priceUnitIndex == productExtend.productLastPrice.priceUnitIndex) {
-                priceRange = NumberFormatUtils.formatDecimal(productExtend.productLastPrice.selectPrice, screenWidth);
+                priceRange = NumberFormatUtils.formatDecimal(productExtend.productLastPrice.selectPrice, priceDecimals);
             }
         }
         orderPlacingActivity.showUnit(priceUnit, priceRange, priceUnitName);
@@ -1352,7 +1352,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
 
             selectPriceQuietly(selectedPrice == null ? priceV2s.get(0) : selectedPrice);
-            priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), screenWidth);
+            priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), priceDecimals);
             priceTypeDialog.setOnPriceTypeSelectedListener((price, index) -> onPriceTypeSelected(price, index));
         }
     }
@@ -1400,7 +1400,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         } else {
             binding.spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String totalStr = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(stockReal, productExtend.product, screenHeight));
+        String totalStr = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(stockReal, productExtend.product, quantityDecimals));
         binding.tvQtyTotal.setText(totalStr);
         binding.spec.getQtyTotalSpecView().setText(totalStr);
     }
@@ -1431,7 +1431,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 totalAmount = DoubleUtils.add2(totalAmount, DoubleUtils.multiply2(detail.selectPrice, qty));
             }
         }
-        String result = NumberFormatUtils.formatDecimal(totalAmount, screenWidth);
+        String result = NumberFormatUtils.formatDecimal(totalAmount, priceDecimals);
         // The gift suffix is added only while the gift row is visible and checked.
         if (binding != null && binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             result = String.format("%s(%s)", result, getString(R.string.gift_));
@@ -1455,7 +1455,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // Written silently past priceWatcher so the discount is not recomputed from its own
         // result. For example, 25 × 80 / 100 = 20.
         double price = DoubleUtils.divide2(DoubleUtils.multiply2(selectedPrice.price, discountRate), 100);
-        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, screenWidth), priceWatcher, binding.etPrice.textWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, priceDecimals), priceWatcher, binding.etPrice.textWatcher);
     }
 
     private void refreshDiscountFromPrice(String s) {
@@ -1889,7 +1889,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     setUnitIndex(false, lastQtyUnitIndex);
                 }
             }
-            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.productLastPrice.selectPrice), screenWidth));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.productLastPrice.selectPrice), priceDecimals));
         }
     }
 
@@ -2057,7 +2057,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     // Cumulative scanning adds the non-zero default quantity per scan. For
                     // example, 3 becomes 4 with a default of 1.
                     totalQty = DoubleUtils.add2(totalQty, orderSettingBean.getNoneZeroDefaultQty(productExtend.product));
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), screenHeight));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), quantityDecimals));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
 
@@ -2191,7 +2191,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         }
                     }
                 }
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimals));
                 binding.etPrice.selectAll();
             } else {
                 binding.spec.setGift(false);
@@ -2260,9 +2260,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         showToastResId(R.string.add_product_error);
                     }
                     if (maxQty > 0) {
-                        binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(maxQty), screenHeight));
+                        binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(maxQty), quantityDecimals));
                     } else {
-                        binding.etQty.setTextNotNotify(NumberFormatUtils.formatDecimal(maxQty, screenHeight));
+                        binding.etQty.setTextNotNotify(NumberFormatUtils.formatDecimal(maxQty, quantityDecimals));
                     }
                     return;
                 }
@@ -2276,7 +2276,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             OrderProductUtil.getExtendDeliveredQuantity(productExtend, productExtend.saleProduct != null && !productExtend.saleProduct.details.isEmpty() ? productExtend.saleProduct.details.get(0) : null),
                             stockLimit, productExtend.product.unitList.get(unitIndex));
                     if (qty != newQty) {
-                        binding.etQty.setTextWithoutWatchers(newQty != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(newQty), screenHeight) : "", this);
+                        binding.etQty.setTextWithoutWatchers(newQty != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(newQty), quantityDecimals) : "", this);
                         qty = newQty;
                     }
                 }
@@ -2567,7 +2567,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 openRemarkPage();
                 break;
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), priceDecimals);
                 remarkDialog.setOnRemarkSelectedListener((remarkUUID, remarkText) -> setRemarkText(remarkUUID, remarkText));
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.placing.productRemark");
                 remarkDialog.showDialog();

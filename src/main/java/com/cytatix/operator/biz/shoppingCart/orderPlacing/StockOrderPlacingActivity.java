@@ -127,7 +127,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
         productExtend.product = pd.product;
         productDetailFragment.bindProduct(pd.product);
         updatePdView();
-        getBinding().pdView.bindProduct(productExtend.product, 1, getScreenWidth(), getScreenHeight());
+        getBinding().pdView.bindProduct(productExtend.product, 1, getPriceDecimals(), getQuantityDecimals());
 
         if (callback != null) {
             callback.displayProduct(pd);
@@ -295,7 +295,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     private void updatePdView() {
         // The detail page hides the last-price row instead of redrawing the product.
         if (!detailTabSelected) {
-            getBinding().pdView.setLastPrice(productExtend, 1, getScreenWidth(), getScreenHeight());
+            getBinding().pdView.setLastPrice(productExtend, 1, getPriceDecimals(), getQuantityDecimals());
         } else {
             getBinding().pdView.getLlLastPrice().setVisibility(View.GONE);
         }

@@ -126,7 +126,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 double qty = NumberUtils.parseDouble(s.toString());
                 double realQty = productExtend.stockOrderProduct.productRealQuantity;
                 if (realQty > 0 && qty < realQty || realQty < 0 && qty > realQty) {
-                    showToast2(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, screenHeight)));
+                    showToast2(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, quantityDecimals)));
                 }
             }
             updateTotalAmount();
@@ -171,7 +171,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 double qty = NumberUtils.parseDouble(s.toString());
                 double realQty = productExtend.stockOrderProduct.productRealAuxiliaryQuantity;
                 if (realQty > 0 && qty < realQty || realQty < 0 && qty > realQty) {
-                    showToast2(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, screenHeight)));
+                    showToast2(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, quantityDecimals)));
                 }
             }
             updateTotalAmount();
@@ -367,7 +367,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             // both price fields. Writing the last price afterwards makes it win over the converted
             // value.
             setPriceUnit(true, unitIndex);
-            binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(productExtend.stockOrderProductLastPrice.price, screenWidth));
+            binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(productExtend.stockOrderProductLastPrice.price, priceDecimals));
 
         }
     }
@@ -389,7 +389,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
 
         double ratio = DoubleUtils.divide2(curUnit.unitRatio, preUnit.unitRatio);
         double newPrice = DoubleUtils.multiply2(NumberUtils.parseDouble(binding.etPrice.getText().toString()), ratio);
-        String newPriceText = NumberFormatUtils.formatDecimal(newPrice, screenWidth);
+        String newPriceText = NumberFormatUtils.formatDecimal(newPrice, priceDecimals);
         binding.etOriginPrice.setText(newPriceText);
         binding.etPrice.setText(newPriceText);
         binding.etPrice.selectAll();
@@ -462,7 +462,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 if (lastPrice != null && lastPrice.priceUnitIndex == priceUnitIndex) {
                     price = lastPrice.price;
                 }
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(price, screenWidth));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(price, priceDecimals));
             } else {
                 binding.spec.setGift(false);
                 updateTotalAmount();
@@ -498,7 +498,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         discountRate = NumberUtils.parseDouble(text);
         double price = DoubleUtils.divide2(DoubleUtils.multiply2(getOriginPrice(), discountRate), 100);
 
-        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, screenWidth), pricePatternWatcher, binding.etPrice.textWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, priceDecimals), pricePatternWatcher, binding.etPrice.textWatcher);
     }
 
     /**
@@ -510,7 +510,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         }
         binding.etPrice.setCursorLast(false);
         binding.etPrice.setText(NumberFormatUtils.formatDecimal(
-                DoubleUtils.divide2(DoubleUtils.multiply2(getOriginPrice(), discountRate), 100), screenWidth));
+                DoubleUtils.divide2(DoubleUtils.multiply2(getOriginPrice(), discountRate), 100), priceDecimals));
         binding.etPrice.setCursorLast(true);
     }
 
@@ -533,7 +533,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             return;
         }
         binding.spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
-        String qty = ProductUtils.formatQuantity(totalQty, productExtend.product, screenHeight);
+        String qty = ProductUtils.formatQuantity(totalQty, productExtend.product, quantityDecimals);
         String text = String.format("%s: %s", getString(R.string.qty_total), qty);
         binding.spec.getQtyTotalSpecView().setText(text);
     }
@@ -695,7 +695,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 total = DoubleUtils.add2(total, DoubleUtils.multiply2(elem.purchasePrice, quantity));
             }
         }
-        activity.updateTotalMoney(NumberFormatUtils.formatWithCurrency(total, screenWidth));
+        activity.updateTotalMoney(NumberFormatUtils.formatWithCurrency(total, priceDecimals));
     }
 
     private void updateTotalAmount() {
@@ -775,7 +775,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 if (StoreDataUtils.getCorpSettingRead().getCostCalculationType() == 4) {
                     price = productExtend.product.unitList.get(priceUnitIndex).purchasePrice;
                 }
-                binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(price, screenWidth));
+                binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(price, priceDecimals));
             } else {
                 binding.etOriginPrice.setText("");
             }
@@ -813,14 +813,14 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
 
             if (!specMode) {
                 if (AuthorityChecker.hasProductAuthority2(32L)) {
-                    binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(detail.purchaseOrigionPrice, screenWidth));
-                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(detail.purchasePrice, screenWidth));
+                    binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(detail.purchaseOrigionPrice, priceDecimals));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(detail.purchasePrice, priceDecimals));
                 }
 
                 fillBatch(detail.batchNo, detail.manufactureTime, detail.failureTime);
 
                 if (hasAuxUnit) {
-                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, screenHeight));
+                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, quantityDecimals));
                 }
 
                 double quantity = productExtend.stockOrderProduct.priceQuantity;
@@ -830,7 +830,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                     quantity = DoubleUtils.add2(productExtend.stockOrderProduct.priceQuantity, orderSetting.defaultStockQty);
 
                 binding.etQty.setText(NumberFormatUtils.formatDecimal(
-                        quantity, screenHeight
+                        quantity, quantityDecimals
                 ));
 
                 binding.etQty.selectAll();
@@ -882,7 +882,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 if (orderSetting.useStockBarcodeCumsum && !binding.spec.isReady()) {
                     // A scan matching one of this product's unit barcodes adds defaultStockQty, or
                     // 1 when that is 0. For example, qty 3 with default 0 becomes 4.
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(DoubleUtils.add2(NumberUtils.parseDouble(binding.etQty.getText().toString()), orderSetting.defaultStockQty != 0 ? orderSetting.defaultStockQty : 1.0), screenHeight));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(DoubleUtils.add2(NumberUtils.parseDouble(binding.etQty.getText().toString()), orderSetting.defaultStockQty != 0 ? orderSetting.defaultStockQty : 1.0), quantityDecimals));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
             } else {
@@ -988,9 +988,9 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         binding.etPrice.selectAll();
         binding.etQty.selectAll();
         binding.spec.setOnOrderPlacingSpecClickListener(this);
-        EditTextUtils.setDecimalFilter(binding.etPrice, 8, screenWidth);
-        EditTextUtils.setDecimalFilter(binding.etOriginPrice, 8, screenWidth);
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, priceDecimals);
+        EditTextUtils.setDecimalFilter(binding.etOriginPrice, 8, priceDecimals);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, quantityDecimals);
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
         // Without price authority or edit permission, all price, discount and origin fields are
         // hidden.
@@ -1048,13 +1048,13 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             binding.tvQtyUnit.setText(priceUnit.unitName);
         }
 
-        binding.spec.bindProduct(p, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 1);
+        binding.spec.bindProduct(p, priceDecimals, quantityDecimals, binding.llQty, binding.etQty, keyboardHelper, 1);
         binding.spec.setUnit(priceUnit, false);
         binding.spec.updateUnit(priceUnit, true, false);
         binding.llRemark.setVisibility(binding.spec.isReady() && !binding.spec.isTableMode() ? View.GONE : View.VISIBLE);
         if (!specMode && AuthorityChecker.hasProductAuthority2(32L) && StoreDataUtils.getCorpSettingRead().getCostCalculationType() == 4) {
             binding.tvCost.setVisibility(View.VISIBLE);
-            String cost = String.format("%s: %s", getString(R.string.cost), NumberFormatUtils.formatDecimal(p.product.productCostPrice, screenWidth));
+            String cost = String.format("%s: %s", getString(R.string.cost), NumberFormatUtils.formatDecimal(p.product.productCostPrice, priceDecimals));
             Product.Unit unit = p.product.unitList.get(0);
             if (!TextUtils.isEmpty(unit.unitName)) {
                 cost = String.format("%s/%s", cost, unit.unitName);
@@ -1094,7 +1094,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 binding.etAuxQty.addTextChangedListener(priceQtyWatcher);
                 binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
                 binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
-                EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
+                EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, quantityDecimals);
                 binding.tvAuxQtyUnit.setText(p.product.auxiliaryUnitName);
             }
             if (showBatch) {
@@ -1372,7 +1372,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onRemarkResult);
                 break;
             case R.id.iv_history:
-                RemarkDialog dialog = new RemarkDialog(getActivity(), screenWidth);
+                RemarkDialog dialog = new RemarkDialog(getActivity(), priceDecimals);
                 dialog.setOnRemarkSelectedListener(this::onRemarkPicked);
                 dialog.setTitleAndCacheKey(getString(R.string.remark), "local.stock.order.placing.productRemark");
                 dialog.showDialog();

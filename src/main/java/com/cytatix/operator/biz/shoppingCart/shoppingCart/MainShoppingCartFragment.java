@@ -268,9 +268,9 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     protected void initViews() {
         // Feature 16 locks the price type; the switch is then hidden.
         priceTypeLocked = featureManager.hasPaiFaFlag(16);
-        // Every money figure here passes screenWidth as the second formatDecimal argument, and it
-        // stays 2. Only screenHeight, used for quantity, comes from updateCartSettings.
-        screenWidth = 2;
+        // Every money figure here passes priceDecimals as the second formatDecimal argument, and it
+        // stays 2. Only quantityDecimals, used for quantity, comes from updateCartSettings.
+        priceDecimals = 2;
         // initData uses commonShoppingCartFragment without a null check, so the child must be
         // found here and given the presenter first.
         commonShoppingCartFragment = (CommonShoppingCartFragment) getChildFragmentManager().findFragmentById(R.id.common_shopping_cart_fragment);
@@ -806,7 +806,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     private void onSaveClick() {
         double miniOrderMount = shopSettingManager.getCorpSettingRead().getMiniOrderAmount();
         if (miniOrderMount != 0 && shoppingCart.amount > 0 && shoppingCart.amount < miniOrderMount && !AuthorityChecker.hasOrderExtendAuthority2(2048L)) {
-            showToast2(String.format(getString(R.string.minimum_order_amount_format), NumberFormatUtils.formatDecimal(miniOrderMount, screenWidth)));
+            showToast2(String.format(getString(R.string.minimum_order_amount_format), NumberFormatUtils.formatDecimal(miniOrderMount, priceDecimals)));
         } else {
             presenter.validateShoppingCart();
         }
@@ -1010,21 +1010,21 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     }
 
     /**
-     * Quantity is formatted with screenHeight and money with screenWidth. A positive returnAmount
+     * Quantity is formatted with quantityDecimals and money with priceDecimals. A positive returnAmount
      * is appended in parentheses after the amount with the refund label in front. The order-state
      * row shows only for an existing order (orderId != 0).
      */
     private void refreshCartInfo(ShoppingCart shoppingCart) {
         if (binding != null && shoppingCart != null) {
-            binding.tvProductCategory.setText(NumberFormatUtils.formatDecimal(shoppingCart.quantity, screenHeight));
+            binding.tvProductCategory.setText(NumberFormatUtils.formatDecimal(shoppingCart.quantity, quantityDecimals));
             if (shoppingCart.returnAmount > 0) {
-                String returnAmt = getString(R.string.refund_lite) + NumberFormatUtils.formatDecimal(shoppingCart.returnAmount, screenWidth);
+                String returnAmt = getString(R.string.refund_lite) + NumberFormatUtils.formatDecimal(shoppingCart.returnAmount, priceDecimals);
                 binding.tvTotalMoney.setText(String.format(
                         "%s (%s)",
-                        NumberFormatUtils.formatDecimal(shoppingCart.amount, screenWidth),
+                        NumberFormatUtils.formatDecimal(shoppingCart.amount, priceDecimals),
                         returnAmt));
             } else {
-                binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(shoppingCart.amount, screenWidth));
+                binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(shoppingCart.amount, priceDecimals));
             }
             binding.tvProductUnitCategory.setText(String.format("(%s)", shoppingCart.unitAggregate));
             binding.llOrderState.setVisibility(shoppingCart.orderId == 0 ? View.GONE : View.VISIBLE);
@@ -1042,7 +1042,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
         }
         if (!shoppingCart.isVisitor()) {
             binding.llCustomerDebt.setVisibility(View.VISIBLE);
-            binding.tvLastDebt.setText(NumberFormatUtils.formatDecimal(shoppingCart.customerDebt, screenWidth));
+            binding.tvLastDebt.setText(NumberFormatUtils.formatDecimal(shoppingCart.customerDebt, priceDecimals));
         } else {
             binding.llCustomerDebt.setVisibility(View.GONE);
         }
@@ -1121,10 +1121,10 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
         }
     }
 
-    public void updateCartSettings(int screenWidth, int screenHeight) {
-        this.screenHeight = screenHeight;
-        // screenWidth stays 2 whatever value is passed; only screenHeight takes the argument.
-        this.screenWidth = 2;
+    public void updateCartSettings(int priceDecimals, int quantityDecimals) {
+        this.quantityDecimals = quantityDecimals;
+        // priceDecimals stays 2 whatever value is passed; only quantityDecimals takes the argument.
+        this.priceDecimals = 2;
         updateCart(shoppingCart);
         ThreadManager.getInstance().runOnMain(() -> refreshAiProductButton());
     }

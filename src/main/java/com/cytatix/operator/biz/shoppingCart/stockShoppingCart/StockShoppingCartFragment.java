@@ -92,7 +92,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
 
     @Override
     protected void initViews() {
-        screenWidth = 2;
+        priceDecimals = 2;
         commonFragment = (StockCommonFragment) getChildFragmentManager().findFragmentById(R.id.stock_common_fragment);
         initCommonFragment();
         initOrderSetting();
@@ -180,7 +180,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             }
 
             // Without product authority 32 the total is shown as 0 rather than hidden.
-            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(AuthorityChecker.hasProductAuthority2(32L) ? stockShoppingCart.totalAmount : 0, screenWidth));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(AuthorityChecker.hasProductAuthority2(32L) ? stockShoppingCart.totalAmount : 0, priceDecimals));
             binding.tvTotalQtyUnit.setText(stockShoppingCart.unitAggregate);
             String freeUnitStr;
             if (!TextUtils.isEmpty(stockShoppingCart.freeProductUnitAggregate)) {
@@ -188,7 +188,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             } else {
                 freeUnitStr = "";
             }
-            binding.tvTotalQty.setText(String.format("(%s%s)", NumberFormatUtils.formatDecimal(stockShoppingCart.quantity, screenWidth), freeUnitStr));
+            binding.tvTotalQty.setText(String.format("(%s%s)", NumberFormatUtils.formatDecimal(stockShoppingCart.quantity, priceDecimals), freeUnitStr));
             // orderId 0 is a new order, so the order-state row appears only while an existing
             // order is being edited.
             binding.llOrderState.setVisibility(stockShoppingCart.orderId == 0 ? View.GONE : View.VISIBLE);
@@ -196,9 +196,9 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         }
     }
 
-    public void setPageParams(int decimal, int screenWidth) {
-        this.screenHeight = screenWidth;
-        this.screenWidth = decimal;
+    public void setPageParams(int decimal, int quantityDecimals) {
+        this.quantityDecimals = quantityDecimals;
+        this.priceDecimals = decimal;
         refreshView(stockShoppingCart);
     }
 
@@ -239,7 +239,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             binding.llSupplierDebt.setVisibility(View.GONE);
         } else {
             binding.llSupplierDebt.setVisibility(View.VISIBLE);
-            binding.tvLastDebt.setText(NumberFormatUtils.formatDecimal(stockShoppingCart.totalDebt, screenWidth));
+            binding.tvLastDebt.setText(NumberFormatUtils.formatDecimal(stockShoppingCart.totalDebt, priceDecimals));
         }
     }
 

@@ -302,7 +302,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     }
 
     private void showRemarkInput() {
-        RemarkDialog dialog = new RemarkDialog(this, getScreenWidth());
+        RemarkDialog dialog = new RemarkDialog(this, getPriceDecimals());
         dialog.setOnRemarkSelectedListener((textId, input) -> TransferCheckOutActivity.this.onRemarkInput(textId, input));
         dialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.transfer.orderRemark");
         dialog.showDialog();

@@ -619,7 +619,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       this.collapsedConstraints.setVisibility(R.id.ll_order_state, cart.isEdit() ? 0 : 8);
       this.expandedConstraints.setVisibility(R.id.ll_order_state, cart.isEdit() ? 0 : 8);
       ((FragmentAllotShoppingCartBinding)this.binding).llOrderState.setVisibility(cart.isEdit() ? 0 : 8);
-      ((FragmentAllotShoppingCartBinding)this.binding).tvTotal.setText(NumberFormatUtils.formatDecimal(Double.valueOf(cart.quantity), this.screenHeight));
+      ((FragmentAllotShoppingCartBinding)this.binding).tvTotal.setText(NumberFormatUtils.formatDecimal(Double.valueOf(cart.quantity), this.quantityDecimals));
       ((FragmentAllotShoppingCartBinding)this.binding).tvProduct.setText(String.valueOf(cart.productCount));
       ((FragmentAllotShoppingCartBinding)this.binding).tvItemTotal
               .setText(String.format(this.getString(R.string.together), "" + cart.productCount));

@@ -239,8 +239,8 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
    * shown as the given string.
    */
   public void showSummary(Double receivable, Double orderCount, Double profit, String quantity) {
-    binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(receivable, getScreenWidth()));
-    binding.tvProfit.setText(NumberFormatUtils.formatDecimal(profit, getScreenWidth()));
+    binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(receivable, getPriceDecimals()));
+    binding.tvProfit.setText(NumberFormatUtils.formatDecimal(profit, getPriceDecimals()));
     binding.tvOrderCount.setText(NumberFormatUtils.formatDecimal(orderCount, 0));
     binding.tvQuantity.setText(quantity);
   }

@@ -301,14 +301,14 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
 
         // 今日销售
         binding.summarySale.tvSaleMoney.setText(NumberFormatUtils.formatDecimal(todaySummaryStatistic.saleStats
-                .receivable, screenWidth));
+                .receivable, priceDecimals));
         // saleStats, stockOrderEntity and productStockAlarmEntity are read without null checks, so
         // the statistic must carry all three.
         binding.summarySale.tvSaleQuantity.setText(NumberFormatUtils.formatDecimal(todaySummaryStatistic.saleStats
-                .quantityOfBaseUnit, screenHeight));
+                .quantityOfBaseUnit, quantityDecimals));
         binding.summarySale.tvSaleOrderCount.setText(String.valueOf(todaySummaryStatistic.saleStats.orderCount));
         binding.summarySale.tvSaleProfit.setText(NumberFormatUtils.formatDecimal(todaySummaryStatistic.saleStats
-                .profit, screenWidth));
+                .profit, priceDecimals));
 
         // The profit line and row follow the authority check for code 32. INVISIBLE keeps their
         // layout space.
@@ -317,9 +317,9 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
 
         // 今日开单
         binding.summaryInStock.tvInStockMoney.setText(NumberFormatUtils.formatDecimal(todaySummaryStatistic
-                .stockOrderEntity.payableAmount, screenWidth));
+                .stockOrderEntity.payableAmount, priceDecimals));
         binding.summaryInStock.tvInStockQuantity.setText(NumberFormatUtils.formatDecimal(todaySummaryStatistic
-                .stockOrderEntity.quantity, screenHeight));
+                .stockOrderEntity.quantity, quantityDecimals));
         binding.summaryInStock.tvInStockOrderCount.setText(String.valueOf(todaySummaryStatistic.stockOrderEntity
                 .orderCount));
 

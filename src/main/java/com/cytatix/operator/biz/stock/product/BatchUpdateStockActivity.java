@@ -81,7 +81,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
         warehouseName = getIntent().getStringExtra("warehouseName");
         productUnitList = (List<Product.Unit>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
         specList = (List<Spec>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
-        decimalPlaces = getScreenHeight();
+        decimalPlaces = getQuantityDecimals();
         // This load is asynchronous. The table is built only after the SKU list arrives, so
         // productUnitList and specList must already be read.
         loadSkuModels();

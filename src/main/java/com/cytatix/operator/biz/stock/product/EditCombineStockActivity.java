@@ -107,8 +107,8 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
             inputHelper.attach(binding.etStock);
             inputHelper.setShowOnFocus(true);  // 设置为true，后续获取焦点时自动显示键盘
         }
-        EditTextUtils.setDecimalFilter(binding.etStock, 8, getScreenHeight());
-        binding.etStock.setText(NumberFormatUtils.formatDecimal(originalStock, getScreenHeight()));
+        EditTextUtils.setDecimalFilter(binding.etStock, 8, getQuantityDecimals());
+        binding.etStock.setText(NumberFormatUtils.formatDecimal(originalStock, getQuantityDecimals()));
         binding.etStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -118,7 +118,7 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
                 newStock = NumberUtils.parseDouble(s.toString());
                 binding.tvCombineAvailableStock.setText(
                     getResources().getString(R.string.combine_available_stock,
-                        NumberFormatUtils.formatDecimal(availableStock + originalStock - newStock, getScreenHeight())));
+                        NumberFormatUtils.formatDecimal(availableStock + originalStock - newStock, getQuantityDecimals())));
             }
         });
         presenter.loadCombineStock(productId);
@@ -164,17 +164,17 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
         }
         binding.tvCombineAvailableStock.setText(
             getResources().getString(R.string.combine_available_stock,
-                NumberFormatUtils.formatDecimal(availableStock + originalStock - newStock, getScreenHeight())));
+                NumberFormatUtils.formatDecimal(availableStock + originalStock - newStock, getQuantityDecimals())));
     }
 
     public void showStockChangeAndFinish() {
         // The change is always shown as a positive amount in units, worded as a gain or a loss.
         if (newStock > originalStock) {
             showToastMessage(String.format(getString(R.string.get_more),
-                ProductUtils.formatQuantityWithUnits(newStock - originalStock, unitList, getScreenHeight())));
+                ProductUtils.formatQuantityWithUnits(newStock - originalStock, unitList, getQuantityDecimals())));
         } else {
             showToastMessage(String.format(getString(R.string.lose),
-                ProductUtils.formatQuantityWithUnits(originalStock - newStock, unitList, getScreenHeight())));
+                ProductUtils.formatQuantityWithUnits(originalStock - newStock, unitList, getQuantityDecimals())));
         }
         onBackPressed();
     }

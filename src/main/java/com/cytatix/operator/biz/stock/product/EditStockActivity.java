@@ -52,7 +52,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
         if (unitList.size() == 1) {
             binding.tvRealQuantity.setVisibility(View.GONE);
         }
-        binding.etStock.setQtyScale(getScreenHeight());
+        binding.etStock.setQtyScale(getQuantityDecimals());
         // Text watching stays off while the input is set up, and is turned back on only after
         // bindProduct has placed originalStock in the field.
         binding.etStock.setAddTextChangedListener(false);
@@ -127,7 +127,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
     }
 
     private void updateRealQuantity() {
-        binding.tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductUtils.formatQuantityWithUnits(currentStock, unitList, getScreenHeight())));
+        binding.tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductUtils.formatQuantityWithUnits(currentStock, unitList, getQuantityDecimals())));
     }
 
     /**
@@ -136,9 +136,9 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
      */
     public void finishWithResult() {
         if (currentStock > originalStock) {
-            showToastMessage(String.format(getString(R.string.get_more), ProductUtils.formatQuantityWithUnits(currentStock - originalStock, unitList, getScreenHeight())));
+            showToastMessage(String.format(getString(R.string.get_more), ProductUtils.formatQuantityWithUnits(currentStock - originalStock, unitList, getQuantityDecimals())));
         } else {
-            showToastMessage(String.format(getString(R.string.lose), ProductUtils.formatQuantityWithUnits(originalStock - currentStock, unitList, getScreenHeight())));
+            showToastMessage(String.format(getString(R.string.lose), ProductUtils.formatQuantityWithUnits(originalStock - currentStock, unitList, getQuantityDecimals())));
         }
         onBackPressed();
     }
@@ -259,7 +259,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
                 presenter.submitEditStock(request);
                 break;
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(hostActivity, getScreenWidth());
+                RemarkDialog remarkDialog = new RemarkDialog(hostActivity, getPriceDecimals());
                 remarkDialog.setOnRemarkSelectedListener((title, remark) -> {
                     setRemarkText(title, remark);
                 });

@@ -125,7 +125,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
         // auxNum 3 with unit "box" gives "(3.0box)".
         String auxStockNum = openAuxUnit ? String.format("(%s%s)", auxNum, product.auxiliaryUnitName) : "";
         binding.tvWarehouseStock.setText(String.format(getString(R.string.total_stock_format3)
-                , ProductUtils.formatQuantity(stockNum, product, screenHeight), auxStockNum));
+                , ProductUtils.formatQuantity(stockNum, product, quantityDecimals), auxStockNum));
     }
 
     /**
@@ -199,7 +199,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
         double[] stocks = (double[]) outputs[0];
         String auxNum = openAuxUnit ? String.format("(%s%s)", stocks[1], product.auxiliaryUnitName) : "";
         binding.tvTotalStock.setText(String.format(getString(R.string.total_stock_format2),
-                ProductUtils.formatQuantity(stocks[0], product, screenHeight), auxNum));
+                ProductUtils.formatQuantity(stocks[0], product, quantityDecimals), auxNum));
     }
 
     /**
@@ -223,7 +223,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
             showWarehouse.addAll(warehouses);
             Intent intent = new Intent(getContext(), SkuStockDetailActivity.class);
             intent.putExtra("total_stock",
-                    ProductUtils.formatQuantity(totalAndAuxStock[0] / 2, product, screenHeight));
+                    ProductUtils.formatQuantity(totalAndAuxStock[0] / 2, product, quantityDecimals));
             intent.putExtra("sku_stock", SerializeUtils.serialize(showWarehouse));
             intent.putExtra("stock_detail", SerializeUtils.serialize(skuModel));
             startActivity(intent);
@@ -389,7 +389,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
                 binding.llWarehouseHint.setVisibility(View.INVISIBLE);
                 binding.tvTotalStock.setVisibility(View.VISIBLE);
                 binding.tvTotalStock.setText(String.format(getString(R.string.total_stock_format),
-                        ProductUtils.formatQuantity(product.productStock, this.product, screenHeight)));
+                        ProductUtils.formatQuantity(product.productStock, this.product, quantityDecimals)));
                 // Without the department flag the SKU list uses warehouse id 0, and the header
                 // total comes from productStock.
                 stockAdapter = new ProductSKUStockAdapter(skuModels, product, 0,

@@ -351,22 +351,22 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         List<String> strings = new ArrayList<>();
         strings.add(getString(
                 combineStockType == 0 ? R.string.combine_stock_flow_format1 : R.string.combine_stock_flow_format2,
-                ProductUtils.formatQuantityWithUnits(totalStock, productUnits, getScreenHeight())));
+                ProductUtils.formatQuantityWithUnits(totalStock, productUnits, getQuantityDecimals())));
         // Type 1 is stock in, 2 is stock out and 3 is modify, matching the values in
         // showTypeFilter.
         if (flowType == null || flowType == 1) {
             double totalOverage = pageViewOption.getDoubleExtra("totalOverage");
-            strings.add(getString(R.string.in_stock) + ProductUtils.formatQuantityWithUnits(totalOverage, productUnits, getScreenHeight()));
+            strings.add(getString(R.string.in_stock) + ProductUtils.formatQuantityWithUnits(totalOverage, productUnits, getQuantityDecimals()));
         }
         if (flowType == null || flowType == 2) {
             double totalShortage = pageViewOption.getDoubleExtra("totalShortage");
-            strings.add(getString(R.string.out_stock) + ProductUtils.formatQuantityWithUnits(totalShortage, productUnits, getScreenHeight()));
+            strings.add(getString(R.string.out_stock) + ProductUtils.formatQuantityWithUnits(totalShortage, productUnits, getQuantityDecimals()));
         }
         // Like the type filter, the modify total is left out for combine type 1 unless type 3 is
         // selected.
         if (flowType == null && combineStockType != 1 || flowType != null && flowType == 3) {
             double totalChangerage = pageViewOption.getDoubleExtra("totalChangerage");
-            strings.add(getString(R.string.modify_stock) + ProductUtils.formatQuantityWithUnits(totalChangerage, productUnits, getScreenHeight()));
+            strings.add(getString(R.string.modify_stock) + ProductUtils.formatQuantityWithUnits(totalChangerage, productUnits, getQuantityDecimals()));
         }
 
         // Parts are joined with a full-width semicolon.

@@ -394,10 +394,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // parentheses.
         if (TextUtils.isEmpty(subUnitName)) {
             summaryList.add(getString(R.string.residual_inventory)
-                    + ProductUtils.formatQuantityWithUnits(totalStock, unitList, getScreenHeight()));
+                    + ProductUtils.formatQuantityWithUnits(totalStock, unitList, getQuantityDecimals()));
         } else {
-            summaryList.add(getString(R.string.residual_inventory) + ProductUtils.formatQuantityWithUnits(totalStock, unitList, getScreenHeight())
-                    + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalStock, getScreenHeight()) + subUnitName + ")");
+            summaryList.add(getString(R.string.residual_inventory) + ProductUtils.formatQuantityWithUnits(totalStock, unitList, getQuantityDecimals())
+                    + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalStock, getQuantityDecimals()) + subUnitName + ")");
         }
 
 
@@ -407,10 +407,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.in_stock)
-                        + ProductUtils.formatQuantityWithUnits(totalOverage, unitList, getScreenHeight()));
+                        + ProductUtils.formatQuantityWithUnits(totalOverage, unitList, getQuantityDecimals()));
             } else {
-                summaryList.add(getString(R.string.in_stock) + ProductUtils.formatQuantityWithUnits(totalOverage, unitList, getScreenHeight())
-                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalOverage, getScreenHeight()) + subUnitName + ")");
+                summaryList.add(getString(R.string.in_stock) + ProductUtils.formatQuantityWithUnits(totalOverage, unitList, getQuantityDecimals())
+                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalOverage, getQuantityDecimals()) + subUnitName + ")");
             }
 
         }
@@ -421,10 +421,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.out_stock)
-                        + ProductUtils.formatQuantityWithUnits(totalShortage, unitList, getScreenHeight()));
+                        + ProductUtils.formatQuantityWithUnits(totalShortage, unitList, getQuantityDecimals()));
             } else {
-                summaryList.add(getString(R.string.out_stock) + ProductUtils.formatQuantityWithUnits(totalShortage, unitList, getScreenHeight())
-                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalShortage, getScreenHeight()) + subUnitName + ")");
+                summaryList.add(getString(R.string.out_stock) + ProductUtils.formatQuantityWithUnits(totalShortage, unitList, getQuantityDecimals())
+                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalShortage, getQuantityDecimals()) + subUnitName + ")");
             }
 
         }
@@ -435,10 +435,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.modify_stock)
-                        + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight()));
+                        + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getQuantityDecimals()));
             } else {
-                summaryList.add(getString(R.string.modify_stock) + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight())
-                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalChangerage, getScreenHeight()) + subUnitName + ")");
+                summaryList.add(getString(R.string.modify_stock) + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getQuantityDecimals())
+                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalChangerage, getQuantityDecimals()) + subUnitName + ")");
             }
         }
 
@@ -451,10 +451,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
                 if (TextUtils.isEmpty(subUnitName)) {
                     summaryList.add(getString(R.string.combine_change)
-                            + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight()));
+                            + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getQuantityDecimals()));
                 } else {
-                    summaryList.add(getString(R.string.combine_change) + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight())
-                            + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalChangerage, getScreenHeight()) + subUnitName + ")");
+                    summaryList.add(getString(R.string.combine_change) + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getQuantityDecimals())
+                            + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalChangerage, getQuantityDecimals()) + subUnitName + ")");
                 }
             }
         }

@@ -247,13 +247,13 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     }
 
     private void bindOrderInfo() {
-        binding.tvPayable.setText(NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getScreenWidth()));
-        binding.tvQuantity.setText(NumberFormatUtils.formatDecimal(stockOrder.quantity, getScreenHeight()));
-        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenWidth()));
+        binding.tvPayable.setText(NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getPriceDecimals()));
+        binding.tvQuantity.setText(NumberFormatUtils.formatDecimal(stockOrder.quantity, getQuantityDecimals()));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getPriceDecimals()));
         // The percentage is payable / total * 100 with 2 decimals, for example 80 / 100 gives
         // 80.00. When the total is 0, payable * 100 is shown instead, which avoids dividing by
         // zero.
-        binding.tvDiscount.setText(String.format(hostActivity.getString(R.string.order_discount), NumberFormatUtils.formatDecimal(stockOrder.discountAmount, getScreenWidth()),
+        binding.tvDiscount.setText(String.format(hostActivity.getString(R.string.order_discount), NumberFormatUtils.formatDecimal(stockOrder.discountAmount, getPriceDecimals()),
                 NumberFormatUtils.formatDecimal(stockOrder.totalAmount == 0 ? stockOrder.payableAmount * 100 : stockOrder.payableAmount / stockOrder.totalAmount * 100, 2), "%"));
         if (stockOrder.discountAmount != 0 && moduleEnabled) {
             binding.llDiscount.setVisibility(View.VISIBLE);

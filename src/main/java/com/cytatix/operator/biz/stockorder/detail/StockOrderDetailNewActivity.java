@@ -702,9 +702,9 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     private void refreshOrderViews() {
         binding.tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 && canEditPrice ? View.VISIBLE : View.GONE);
 
-        String payable = NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getScreenWidth());
+        String payable = NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getPriceDecimals());
         // Unpaid is payable minus paid, e.g. 100 - 30 gives 70.
-        String notPaid = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenWidth());
+        String notPaid = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getPriceDecimals());
 
         binding.tvPayable.setText(formatLabel(R.string.payable, payable));
         String quantityTotal = formatLabel(R.string.total, stockOrder.unitAggregate);
@@ -719,7 +719,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         // The percentage is (total - discount) / total * 100, e.g. total 200 and discount 50 gives
         // 75. A zero total uses the payable amount without other costs times 100 instead, so
         // nothing is divided by zero.
-        binding.tvDiscount.setText(String.format(getString(R.string.order_discount), NumberFormatUtils.formatDecimal(stockOrder.discountAmount, getScreenWidth()),
+        binding.tvDiscount.setText(String.format(getString(R.string.order_discount), NumberFormatUtils.formatDecimal(stockOrder.discountAmount, getPriceDecimals()),
                 NumberFormatUtils.formatDecimal(stockOrder.totalAmount == 0 ? stockOrder.getPayableAmountWithOutOther() * 100 : (stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2), "%"));
         binding.llDiscount.setVisibility(stockOrder.discountAmount != 0 && canEditPrice ? View.VISIBLE : View.GONE);
 

@@ -46,7 +46,7 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
     boolean isHasDiscount = (extend.product.productStatus & 0x80L) != 0L;
     StockOrderProduct sop = extend.stockOrderProduct;
     String priceUnit = sop.priceUnitName;
-    String price = sop.getSaleSectionPrice(isHasDiscount, getScreenWidth());
+    String price = sop.getSaleSectionPrice(isHasDiscount, getPriceDecimals());
     // The unit is appended only when priceUnitName is non-empty. Otherwise the bare price text is
     // shown.
     price = !TextUtils.isEmpty(priceUnit) ?
@@ -55,11 +55,11 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
 
     sop = extend.stockOrderProduct;
     String quantityUnitName = sop.quantityUnitName;
-    binding.tvNum.setText(NumberFormatUtils.formatDecimal(Double.valueOf(sop.priceQuantity), getScreenHeight()));
+    binding.tvNum.setText(NumberFormatUtils.formatDecimal(Double.valueOf(sop.priceQuantity), getQuantityDecimals()));
     binding.tvUnitSymbol.setText(TextUtils.isEmpty(quantityUnitName) ? "" : quantityUnitName);
 
     binding.tvAssistUnit.setText(StoreDataUtils.hasAuxiliaryUnitName(extend.product) ?
-        String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(extend.stockOrderProduct.auxiliaryQuantity), getScreenHeight()),
+        String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(extend.stockOrderProduct.auxiliaryQuantity), getQuantityDecimals()),
             extend.stockOrderProduct.auxiliaryUnitName) : "");
     // Visibility and text are set from the same emptiness test, so an empty remark leaves the row
     // hidden with blank text.

@@ -249,7 +249,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         // Starts with no data; rows come from showOrderList.
-        orderAdapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, getScreenWidth(), getScreenHeight());
+        orderAdapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, getPriceDecimals(), getQuantityDecimals());
         binding.recyclerView.setAdapter(orderAdapter);
         initRefreshLayout();
         binding.ptrLayout.autoRefresh(); //自动刷新
@@ -423,7 +423,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
         // The balance and count parts are added only when nonzero. errorInfo is appended as is
         // whenever it is non-null.
         if (response.balance != 0) {
-            builder.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithCurrency(response.balance, getScreenWidth())));
+            builder.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithCurrency(response.balance, getPriceDecimals())));
         }
         if (response.count != 0) {
             builder.append(String.format(getString(R.string.fast_order_succeed2), response.count));

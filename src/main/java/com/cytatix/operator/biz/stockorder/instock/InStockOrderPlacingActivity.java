@@ -118,7 +118,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     // Must come before the layout and text updates below, which read productExtend.product.
     productExtend.product = product;
 
-    binding.pdView.bindProduct(product, 5, getScreenWidth(), getScreenHeight());
+    binding.pdView.bindProduct(product, 5, getPriceDecimals(), getQuantityDecimals());
     updateSaveButtonLayout();
     updateTotalStockText();
     detailFragment.bindProduct(SerializeUtils.copyObject(product));
@@ -132,23 +132,23 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     StringBuilder textBuilder = new StringBuilder();
     textBuilder.append(getString(R.string.this_time_in_stock_number));
 
-    boolean hasInputQuantity = !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseQuantity(), getScreenHeight());
-    boolean hasInputAudQuantity = StoreDataUtils.hasAuxiliaryUnit(productExtend.product) && !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseAuxQuantity(), getScreenHeight());
+    boolean hasInputQuantity = !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseQuantity(), getQuantityDecimals());
+    boolean hasInputAudQuantity = StoreDataUtils.hasAuxiliaryUnit(productExtend.product) && !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseAuxQuantity(), getQuantityDecimals());
 
     // Example: main 3 box and aux 24 pcs gives "label3box(24pcs)". Only aux gives "label24pcs",
     // and neither gives "label0".
     if (hasInputQuantity) {
-      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseQuantity()), getScreenHeight()));
+      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseQuantity()), getQuantityDecimals()));
       textBuilder.append(productExtend.stockPartProductDto.quantityUnitName);
     }
 
     if (hasInputAudQuantity && hasInputQuantity) {
       textBuilder.append("(");
-      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getScreenHeight()));
+      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getQuantityDecimals()));
       textBuilder.append(productExtend.stockPartProductDto.auxiliaryUnitName);
       textBuilder.append(")");
     } else if (hasInputAudQuantity) {
-      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getScreenHeight()));
+      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getQuantityDecimals()));
       textBuilder.append(productExtend.stockPartProductDto.auxiliaryUnitName);
     } else if (!hasInputQuantity) {
       textBuilder.append("0");

@@ -82,17 +82,17 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
             // only takes negative input. Values within the near-zero tolerance pass.
             if (((currentInput < 0 && stockPartProduct.productRemainAuxiliaryQuantity > 0)
                     || (currentInput > 0 && stockPartProduct.productRemainAuxiliaryQuantity < 0))
-                    && !NumberUtils.isNearZero(currentInput, screenHeight)) {
+                    && !NumberUtils.isNearZero(currentInput, quantityDecimals)) {
                 ToastUtils.showShortRes(R.string.input_number_remain_number_abs_same);
                 // Rejected input is replaced with the current use quantity. setText re-enters this
                 // watcher with that value.
-                binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), screenHeight));
+                binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), quantityDecimals));
             } else if (Math.abs(currentInput) > Math.abs(stockPartProduct.productRemainAuxiliaryQuantity)
-                    && !NumberUtils.isNearZero(currentInput - stockPartProduct.productRemainAuxiliaryQuantity, screenHeight)) {
+                    && !NumberUtils.isNearZero(currentInput - stockPartProduct.productRemainAuxiliaryQuantity, quantityDecimals)) {
                 ToastUtils.showShort(getString(R.string.input_number_big_to_no_in_stock_number_format,
                         NumberFormatUtils.formatDecimal(stockPartProduct.productRemainAuxiliaryQuantity,
-                                screenHeight)));
-                binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), screenHeight));
+                                quantityDecimals)));
+                binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), quantityDecimals));
             } else {
                 stockPartProduct.selectAll = false;
                 stockPartProduct.outStockConflict = false;
@@ -120,14 +120,14 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
             // remaining quantity.
             if (((currentInput < 0 && stockPartProduct.productRemainQuantity > 0)
                     || (currentInput > 0 && stockPartProduct.productRemainQuantity < 0))
-                    && !NumberUtils.isNearZero(currentInput, screenHeight)) {
+                    && !NumberUtils.isNearZero(currentInput, quantityDecimals)) {
                 ToastUtils.showShortRes(R.string.input_number_remain_number_abs_same);
-                binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), screenHeight));
+                binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), quantityDecimals));
             } else if (Math.abs(currentInput) > Math.abs(stockPartProduct.productRemainQuantity)
-                    && !NumberUtils.isNearZero(currentInput - stockPartProduct.productRemainQuantity, screenHeight)) {
+                    && !NumberUtils.isNearZero(currentInput - stockPartProduct.productRemainQuantity, quantityDecimals)) {
                 ToastUtils.showShort(getString(R.string.input_number_big_to_no_in_stock_number_format,
-                        NumberFormatUtils.formatDecimal(stockPartProduct.productRemainQuantity, screenHeight)));
-                binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), screenHeight));
+                        NumberFormatUtils.formatDecimal(stockPartProduct.productRemainQuantity, quantityDecimals)));
+                binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), quantityDecimals));
             } else {
                 stockPartProduct.selectAll = false;
                 stockPartProduct.outStockConflict = false;
@@ -184,7 +184,7 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
 
         });
 
-        binding.spec.bindProduct(this.productExtend, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 6);
+        binding.spec.bindProduct(this.productExtend, priceDecimals, quantityDecimals, binding.llQty, binding.etQty, keyboardHelper, 6);
         // In spec mode the remark row is hidden only when the spec view shows its own remark.
         binding.llRemark.setVisibility(binding.spec.isReady() && !binding.spec.isTableMode() ? View.GONE : View.VISIBLE);
 
@@ -196,7 +196,7 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
             binding.etQty.selectAll();
             binding.etQty.setSelectAllOnFocus(true);
             binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
-            binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), screenHeight));
+            binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), quantityDecimals));
             binding.etQty.addTextChangedListener(qtyWatcher);
             binding.tvQtyUnit.setText(stockPartProduct.quantityUnitName);
             if (hasAuxUnit) {
@@ -204,7 +204,7 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
                 binding.etAuxQty.setSelectAllOnFocus(true);
                 binding.rlAuxQty.setVisibility(View.VISIBLE);
                 binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
-                binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), screenHeight));
+                binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), quantityDecimals));
                 binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
                 binding.tvAuxQtyTitle.setVisibility(View.VISIBLE);
                 binding.tvAuxQtyUnit.setText(stockPartProduct.auxiliaryUnitName);
@@ -289,22 +289,22 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
         // Remaining means remainder minus use. Example: remaining 10, used 4, aux remaining 3, aux
         // used 1 shows "6 box(2 pcs)". With only aux left it shows "2 pcs". With neither left it
         // shows "0".
-        boolean hasQtyStock = !NumberUtils.isNearZero(stockPartProduct.productRemainQuantity - stockPartProduct.getUseQuantity(), screenHeight);
-        boolean hasAuxQtyStock = hasAuxUnit && !NumberUtils.isNearZero(stockPartProduct.productRemainAuxiliaryQuantity - stockPartProduct.getUseAuxQuantity(), screenHeight);
+        boolean hasQtyStock = !NumberUtils.isNearZero(stockPartProduct.productRemainQuantity - stockPartProduct.getUseQuantity(), quantityDecimals);
+        boolean hasAuxQtyStock = hasAuxUnit && !NumberUtils.isNearZero(stockPartProduct.productRemainAuxiliaryQuantity - stockPartProduct.getUseAuxQuantity(), quantityDecimals);
         if (hasQtyStock) {
             resideText.append(NumberFormatUtils.formatDecimal(stockPartProduct.productRemainQuantity
-                    - stockPartProduct.getUseQuantity(), screenHeight));
+                    - stockPartProduct.getUseQuantity(), quantityDecimals));
             resideText.append(stockPartProduct.quantityUnitName);
         }
         if (hasAuxQtyStock && hasQtyStock) {
             resideText.append("(");
             resideText.append(NumberFormatUtils.formatDecimal(stockPartProduct.productRemainAuxiliaryQuantity
-                    - stockPartProduct.getUseAuxQuantity(), screenHeight));
+                    - stockPartProduct.getUseAuxQuantity(), quantityDecimals));
             resideText.append(stockPartProduct.auxiliaryUnitName);
             resideText.append(")");
         } else if (hasAuxQtyStock) {
             resideText.append(NumberFormatUtils.formatDecimal(stockPartProduct.productRemainAuxiliaryQuantity
-                    - stockPartProduct.getUseAuxQuantity(), screenHeight));
+                    - stockPartProduct.getUseAuxQuantity(), quantityDecimals));
             resideText.append(stockPartProduct.auxiliaryUnitName);
         } else if (!hasQtyStock) {
             resideText.append("0");
@@ -349,7 +349,7 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
                         (resultCode, data) -> onRemarkResult(resultCode, data));
                 break;
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), priceDecimals);
                 remarkDialog.setOnRemarkSelectedListener((sourceKey, text) -> onRemarkSaved(sourceKey, text));
                 // This cache key is the same one initData reads and submitStockPart writes, so the
                 // history icon reflects saved remarks.
@@ -398,10 +398,10 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
                     // The watchers are detached while the fields are rewritten, because their
                     // accept branch would clear select-all again.
                     binding.etQty.removeTextChangedListener(qtyWatcher);
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), screenHeight));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseQuantity(), quantityDecimals));
                     binding.etQty.addTextChangedListener(qtyWatcher);
                     binding.etAuxQty.removeTextChangedListener(auxQtyWatcher);
-                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), screenHeight));
+                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(stockPartProduct.getUseAuxQuantity(), quantityDecimals));
                     binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
                 } else {
                     binding.spec.refresh();
@@ -543,17 +543,17 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
     private boolean hasSignConflict(StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean) {
         // A negative product means opposite signs. Each SKU is checked against the product-level
         // remainder, and near-zero inputs are ignored.
-        return (stockPartProduct.productRemainQuantity * skuDetailsBean.getUseQuantity() < 0 && !NumberUtils.isNearZero(skuDetailsBean.getUseQuantity(), screenHeight))
-                || (stockPartProduct.productRemainQuantity * skuDetailsBean.getUseAuxQuantity() < 0 && !NumberUtils.isNearZero(skuDetailsBean.getUseAuxQuantity(), screenHeight));
+        return (stockPartProduct.productRemainQuantity * skuDetailsBean.getUseQuantity() < 0 && !NumberUtils.isNearZero(skuDetailsBean.getUseQuantity(), quantityDecimals))
+                || (stockPartProduct.productRemainQuantity * skuDetailsBean.getUseAuxQuantity() < 0 && !NumberUtils.isNearZero(skuDetailsBean.getUseAuxQuantity(), quantityDecimals));
     }
 
     private boolean exceedsRemain(StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean) {
         // Per-SKU limit on magnitude for both units. Example: remaining -5 with input -7 exceeds.
         // A difference inside the tolerance is allowed.
         return (Math.abs(skuDetailsBean.getUseQuantity()) > Math.abs(skuDetailsBean.remainQuantity)
-                && !NumberUtils.isNearZero(skuDetailsBean.getUseQuantity() - skuDetailsBean.remainQuantity, screenHeight))
+                && !NumberUtils.isNearZero(skuDetailsBean.getUseQuantity() - skuDetailsBean.remainQuantity, quantityDecimals))
                 || (Math.abs(skuDetailsBean.getUseAuxQuantity()) > Math.abs(skuDetailsBean.remainAuxiliaryQuantity)
-                && !NumberUtils.isNearZero(skuDetailsBean.getUseAuxQuantity() - skuDetailsBean.remainAuxiliaryQuantity, screenHeight));
+                && !NumberUtils.isNearZero(skuDetailsBean.getUseAuxQuantity() - skuDetailsBean.remainAuxiliaryQuantity, quantityDecimals));
     }
 
     private void refreshBatchViews(StockPartTaskProductExtend.SkuDetailsBean skuDetails) {
@@ -598,8 +598,8 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
         }
         binding.spec.setOnOrderPlacingSpecClickListener(this);
         // 数量精度
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
-        EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, quantityDecimals);
+        EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, quantityDecimals);
         List<String> remarks = DataManager.getInstance().getStringList("local.stock.order.in_stock_task_remark", false);
         binding.ivHistory.setVisibility(remarks.size() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -639,9 +639,9 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
     private boolean isAuxOnlyInput(StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean) {
         // True when a main quantity was entered, the auxiliary quantity is zero, and auxiliary
         // stock remains.
-        return !NumberUtils.isNearZero(skuDetailsBean.getUseQuantity(), screenHeight)
-                && NumberUtils.isNearZero(skuDetailsBean.getUseAuxQuantity(), screenHeight)
-                && !NumberUtils.isNearZero(skuDetailsBean.remainAuxiliaryQuantity, screenHeight);
+        return !NumberUtils.isNearZero(skuDetailsBean.getUseQuantity(), quantityDecimals)
+                && NumberUtils.isNearZero(skuDetailsBean.getUseAuxQuantity(), quantityDecimals)
+                && !NumberUtils.isNearZero(skuDetailsBean.remainAuxiliaryQuantity, quantityDecimals);
     }
 
     private Warehouse getWarehouse() {

@@ -588,7 +588,7 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
             productsBean.stockOrderProductId = productExtend.partProduct.stockOrderProductId;
             productsBean.remark = productExtend.partProduct.productRemark;
             for (StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean : productExtend.partProduct.skuDetails) {
-                if (!NumberUtils.isNearZero(skuDetailsBean.getUseQuantity(), getScreenHeight())) {
+                if (!NumberUtils.isNearZero(skuDetailsBean.getUseQuantity(), getQuantityDecimals())) {
                     CreateInStockTaskReq.ProductsBean.PartSkuDetailsBean partSkuDetailsBean = new CreateInStockTaskReq.ProductsBean.PartSkuDetailsBean();
                     partSkuDetailsBean.batchNo = skuDetailsBean.batchNo;
                     partSkuDetailsBean.failureTime = skuDetailsBean.failureTime;
@@ -618,9 +618,9 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
      * auxiliary quantity is not zero.
      */
     private boolean isPendingAuxSku(StockPartTaskProductExtend.SkuDetailsBean skuItem) {
-        return !NumberUtils.isNearZero(skuItem.getUseQuantity(), getScreenHeight())
-            && NumberUtils.isNearZero(skuItem.getUseAuxQuantity(), getScreenHeight())
-            && !NumberUtils.isNearZero(skuItem.remainAuxiliaryQuantity, getScreenHeight());
+        return !NumberUtils.isNearZero(skuItem.getUseQuantity(), getQuantityDecimals())
+            && NumberUtils.isNearZero(skuItem.getUseAuxQuantity(), getQuantityDecimals())
+            && !NumberUtils.isNearZero(skuItem.remainAuxiliaryQuantity, getQuantityDecimals());
     }
 
     private boolean hasPendingSku(StockPartTaskProductExtend each) {

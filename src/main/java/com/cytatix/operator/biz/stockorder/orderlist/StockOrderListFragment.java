@@ -85,9 +85,9 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
   @Override
   protected void onPreInit() {
-    // screenWidth is the decimal count passed to updateQuantityScale and to formatDecimal for
+    // priceDecimals is the decimal count passed to updateQuantityScale and to formatDecimal for
     // quantities and money.
-    screenWidth = 2;
+    priceDecimals = 2;
     orders = new ArrayList<>();
     warehouses = new ArrayList<>();
     // Both bits 1 and 2 of the module flag must be set: flag 3 gives true, while 1 or 2 alone give
@@ -144,7 +144,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     // Registration here is paired with the unregister in onDestroyView.
     EventBus.getDefault().register(this);
     adapter = new StockOrderListAdapter(activity, orders, hasCostAccess);
-    adapter.updateQuantityScale(screenWidth, screenHeight);
+    adapter.updateQuantityScale(priceDecimals, quantityDecimals);
     binding.rvOrder
         .setLayoutManager(new LinearLayoutManager(activity));
     binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
@@ -443,18 +443,18 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       if (AuthorityChecker.hasProductAuthority2(32L)
           && hasCostAccess) {
         items.add(new SummaryItem(getString(R.string.in_stock_money),
-            NumberFormatUtils.formatDecimal(inStockMoney == null ? 0 : inStockMoney, screenWidth)));
+            NumberFormatUtils.formatDecimal(inStockMoney == null ? 0 : inStockMoney, priceDecimals)));
         items.add(new SummaryItem(getString(R.string.debt),
-            NumberFormatUtils.formatDecimal(debt == null ? 0 : debt, screenWidth)));
+            NumberFormatUtils.formatDecimal(debt == null ? 0 : debt, priceDecimals)));
         items.add(new SummaryItem(getString(R.string.in_stock_quantity),
             NumberFormatUtils
-                .formatDecimal(inStockQuantity == null ? 0 : inStockQuantity, screenWidth)));
+                .formatDecimal(inStockQuantity == null ? 0 : inStockQuantity, priceDecimals)));
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       } else {
         items.add(new SummaryItem(getString(R.string.in_stock_quantity),
             NumberFormatUtils
-                .formatDecimal(inStockQuantity == null ? 0 : inStockQuantity, screenWidth)));
+                .formatDecimal(inStockQuantity == null ? 0 : inStockQuantity, priceDecimals)));
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       }
@@ -552,12 +552,12 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   }
 
   /**
-   * The screenWidth parameter shadows the field. Only screenHeight is stored, and the summary
-   * keeps using the field's screenWidth.
+   * The priceDecimals parameter shadows the field. Only quantityDecimals is stored, and the summary
+   * keeps using the field's priceDecimals.
    */
-  public void updateListLayout(int screenWidth, int screenHeight) {
-    this.screenHeight = screenHeight;
-    adapter.updateQuantityScale(screenWidth, screenHeight);
+  public void updateListLayout(int priceDecimals, int quantityDecimals) {
+    this.quantityDecimals = quantityDecimals;
+    adapter.updateQuantityScale(priceDecimals, quantityDecimals);
     updateSummaryView(false);
   }
 

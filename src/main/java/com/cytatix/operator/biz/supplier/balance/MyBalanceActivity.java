@@ -62,7 +62,7 @@ public class MyBalanceActivity extends BaseBindingActivity<ActivityMyBalanceBind
                 dismissDialog();
                 tradeCollect = collect;
                 // The amount is formatted against the screen width.
-                binding.tvMoney.setText(NumberFormatUtils.formatDecimal(collect.supplierBalance, getScreenWidth()));
+                binding.tvMoney.setText(NumberFormatUtils.formatDecimal(collect.supplierBalance, getPriceDecimals()));
             }
 
             @Override

@@ -237,7 +237,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
         binding.recordLine.setVisibility(binding.lyNearDeal.getVisibility() == View.VISIBLE
                 && binding.lyClosingCost.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 
-        binding.sjiSupplierProduct.setSettingText(NumberFormatUtils.formatDecimal(supplier.pfUpstreamProductCount,getScreenHeight()));
+        binding.sjiSupplierProduct.setSettingText(NumberFormatUtils.formatDecimal(supplier.pfUpstreamProductCount,getQuantityDecimals()));
         // This row needs a nonzero pfUpstreamId and the hasPaiFa(2) permission.
         binding.sjiSupplierProduct.setVisibility((supplier.pfUpstreamId!=0 && permissionManager.hasPaiFaFlag(2))?View.VISIBLE:View.GONE);
 

@@ -92,7 +92,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
 
         binding.tvIn.setText(transferOrder.toWarehouseName);
         binding.tvOut.setText(transferOrder.fromWarehouseName);
-        binding.tvNum.setText(NumberFormatUtils.formatDecimal(transferOrder.quantity, getScreenHeight()));
+        binding.tvNum.setText(NumberFormatUtils.formatDecimal(transferOrder.quantity, getQuantityDecimals()));
         binding.tvOperator.setText(transferOrder.followerName);
         binding.tvOrderNum.setText(transferOrder.orderNo);
         binding.tvRemark.setText(transferOrder.remark == null ? "" : transferOrder.remark);
@@ -145,7 +145,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
 
         // The adapter shares the products list, so showProducts only needs to update it in place
         // and notify.
-        orderDetailAdapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products, getScreenHeight());
+        orderDetailAdapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products, getQuantityDecimals());
         orderDetailAdapter.bindToRecyclerView(binding.recyclerView);
 
         binding.llBottom.setVisibility(getIntent().getBooleanExtra("only_read", false) ? View.GONE : View.VISIBLE);

@@ -53,13 +53,13 @@ public class TransferOrderSpecActivity extends BaseBindingActivity<ActivityTrans
         // status bit 0x200 marks a product with an auxiliary unit
         boolean hasAuxiliaryUnit = (productExtend.product.productStatus & 0x200L) != 0;
 
-        String normalNumber = String.format(getString(R.string.transfer_order_quantity_number_format), NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.quantity, getScreenHeight()), qtyUnit);
+        String normalNumber = String.format(getString(R.string.transfer_order_quantity_number_format), NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.quantity, getQuantityDecimals()), qtyUnit);
 
         StringBuilder allNumber = new StringBuilder(normalNumber);
         // Stricter than the list adapter: besides the status bit, the suffix needs a non-empty
         // auxiliary unit name, so a flagged product with no name shows only the main quantity.
         if (hasAuxiliaryUnit && !TextUtils.isEmpty(productExtend.transferOrderProductEntity.auxiliaryUnitName)) {
-            allNumber.append(String.format("(%s%s)", NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.auxiliaryQuantity, getScreenHeight()), productExtend.transferOrderProductEntity.auxiliaryUnitName));
+            allNumber.append(String.format("(%s%s)", NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.auxiliaryQuantity, getQuantityDecimals()), productExtend.transferOrderProductEntity.auxiliaryUnitName));
         }
         binding.tvNumber.setText(allNumber);
         // Null and empty remarks are treated alike; the view is hidden and given an empty text

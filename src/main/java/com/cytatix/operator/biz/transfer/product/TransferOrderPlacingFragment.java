@@ -203,7 +203,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
         // In batch mode the warehouse is fixed to the transfer's out warehouse. No popup is
         // created, so the stock rows open nothing.
         Warehouse outWarehouse = warehouseManager.getOutWarehouse();
-        List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, screenHeight);
+        List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, quantityDecimals);
         if (warehouses != null && warehouses.size() != 0) {
             warehouse = outWarehouse;
             for (Warehouse w : warehouses) {
@@ -250,9 +250,9 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             // its own per-SKU values. Batch mode also pushes them into the summary totals.
             if (!binding.spec.isReady()) {
                 if (hasAuxUnit) {
-                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.auxiliaryQuantity, screenHeight));
+                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.auxiliaryQuantity, quantityDecimals));
                 }
-                binding.etQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.quantity, screenHeight));
+                binding.etQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.quantity, quantityDecimals));
                 binding.etQty.selectAll();
                 if (batchMode) {
                     setQuantities(productExtend.transferOrderProductEntity.quantity, productExtend.transferOrderProductEntity.auxiliaryQuantity);
@@ -272,7 +272,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     }
 
     private void initWarehouseStock() {
-        List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, screenHeight);
+        List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, quantityDecimals);
         if (warehouses != null && warehouses.size() != 0) {
             warehouse = warehouses.get(0);
             warehouse.setSelected(true);
@@ -311,10 +311,10 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             String unitName = "";
             if (hasAuxUnit) {
                 Product product = productExtend.product;
-                unitName = String.format("(%s%s)", NumberFormatUtils.formatDecimal(product.auxiliaryStock, screenHeight), product.auxiliaryUnitName);
+                unitName = String.format("(%s%s)", NumberFormatUtils.formatDecimal(product.auxiliaryStock, quantityDecimals), product.auxiliaryUnitName);
             }
             binding.tvTotalStock.setText(String.format("%s:  %s%s", getString(R.string.stock),
-                    ProductUtils.formatStock(productExtend.product, screenHeight), unitName));
+                    ProductUtils.formatStock(productExtend.product, quantityDecimals), unitName));
         }
     }
 
@@ -384,7 +384,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                             DoubleUtils.add2(
                                     NumberUtils.parseDouble(binding.etQty.getText().toString()),
                                     orderSetting.defaultTransferQty),
-                            screenHeight);
+                            quantityDecimals);
                     binding.etQty.setText(newQty);
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
@@ -457,7 +457,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
 
         binding.tvQtyTitle.setText(R.string.quantity);
         ConditionalRunner.runIfNotEmpty(unit.unitName, this::refreshUnitText);
-        binding.spec.bindProduct(productExtend, screenWidth, screenHeight,
+        binding.spec.bindProduct(productExtend, priceDecimals, quantityDecimals,
                 binding.llQty, binding.etQty, keyboardHelper, 2);
         binding.spec.setOrderSettingBean(orderSetting);
         binding.spec.setUnit(unit, false);
@@ -494,7 +494,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                 }
                 binding.etAuxQty.setSelectAllOnFocus(true);
                 binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
-                EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
+                EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, quantityDecimals);
                 binding.tvAuxQtyUnit.setText(productExtend.product.auxiliaryUnitName);
             }
 
@@ -675,7 +675,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                 break;
 
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), priceDecimals);
                 remarkDialog.setOnRemarkSelectedListener(this::onRemarkPicked);
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.transfer.placing.productRemark");
                 remarkDialog.showDialog();
@@ -758,11 +758,11 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     private void setQuantities(double qty, double auxQty) {
         this.qty = qty;
         this.auxQty = auxQty;
-        String qtyText = NumberFormatUtils.formatDecimal(qty, screenHeight);
+        String qtyText = NumberFormatUtils.formatDecimal(qty, quantityDecimals);
         binding.etQty.setText(qtyText);
         binding.tvTotalQty.setText(String.format("%s%s", qtyText, productExtend.product.unitList.get(unitIndex).unitName));
         if (hasAuxUnit) {
-            String auxQtyText = NumberFormatUtils.formatDecimal(auxQty, screenHeight);
+            String auxQtyText = NumberFormatUtils.formatDecimal(auxQty, quantityDecimals);
             binding.etAuxQty.setText(auxQtyText);
             binding.tvTotalAuxQty.setText(String.format("(%s%s)", auxQtyText, productExtend.product.auxiliaryUnitName));
         }
@@ -847,7 +847,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             keyboardHelper.setResetTextOnShow(true);
         }
 
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, quantityDecimals);
         binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -104,8 +104,8 @@ public class TransferProductDetailActivity
         this.productExtend.product = productExtend.product;
 
 
-        binding.pdView.bindProduct(productExtend.product, 3, getScreenHeight(),
-                getScreenWidth());
+        binding.pdView.bindProduct(productExtend.product, 3, getQuantityDecimals(),
+                getPriceDecimals());
 
         // The fragment is bound with the argument, not with this.productExtend.
         placingFragment.bindProduct(productExtend);

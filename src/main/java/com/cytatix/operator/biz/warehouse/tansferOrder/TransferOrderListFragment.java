@@ -113,7 +113,7 @@ public class TransferOrderListFragment
         inWarehouseLabel = getString(R.string.in_warehouse);
         // The adapter holds orderList by reference, so onOrdersLoaded refills it in place rather
         // than replacing it.
-        adapter = new TransferOrderListAdapter(R.layout.adapter_transfer_order_list, orderList, screenHeight);
+        adapter = new TransferOrderListAdapter(R.layout.adapter_transfer_order_list, orderList, quantityDecimals);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
 

@@ -111,7 +111,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         // Starts with no data; rows arrive through setProductList.
-        adapter = new DeliveryOrderDetailAdapter(R.layout.adapter_merge_picking_item, null, getScreenHeight());
+        adapter = new DeliveryOrderDetailAdapter(R.layout.adapter_merge_picking_item, null, getQuantityDecimals());
         binding.recyclerView.setAdapter(adapter);
 
         binding.tvDeliveryman.setVisibility(permissionManager.isModule512Enabled() ? View.VISIBLE : View.GONE);
@@ -194,7 +194,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     private void onProductChildClick(BaseQuickAdapter adapter, View view, int position) {
         DvyProductExtend item = (DvyProductExtend) adapter.getItem(position);
         if (item == null) return;
-        new ComboDetailDialog(hostActivity, item.productDetail, getScreenHeight()).showDialog();
+        new ComboDetailDialog(hostActivity, item.productDetail, getQuantityDecimals()).showDialog();
     }
 
     /**
@@ -456,8 +456,8 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
      */
     public void bindOrder(DeliveryOrder deliveryOrder) {
         this.deliveryOrder = deliveryOrder;
-        binding.orderDetailTitleRoot.tvQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.taskShouldDeliverQuantity, getScreenHeight())));
-        binding.orderDetailTitleRoot.tvDeliveryQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.deliverQuantity, this.getScreenHeight())));
+        binding.orderDetailTitleRoot.tvQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.taskShouldDeliverQuantity, getQuantityDecimals())));
+        binding.orderDetailTitleRoot.tvDeliveryQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.deliverQuantity, this.getQuantityDecimals())));
         binding.orderDetailTitleRoot.tvDeliveryCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.productCount));
         binding.orderDetailTitleRoot.tvProductCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.taskProductCount));
         binding.tvDeliveryman.setText(deliveryOrder.distributor == null ? "" : deliveryOrder.distributor);

@@ -140,10 +140,10 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
             auxiliaryUnitQtyText = "";
             if (hasAuxiliaryUnit) {
                 auxiliaryUnitQtyText = String.format("(%s%s)", NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.realDeliverAuxiliaryQuantity,
-                        getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
+                        getQuantityDecimals()), dvyProductExtend.productDetail.auxiliaryUnitName);
             }
             binding.tvOverhang.setText(String.format("%s %s%s%s", getString(R.string.shipped),
-                    NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.realDeliverQuantity, getScreenHeight()),
+                    NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.realDeliverQuantity, getQuantityDecimals()),
                     unitLabel, auxiliaryUnitQtyText));
         } else {
             String mergeAuxiliaryUnitQtyText = "";
@@ -151,13 +151,13 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
                 mergeAuxiliaryUnitQtyText = String.format("(%s%s)",
                         NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
                                 dvyProductExtend.dvyProduct.realDeliverAuxiliaryQuantity),
-                                getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
+                                getQuantityDecimals()), dvyProductExtend.productDetail.auxiliaryUnitName);
             }
             // The outstanding quantity is formatted by ProductUtils.formatQuantity with the
             // product, not by appending unitLabel.
             binding.tvOverhang.setText(String.format("%s %s%s", getString(R.string.overhang),
                     ProductUtils.formatQuantity(DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
-                    dvyProductExtend.dvyProduct.realDeliverQuantity), dvyProductExtend.productDetail, getScreenHeight()), mergeAuxiliaryUnitQtyText));
+                    dvyProductExtend.dvyProduct.realDeliverQuantity), dvyProductExtend.productDetail, getQuantityDecimals()), mergeAuxiliaryUnitQtyText));
         }
 
         // Only the remark text toggles. In the empty case the text is cleared as well as hidden.
@@ -207,10 +207,10 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
                 String auxiliaryUnitQtyText = "";
                 if (hasAuxiliaryUnit) {
                     auxiliaryUnitQtyText = String.format("(%s%s)", NumberFormatUtils.formatDecimal(item.realDeliverAuxiliaryQuantity,
-                            getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
+                            getQuantityDecimals()), dvyProductExtend.productDetail.auxiliaryUnitName);
                 }
                 helper.setText(R.id.tv_overhang, String.format("%s%s%s",
-                        NumberFormatUtils.formatDecimal(item.realDeliverQuantity, getScreenHeight()),
+                        NumberFormatUtils.formatDecimal(item.realDeliverQuantity, getQuantityDecimals()),
                         unitLabel, auxiliaryUnitQtyText));
             } else {
                 String mergeAuxiliaryUnitQtyText = "";
@@ -218,11 +218,11 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
                     mergeAuxiliaryUnitQtyText = String.format("(%s%s)",
                             NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(item.shouldDeliverAuxiliaryQuantity,
                                     item.realDeliverAuxiliaryQuantity),
-                                    getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
+                                    getQuantityDecimals()), dvyProductExtend.productDetail.auxiliaryUnitName);
                 }
                 helper.setText(R.id.tv_overhang, String.format("%s%s",
                         ProductUtils.formatQuantity(DoubleUtils.subtract2(item.shouldDeliverQuantity,
-                        item.realDeliverQuantity), dvyProductExtend.productDetail, getScreenHeight()), mergeAuxiliaryUnitQtyText));
+                        item.realDeliverQuantity), dvyProductExtend.productDetail, getQuantityDecimals()), mergeAuxiliaryUnitQtyText));
             }
 
             // A new nested list and batch adapter are built on every bind when batch details are
@@ -271,9 +271,9 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
             String auxiliaryUnitQtyText = "";
             if (hasAuxiliaryUnit) {
                 auxiliaryUnitQtyText = String.format("(%s%s)", NumberFormatUtils.formatDecimal(item.realDeliverAuxiliaryQuantity,
-                        getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
+                        getQuantityDecimals()), dvyProductExtend.productDetail.auxiliaryUnitName);
             }
-            bdView.setMoreText(String.format("%s%s%s", NumberFormatUtils.formatDecimal(item.realDeliverQuantity, getScreenHeight()),
+            bdView.setMoreText(String.format("%s%s%s", NumberFormatUtils.formatDecimal(item.realDeliverQuantity, getQuantityDecimals()),
                     unitLabel, auxiliaryUnitQtyText));
         }
     }

@@ -353,8 +353,8 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         branchCount = allFinanceAmount;
         List<SummaryItem> items = new ArrayList<>();
         items.add(new SummaryItem(getString(R.string.number_of_branches), String.valueOf(allFinanceAmount)));
-        items.add(new SummaryItem(getString(R.string.total_collection), NumberFormatUtils.formatDecimal(totalAmount == null ? 0.0 : totalAmount.doubleValue(), screenWidth)));
-        items.add(new SummaryItem(getString(R.string.collection_confirmation), NumberFormatUtils.formatDecimal(sumConfirmAmount == null ? 0.0 : sumConfirmAmount.doubleValue(), screenWidth)));
+        items.add(new SummaryItem(getString(R.string.total_collection), NumberFormatUtils.formatDecimal(totalAmount == null ? 0.0 : totalAmount.doubleValue(), priceDecimals)));
+        items.add(new SummaryItem(getString(R.string.collection_confirmation), NumberFormatUtils.formatDecimal(sumConfirmAmount == null ? 0.0 : sumConfirmAmount.doubleValue(), priceDecimals)));
         ((FragmentIncomeFlowBinding) binding).summaryView.setItems(items, false);
     }
 

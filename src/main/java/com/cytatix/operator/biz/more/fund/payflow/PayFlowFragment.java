@@ -182,7 +182,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
 
     public void showTotal(Double amount, int total) {
         binding.tvTotal.setText(String.format(getString(R.string.pay_total_format), String.valueOf(total),
-                NumberFormatUtils.formatDecimal(amount, screenWidth)));
+                NumberFormatUtils.formatDecimal(amount, priceDecimals)));
         // Kept for getPrintCount.
         this.totalCount = total;
     }

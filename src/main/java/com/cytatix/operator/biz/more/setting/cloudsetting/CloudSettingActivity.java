@@ -641,7 +641,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
         }
 
         binding.sjLowestOrderplacingAmount.setSettingText(NumberFormatUtils.formatDecimal(
-                Double.valueOf(corporationSetting.cloudStoreOrderMinMoney), this.getScreenWidth()));
+                Double.valueOf(corporationSetting.cloudStoreOrderMinMoney), this.getPriceDecimals()));
 
         AuthorityChecker.setViewsVisible(permissionChecker.isModule1Enabled(), binding.llShowStock,
                 binding.scMustHaveProduct, binding.scAutoSoldOut, binding.scAutoShelves, binding.sjiStockTitle);

@@ -114,7 +114,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         // A default quantity of 0 means unset and is shown as empty text, not "0".
         binding.tvDefaultQty.setText(settingBean.defaultQty == 0 ? "" : settingBean.defaultQty + "");
         binding.sjiMinimumAmount.setSettingText(corporationManager.getCorpSettingRead().getMiniOrderAmount() != 0
-                ? NumberFormatUtils.formatDecimal(corporationManager.getCorpSettingRead().getMiniOrderAmount(), getScreenWidth()) : "");
+                ? NumberFormatUtils.formatDecimal(corporationManager.getCorpSettingRead().getMiniOrderAmount(), getPriceDecimals()) : "");
         binding.tbEqReceivable.setChecked(settingBean.eqReceivable);
         binding.tbLimitedPrice.setChecked(settingBean.limitedPrice);
         binding.tbLastPrice.setChecked(settingBean.useLastPrice);
@@ -220,7 +220,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
                 // Signed whole numbers only. The value is parsed with parseInt on confirm.
                 dialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 dialog.getEditText().selectAll();
-                EditTextUtils.setDecimalFilter(dialog.getEditText(), 10, getScreenHeight());
+                EditTextUtils.setDecimalFilter(dialog.getEditText(), 10, getQuantityDecimals());
                 // On known POS devices the soft keyboard is disabled, matching the flag passed to
                 // the dialog.
                 if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
@@ -254,7 +254,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
                 // Decimal input, unlike the signed integer input of the default quantity dialog.
                 minimumAmountDialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 minimumAmountDialog.getEditText().selectAll();
-                EditTextUtils.setDecimalFilter(minimumAmountDialog.getEditText(), 20, getScreenHeight());
+                EditTextUtils.setDecimalFilter(minimumAmountDialog.getEditText(), 20, getQuantityDecimals());
                 if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                     EditTextUtils.disableSoftInput(minimumAmountDialog.getEditText());
                 }

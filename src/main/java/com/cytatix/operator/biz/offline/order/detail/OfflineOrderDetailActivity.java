@@ -414,7 +414,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
      * receivable 190, freight 10, cost 120 gives 90.00 % and a profit of 60.00.
      */
     private void bindOrderDetail() {
-        binding.tvTotal.setText(NumberFormatUtils.formatDecimal(Double.valueOf(order.quantity), getScreenHeight()));
+        binding.tvTotal.setText(NumberFormatUtils.formatDecimal(Double.valueOf(order.quantity), getQuantityDecimals()));
         //应收金额
         binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(Double.valueOf(order.receivable), decimalDigits));
         //运费

@@ -66,14 +66,14 @@ public class OfflineCommonShoppingCartFragment
       if (null == specListAdapter) {
         specListAdapter = new OfflineOrderSpecListAdapter(cartAdapter.getPresenter());
       }
-      specListAdapter.setProductExtend(productExtend, position, screenWidth, screenHeight);
+      specListAdapter.setProductExtend(productExtend, position, priceDecimals, quantityDecimals);
 
       // The dialog takes a ProductExtend, so one is built from the offline item's product and
       // saleProduct.
       ProductExtend extend = new ProductExtend();
       extend.product = productExtend.product;
       extend.saleProduct = productExtend.saleProduct;
-      specDetailDialog = new SpecDetailDialog(getActivity(), extend, screenWidth, screenHeight);
+      specDetailDialog = new SpecDetailDialog(getActivity(), extend, priceDecimals, quantityDecimals);
       specDetailDialog.setAdapter(specListAdapter);
       specDetailDialog.showDialog();
     } else {
@@ -279,7 +279,7 @@ public class OfflineCommonShoppingCartFragment
       int position = specListAdapter.getPosition();
       if (position < products.size()) {
         OfflineProductExtend productExtend = (OfflineProductExtend) products.get(position);
-        specListAdapter.setProductExtend(productExtend, position, screenWidth, screenHeight);
+        specListAdapter.setProductExtend(productExtend, position, priceDecimals, quantityDecimals);
         specListAdapter.notifyDataSetChanged();
 
         if (specDetailDialog != null) {

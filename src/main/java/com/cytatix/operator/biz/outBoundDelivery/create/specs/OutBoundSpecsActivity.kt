@@ -83,7 +83,7 @@ class OutBoundSpecsActivity : Hilt_OutBoundSpecsActivity<ActivityOutBoundOrderSp
 
 
     private fun bindProductView() {
-        binding.pdView.bindProduct(productExtend!!.product, 2, screenWidth, screenHeight)
+        binding.pdView.bindProduct(productExtend!!.product, 2, priceDecimals, quantityDecimals)
     }
 
     private fun refreshViews() {

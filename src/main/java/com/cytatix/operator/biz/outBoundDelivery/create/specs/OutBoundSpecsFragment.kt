@@ -132,7 +132,7 @@ class OutBoundSpecsFragment : Hilt_OutBoundSpecsFragment<FragmentOutBoundSpecsBi
         // Throws if unitIndex is outside unitList.
         val defaultUnit: Product.Unit = productExtend.product.unitList[unitIndex]
 
-        binding.spec.bindProduct(productExtend, screenWidth, screenHeight, null, null, progressDialog, if (filterNoQtySku) 7 else 8)
+        binding.spec.bindProduct(productExtend, priceDecimals, quantityDecimals, null, null, progressDialog, if (filterNoQtySku) 7 else 8)
         binding.spec.setOrderSettingBean(BasicDataManager.getOrderSetting())
         binding.spec.setUnit(defaultUnit, false)
     }

@@ -84,7 +84,7 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
                     DoubleUtils.divide2(
                         it.quantity,
                         quantity
-                    ), screenHeight
+                    ), quantityDecimals
                 )
                 binding.itemRoot.tvQty.text = showQty
                 binding.itemRoot.tvUnitName.text = unitName

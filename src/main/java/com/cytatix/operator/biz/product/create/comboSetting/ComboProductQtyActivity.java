@@ -229,7 +229,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
       binding.spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
     }
     String s = String.format("%s: %s", getString(R.string.qty_total),
-        ProductUtils.formatQuantity(qty, product, getScreenHeight()));
+        ProductUtils.formatQuantity(qty, product, getQuantityDecimals()));
     binding.tvQtyTotal.setText(s);
     binding.spec.getQtyTotalSpecView().setText(s);
   }
@@ -276,7 +276,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     selectedUnitIndex = index;
     Unit unit = product.unitList.get(index);
     binding.pdView.setUnitPrice(unit, 1.0, ProductUtils.getDefaultPriceTypeIndex(),
-        getScreenWidth());
+        getPriceDecimals());
     binding.tvQtyUnit.setText(unit.unitName);
     binding.spec.setUnit(unit, isCustomSearch);
   }
@@ -329,7 +329,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
             : 0;
     Unit unit = product.unitList.get(selectedUnitIndex);
     binding.pdView.bindProduct(product, 4,
-        getScreenWidth(), getScreenHeight());
+        getPriceDecimals(), getQuantityDecimals());
     // Existing lines decide the unit shown at first (the first line's unitIndex, if in range) and
     // prefill the total quantity.
     if (!productExtend.comboProductData.details.isEmpty()) {
@@ -340,7 +340,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
       }
 
       binding.etQty.setText(NumberFormatUtils
-          .formatDecimal(productExtend.comboProductData.totalQty, getScreenHeight()));
+          .formatDecimal(productExtend.comboProductData.totalQty, getQuantityDecimals()));
     }
 
     if (!TextUtils.isEmpty(unit.unitName)) {
@@ -352,8 +352,8 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
       binding.ivQtyUnit.setVisibility(View.GONE);
     }
 
-    binding.spec.bindProduct(productExtend, getScreenWidth(),
-        getScreenHeight(), binding.llQty,
+    binding.spec.bindProduct(productExtend, getPriceDecimals(),
+        getQuantityDecimals(), binding.llQty,
         binding.etQty, keyboardHelper,
         4
     );
@@ -431,7 +431,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     //每次进入，默认全选第一个输入框
     binding.etQty.setSelectAllOnFocus(true);
     binding.etQty.selectAll();
-    EditTextUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
+    EditTextUtils.setDecimalFilter(binding.etQty, 8, getQuantityDecimals());
 
     presenter.loadProduct(getIntent().getLongExtra("product_id", 0L));
   }
@@ -497,7 +497,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     boolean hasDepartment = settingManager.getSyncManager().hasDepartmentFlag();
     double[] stocks = hasDepartment ? ProductUtils.calcTotalStocks(product) : null;
     List<Warehouse> warehouseList =
-        presenter.getWarehouseList(product, stocks, getScreenHeight());
+        presenter.getWarehouseList(product, stocks, getQuantityDecimals());
     // A null or empty list falls back to the sync manager's default warehouse.
     if (warehouseList == null || warehouseList.size() == 0) {
       selectedWarehouse = settingManager.getSyncManager().getFirstWarehouse();
@@ -540,7 +540,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
       binding.tvTotalStock
           .setText(
               String.format("%s:  %s", getString(R.string.reality_stock),
-                  ProductUtils.formatStock(product, getScreenHeight())));
+                  ProductUtils.formatStock(product, getQuantityDecimals())));
     }
   }
 

@@ -55,7 +55,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
         // neither shown nor recalculated.
         for (int i = 0; i < units.size(); i++) {
             Product.Unit productUnit = units.get(i);
-            String price = NumberFormatUtils.formatDecimal(productUnit.priceList.get(selectedPosition).price, getScreenWidth());
+            String price = NumberFormatUtils.formatDecimal(productUnit.priceList.get(selectedPosition).price, getPriceDecimals());
 
             if (i == 0) {
                 //最小单位
@@ -67,7 +67,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 binding.line2.setVisibility(View.VISIBLE);
                 // unitRatio is used as is here, since unit 1's ratio is relative to unit 0.
                 binding.tvTwo.setText(String.format("%s (=%s%s)", productUnit.unitName
-                        , NumberFormatUtils.formatDecimal(productUnit.unitRatio, getScreenHeight())
+                        , NumberFormatUtils.formatDecimal(productUnit.unitRatio, getQuantityDecimals())
                         , units.get(i - 1).unitName));
                 binding.etTwo.setText(price);
             } else if (i == 2) {
@@ -79,7 +79,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 // by the second's. For example, ratios 12 and 144 give a label of "(=12 <second
                 // unit name>)".
                 binding.tvThree.setText(String.format("%s (=%s%s)", productUnit.unitName
-                        , NumberFormatUtils.formatDecimal(DoubleUtils.divide2(productUnit.unitRatio, preProductUnit.unitRatio), getScreenHeight())
+                        , NumberFormatUtils.formatDecimal(DoubleUtils.divide2(productUnit.unitRatio, preProductUnit.unitRatio), getQuantityDecimals())
                         , preProductUnit.unitName));
                 binding.etThree.setText(price);
             }
@@ -97,9 +97,9 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
             keyboardUtil.postShow();
         }
 
-        EditTextUtils.setDecimalFilter(binding.etOne, 8, getScreenWidth());
-        EditTextUtils.setDecimalFilter(binding.etTwo, 8, getScreenWidth());
-        EditTextUtils.setDecimalFilter(binding.etThree, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etOne, 8, getPriceDecimals());
+        EditTextUtils.setDecimalFilter(binding.etTwo, 8, getPriceDecimals());
+        EditTextUtils.setDecimalFilter(binding.etThree, 8, getPriceDecimals());
         EditTextUtils.moveCursorToEnd(binding.etOne);
         binding.etOne.selectAll();
 
@@ -141,7 +141,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 // Setting etTwo fires its own watcher, so an edit to etOne also recomputes the
                 // third unit.
                 tempPrice.price = DoubleUtils.multiply2(price.price, tempProductUnit.unitRatio);
-                binding.etTwo.setText(NumberFormatUtils.formatDecimal(tempPrice.price, getScreenWidth()));
+                binding.etTwo.setText(NumberFormatUtils.formatDecimal(tempPrice.price, getPriceDecimals()));
             }
         } else if (position == 1) {
             if (units.size() > 2) {
@@ -151,7 +151,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 // etThree change only the third unit.
                 tempPrice.price = DoubleUtils.multiply2(price.price
                         , DoubleUtils.divide2(tempProductUnit.unitRatio, productUnit.unitRatio));
-                binding.etThree.setText(NumberFormatUtils.formatDecimal(tempPrice.price, getScreenWidth()));
+                binding.etThree.setText(NumberFormatUtils.formatDecimal(tempPrice.price, getPriceDecimals()));
             }
         }
     }

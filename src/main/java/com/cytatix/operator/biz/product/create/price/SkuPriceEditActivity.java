@@ -446,7 +446,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
     private void showVolumeSetPopup() {
         List volumeList = ProductUtils.buildPriceListForSku(hostActivity4, salesCommissionsType, salesCommissions
                 , selectedUnitIndex, priceLocked, costTypeOpen);
-        VolumeSetPriceDialog setPriceDialog = new VolumeSetPriceDialog(hostActivity4, volumeList, getScreenWidth());
+        VolumeSetPriceDialog setPriceDialog = new VolumeSetPriceDialog(hostActivity4, volumeList, getPriceDecimals());
         setPriceDialog.setConfirmListener(changedPrices -> saveAllPrices(changedPrices));
         setPriceDialog.showDialog();
     }
@@ -750,7 +750,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         }
 
         skuPriceAdapter = new SkuPriceAdapter(R.layout.item_of_sku_price, hostActivity4, filteredSkus,
-                getScreenWidth());
+                getPriceDecimals());
         binding.rvSkuPrice.setLayoutManager(new LinearLayoutManager(hostActivity4));
         binding.rvSkuPrice.setItemAnimator(new DefaultItemAnimator());
         binding.rvSkuPrice.setHasFixedSize(true);
@@ -851,7 +851,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                     for (ProductSkuModel.PriceList priceList : sku.priceList) {
                         // Near-zero enabled prices only warn. Continuing saves a copy of skuList
                         // under the key for the from type.
-                        if (NumberUtils.isNearZero(priceList.price, getScreenWidth()) && PriceTypeUtils
+                        if (NumberUtils.isNearZero(priceList.price, getPriceDecimals()) && PriceTypeUtils
                                 .isPriceTypeEnabled(priceList.priceTypeId)) {
                             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                                     .setTitle(getString(R.string.sku_price_no_input))

@@ -170,7 +170,7 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
                                         // the int cast. For example, stock 25, quantity 2 and
                                         // unitRatio 3 give 25 / 6 = 4.16, which becomes 4. The
                                         // smallest value across sub-products wins.
-                                        min = Math.min(min, DoubleUtils.round((int) (stock / (p.quantity * p.unitRatio)), getScreenHeight()));
+                                        min = Math.min(min, DoubleUtils.round((int) (stock / (p.quantity * p.unitRatio)), getQuantityDecimals()));
                                     }
                                 }
                                 if (min == 0) {
@@ -240,13 +240,13 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
         // both non-zero. Otherwise leaving is blocked with a message.
         if (!TextUtils.isEmpty(product.auxiliaryUnitName)) {
             for (ProductStock ps : product.stocks) {
-                if (NumberUtils.isNearZero(ps.warehouseStock, getScreenHeight())
-                    && !NumberUtils.isNearZero(ps.auxiliaryStock, getScreenHeight())) {
+                if (NumberUtils.isNearZero(ps.warehouseStock, getQuantityDecimals())
+                    && !NumberUtils.isNearZero(ps.auxiliaryStock, getQuantityDecimals())) {
                     showMessage(getString(R.string.please_input_base_unit_stock));
                     return;
                 }
-                if (!NumberUtils.isNearZero(ps.warehouseStock, getScreenHeight())
-                    && NumberUtils.isNearZero(ps.auxiliaryStock, getScreenHeight())) {
+                if (!NumberUtils.isNearZero(ps.warehouseStock, getQuantityDecimals())
+                    && NumberUtils.isNearZero(ps.auxiliaryStock, getQuantityDecimals())) {
                     showMessage(getString(R.string.please_input_sub_unit_stock));
                     return;
                 }
@@ -270,7 +270,7 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
             // The listener is off while the view is filled, so setting a recycled row's values
             // does not fire the change callbacks below. It is turned back on at the end.
             stockEditStockView.setAddTextChangedListener(false);
-            stockEditStockView.bindStock(keyboardHelper, item.warehouseName, getScreenHeight(), combo, product.combineStock);
+            stockEditStockView.bindStock(keyboardHelper, item.warehouseName, getQuantityDecimals(), combo, product.combineStock);
             stockEditStockView.updateProduct(product, item.warehouseStock, item.auxiliaryStock, item.combineAvailable, new AddMultiWarehouseStockEditStockView.StockChangeListener() {
                 @Override
                 public void onStockChanged(double stock) {
@@ -318,15 +318,15 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
         // set, the auxiliary total and unit name follow in parentheses.
         if (combo && product.combineStock == 1) {
             binding.tvTotalStock.setText(String.format("%s:  %s", getString(R.string.combine_total_stock),
-                ProductUtils.formatStock(product, getScreenHeight())));
+                ProductUtils.formatStock(product, getQuantityDecimals())));
         } else {
             if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                 binding.tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock),
-                    ProductUtils.formatStock(product, getScreenHeight())));
+                    ProductUtils.formatStock(product, getQuantityDecimals())));
             } else {
                 binding.tvTotalStock.setText(String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                    ProductUtils.formatStock(product, getScreenHeight()),
-                    NumberFormatUtils.formatDecimal(product.auxiliaryStock, getScreenHeight()), product.auxiliaryUnitName));
+                    ProductUtils.formatStock(product, getQuantityDecimals()),
+                    NumberFormatUtils.formatDecimal(product.auxiliaryStock, getQuantityDecimals()), product.auxiliaryUnitName));
             }
         }
     }

@@ -94,10 +94,10 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
             for (int i = 0; i < product.stocks.size(); i++) {
                 if (warehouseIndex == i) {
                     ProductStock productStock = product.stocks.get(i);
-                    if (NumberUtils.isNearZero(productStock.warehouseStock, getScreenHeight()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getScreenHeight())) {
+                    if (NumberUtils.isNearZero(productStock.warehouseStock, getQuantityDecimals()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityDecimals())) {
                         showMessage(getString(R.string.please_input_base_unit_stock));
                         return;
-                    } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getScreenHeight()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getScreenHeight())) {
+                    } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getQuantityDecimals()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityDecimals())) {
                         showMessage(getString(R.string.please_input_sub_unit_stock));
                         return;
                     }
@@ -154,10 +154,10 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
 
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             binding.tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock),
-                    ProductUtils.formatQuantity(productStock.warehouseStock, product, getScreenHeight())));
+                    ProductUtils.formatQuantity(productStock.warehouseStock, product, getQuantityDecimals())));
         } else {
             binding.tvTotalStock.setText(String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                    ProductUtils.formatQuantity(productStock.warehouseStock, product, getScreenHeight()), NumberFormatUtils.formatDecimal(productStock.auxiliaryStock, getScreenHeight()), product.auxiliaryUnitName));
+                    ProductUtils.formatQuantity(productStock.warehouseStock, product, getQuantityDecimals()), NumberFormatUtils.formatDecimal(productStock.auxiliaryStock, getQuantityDecimals()), product.auxiliaryUnitName));
 
         }
         stockAdapter.setNewData(productStock.details);
@@ -237,7 +237,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
                 history.append(element.elementName);
             }
 
-            addStockEditStockView.setStockInfo(keyboardHelper, history.toString(), getScreenHeight());
+            addStockEditStockView.setStockInfo(keyboardHelper, history.toString(), getQuantityDecimals());
             addStockEditStockView.bindProduct(product, item.stock, item.auxiliaryStock, new AddStockEditStockView.StockChangeListener() {
                 @Override
                 public void onTotalStockChanged(double totalStock) {
@@ -249,10 +249,10 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
 
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                         binding.tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock),
-                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getScreenHeight())));
+                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getQuantityDecimals())));
                     } else {
                         String stockInfo = String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getScreenHeight()), NumberFormatUtils.formatDecimal(productStock.auxiliaryStock, getScreenHeight()), product.auxiliaryUnitName);
+                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getQuantityDecimals()), NumberFormatUtils.formatDecimal(productStock.auxiliaryStock, getQuantityDecimals()), product.auxiliaryUnitName);
                         binding.tvTotalStock.setText(stockInfo);
                     }
                 }
@@ -267,10 +267,10 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
 
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                         binding.tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock),
-                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getScreenHeight())));
+                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getQuantityDecimals())));
                     } else {
                         String stockInfo = String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getScreenHeight()), NumberFormatUtils.formatDecimal(productStock.auxiliaryStock, getScreenHeight()), product.auxiliaryUnitName);
+                                ProductUtils.formatQuantity(productStock.warehouseStock, product, getQuantityDecimals()), NumberFormatUtils.formatDecimal(productStock.auxiliaryStock, getQuantityDecimals()), product.auxiliaryUnitName);
                         binding.tvTotalStock.setText(stockInfo);
                     }
                 }

@@ -76,8 +76,8 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
     EditTextUtils.limitInputLength(binding.seiAssistUnit1.getEditText(), 8);
     EditTextUtils.limitInputLength(binding.seiAssistUnit2.getEditText(), 8);
 
-    EditTextUtils.setDecimalFilter(binding.etConversionRelation1, 8, getScreenHeight());
-    EditTextUtils.setDecimalFilter(binding.etConversionRelation2, 8, getScreenHeight());
+    EditTextUtils.setDecimalFilter(binding.etConversionRelation1, 8, getQuantityDecimals());
+    EditTextUtils.setDecimalFilter(binding.etConversionRelation2, 8, getQuantityDecimals());
 
     binding.etConversionRelation1.addTextChangedListener(binding.etConversionRelation1.textWatcher);
     binding.etConversionRelation2.addTextChangedListener(binding.etConversionRelation2.textWatcher);
@@ -118,7 +118,7 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
         if (product.unitList.get(1).unitRatio == -1) {
           binding.etConversionRelation1.setText("");
         } else {
-          binding.etConversionRelation1.setText(NumberFormatUtils.formatDecimal(product.unitList.get(1).unitRatio, getScreenHeight()));
+          binding.etConversionRelation1.setText(NumberFormatUtils.formatDecimal(product.unitList.get(1).unitRatio, getQuantityDecimals()));
         }
         binding.tvConversionRelationRight1.setText(product.unitList.get(0).unitName);
 
@@ -140,7 +140,7 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
         if (product.unitList.get(1).unitRatio == -1) {
           binding.etConversionRelation1.setText("");
         } else {
-          binding.etConversionRelation1.setText(NumberFormatUtils.formatDecimal(product.unitList.get(1).unitRatio, getScreenHeight()));
+          binding.etConversionRelation1.setText(NumberFormatUtils.formatDecimal(product.unitList.get(1).unitRatio, getQuantityDecimals()));
         }
         binding.tvConversionRelationRight1.setText(product.unitList.get(0).unitName);
 
@@ -160,7 +160,7 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
         } else {
           // Unit 2 is stored against the base unit but shown against unit 1: a stored 144 divided
           // by unit 1's 12 shows 12.
-          binding.etConversionRelation2.setText(NumberFormatUtils.formatDecimal(DoubleUtils.divide2(product.unitList.get(2).unitRatio, product.unitList.get(1).unitRatio), getScreenHeight()));
+          binding.etConversionRelation2.setText(NumberFormatUtils.formatDecimal(DoubleUtils.divide2(product.unitList.get(2).unitRatio, product.unitList.get(1).unitRatio), getQuantityDecimals()));
         }
         binding.tvConversionRelationRight2.setText(product.unitList.get(1).unitName);
 
@@ -552,7 +552,7 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
 
   private void showImportDialog(View view) {
     // Imports come back through importUnits with a client id and JSON text.
-    RemarkDialog dialog = new RemarkDialog(this, getScreenWidth());
+    RemarkDialog dialog = new RemarkDialog(this, getPriceDecimals());
     dialog.setOnRemarkSelectedListener(this::importUnits);// 导入
     dialog.setTitleAndCacheKey(getString(R.string.unit), "local.product.unit");
     dialog.showDialog();

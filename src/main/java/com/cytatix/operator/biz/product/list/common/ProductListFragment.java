@@ -272,12 +272,12 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
   }
 
   /**
-   * screenHeight holds totalStockScale and screenWidth holds scale. updateSummary reads them as
+   * quantityDecimals holds totalStockScale and priceDecimals holds scale. updateSummary reads them as
    * the decimal places for stock, and for amounts and cost.
    */
   public void setScale(int scale, int totalStockScale) {
-    this.screenHeight = totalStockScale;
-    this.screenWidth = scale;
+    this.quantityDecimals = totalStockScale;
+    this.priceDecimals = scale;
     if (productAdapter != null) productAdapter.setScale(scale, totalStockScale);
   }
 
@@ -1585,7 +1585,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
         NumberFormatUtils.formatDecimal(Double.valueOf(count), 0)));
     if (permissionManager.isModule1Enabled()) {
       items.add(new SummaryItem(getString(R.string.total_stock),
-          NumberFormatUtils.formatDecimal(Double.valueOf(stockCount), screenHeight)));
+          NumberFormatUtils.formatDecimal(Double.valueOf(stockCount), quantityDecimals)));
       // 售价方案名称
       String firstSellPriceName =
           accountManager.getSyncManager().getProductSettingCopy().getFirstEnabledPrice().priceTypeName;
@@ -1593,7 +1593,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
       String totalAmountInfo =
           getString(R.string.total_stock_value) + String.format(getString(R.string.total_stock_value_hint), firstSellPriceName);
       String costCalculateModel = getString(R.string.cost);
-      String totalCostInfo = NumberFormatUtils.formatDecimal(totalCost, screenWidth)
+      String totalCostInfo = NumberFormatUtils.formatDecimal(totalCost, priceDecimals)
           + String.format(getString(R.string.total_stock_value_hint), costCalculateModel);
 
       if (moduleType == 1 || moduleType == 6 || moduleType == 7) {
@@ -1602,7 +1602,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
         if (staffManager.getStaffWorkable().role == 1
             || staffManager.getStaffWorkable().role == 2) {
           items.add(new SummaryItem(totalAmountInfo,
-              NumberFormatUtils.formatDecimal(Double.valueOf(stockValue), screenWidth)));
+              NumberFormatUtils.formatDecimal(Double.valueOf(stockValue), priceDecimals)));
         }
         if (moduleType == 6 && AuthorityChecker.hasProductAuthority2(32L)) {
           items.add(new SummaryItem(getString(R.string.total_stock_cost),

@@ -101,7 +101,7 @@ public class RebateDebtListActivity extends BaseMvpBindingActivity<ActivityRebat
             // A month toggle changes several rows and the header, so the whole list is redrawn
             // before the total is recomputed.
             adapter.notifyDataSetChanged();
-            String tipMoney = NumberFormatUtils.formatDecimal(presenter.getSelectedMoney(orders), getScreenWidth());
+            String tipMoney = NumberFormatUtils.formatDecimal(presenter.getSelectedMoney(orders), getPriceDecimals());
             binding.tvWaitRebate.setText(String.format(getString(R.string.choose_wait_to_share_benefit),
                     tipMoney));
         });

@@ -48,8 +48,8 @@ class ShippingOptionActivity : Hilt_ShippingOptionActivity<ActivityShippingOptio
                 ChooseDialog.Builder(hostActivity).setMessage(
                     String.format(
                         getString(R.string.shipping_cod_error_format),
-                        NumberFormatUtils.formatWithCurrency(codMin, screenWidth),
-                        NumberFormatUtils.formatWithCurrency(codMax, screenWidth)
+                        NumberFormatUtils.formatWithCurrency(codMin, priceDecimals),
+                        NumberFormatUtils.formatWithCurrency(codMax, priceDecimals)
                     )
                 )
                     .hideLeftButton().build().show()

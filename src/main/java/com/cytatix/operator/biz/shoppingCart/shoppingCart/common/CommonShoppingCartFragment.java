@@ -114,7 +114,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<F
 
         switch (view.getId()) {
             case R.id.tv_combo_detail:
-                ComboDetailDialog comboDetailDialog = new ComboDetailDialog(getActivity(), productExtend.product, screenHeight);
+                ComboDetailDialog comboDetailDialog = new ComboDetailDialog(getActivity(), productExtend.product, quantityDecimals);
                 comboDetailDialog.showDialog();
                 break;
             case R.id.tv_spec_detail:
@@ -123,8 +123,8 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<F
                 if (specListAdapter == null) {
                     specListAdapter = new OrderSpecListAdapter(shoppingCartAdapter.getPresenter());
                 }
-                specListAdapter.setProductExtend(productExtend, position, screenWidth, screenHeight);
-                specDetailDialog = new SpecDetailDialog(getActivity(), productExtend, screenWidth, screenHeight);
+                specListAdapter.setProductExtend(productExtend, position, priceDecimals, quantityDecimals);
+                specDetailDialog = new SpecDetailDialog(getActivity(), productExtend, priceDecimals, quantityDecimals);
                 specListAdapter.setListener(this::onSpecChanged);
                 specDetailDialog.setAdapter(specListAdapter);
                 specDetailDialog.showDialog();
@@ -457,7 +457,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<F
             shoppingCartAdapter.notifyItemChanged(position, "product");
 
             if (specListAdapter != null) {
-                specListAdapter.setProductExtend(productExtend, position, screenWidth, screenHeight);
+                specListAdapter.setProductExtend(productExtend, position, priceDecimals, quantityDecimals);
             }
 
             if (specDetailDialog != null) {

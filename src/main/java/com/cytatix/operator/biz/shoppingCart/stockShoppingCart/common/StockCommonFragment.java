@@ -145,7 +145,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
                 extend.stockOrderProduct = product;
                 adapter.notifyItemChanged(position, "product");
                 if (specAdapter != null) {
-                    specAdapter.setProductExtend(extend, position, screenWidth, screenHeight);
+                    specAdapter.setProductExtend(extend, position, priceDecimals, quantityDecimals);
                 }
             }
         }
@@ -230,7 +230,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     @Override
     protected void initData() {
         initSortPopup();
-        screenWidth = 2;
+        priceDecimals = 2;
         ((FragmentStockCommonBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((FragmentStockCommonBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         // The adapter receives multiSelect only here; a later setMultiSelect changes only this
@@ -277,8 +277,8 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void updateScale(int width, int height) {
-        this.screenHeight = height;
-        this.screenWidth = width;
+        this.quantityDecimals = height;
+        this.priceDecimals = width;
         adapter.setScale(width, height);
     }
 
@@ -312,8 +312,8 @@ public class StockCommonFragment extends HiltInjectedFragment {
                 if (specAdapter == null) {
                     specAdapter = new StockOrderSpecListAdapter(commonListener);
                 }
-                specAdapter.setProductExtend(model, position, screenWidth, screenHeight);
-                SpecDetailDialog specDialog = new SpecDetailDialog(getActivity(), model, screenWidth, screenHeight);
+                specAdapter.setProductExtend(model, position, priceDecimals, quantityDecimals);
+                SpecDetailDialog specDialog = new SpecDetailDialog(getActivity(), model, priceDecimals, quantityDecimals);
                 specDialog.setAdapter(specAdapter);
                 specDialog.showDialog();
             } else {

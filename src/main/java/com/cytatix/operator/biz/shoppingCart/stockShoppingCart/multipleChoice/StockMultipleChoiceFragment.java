@@ -266,7 +266,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setShowKeyboard(!DeviceProperties.DeviceChecks.isKnownPosDevice()).build();
-        EditTextUtils.setDecimalFilter(input.getEditText(), 8, screenHeight);
+        EditTextUtils.setDecimalFilter(input.getEditText(), 8, quantityDecimals);
         // On known POS devices the soft keyboard is neither shown nor allowed.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(input.getEditText());

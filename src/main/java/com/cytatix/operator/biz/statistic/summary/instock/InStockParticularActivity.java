@@ -81,8 +81,8 @@ public class InStockParticularActivity extends BaseMvpBindingActivity<ActivityIn
      * @param orderNumber 订单
      */
     public void showSummary(double payable, double quantity, double orderNumber) {
-        binding.sale.tvSaleMoney.setText(NumberFormatUtils.formatDecimal(payable, getScreenWidth()));
-        binding.sale.tvSaleQuantity.setText(NumberFormatUtils.formatDecimal(quantity, getScreenHeight()));
+        binding.sale.tvSaleMoney.setText(NumberFormatUtils.formatDecimal(payable, getPriceDecimals()));
+        binding.sale.tvSaleQuantity.setText(NumberFormatUtils.formatDecimal(quantity, getQuantityDecimals()));
         binding.sale.tvSaleOrderCount.setText(NumberFormatUtils.formatDecimal(orderNumber, 0));
     }
 

@@ -78,10 +78,10 @@ public class SaleParticularActivity extends BaseMvpBindingActivity<ActivitySaleP
     }
 
     public void showSummary(SaleSummaryEntity summary) {
-        binding.sale.tvSaleMoney.setText(NumberFormatUtils.formatDecimal(summary.receivable, getScreenWidth()));
-        binding.sale.tvSaleQuantity.setText(NumberFormatUtils.formatDecimal(summary.quantity, getScreenHeight()));
+        binding.sale.tvSaleMoney.setText(NumberFormatUtils.formatDecimal(summary.receivable, getPriceDecimals()));
+        binding.sale.tvSaleQuantity.setText(NumberFormatUtils.formatDecimal(summary.quantity, getQuantityDecimals()));
         binding.sale.tvSaleOrderCount.setText(String.valueOf(summary.orderCount));
-        binding.sale.tvSaleProfit.setText(NumberFormatUtils.formatDecimal(summary.profit, getScreenWidth()));
+        binding.sale.tvSaleProfit.setText(NumberFormatUtils.formatDecimal(summary.profit, getPriceDecimals()));
 
         // Profit views go through the authority check for code 32L, with View.INVISIBLE as the
         // state given. The adapter checks the same code for its profit columns.

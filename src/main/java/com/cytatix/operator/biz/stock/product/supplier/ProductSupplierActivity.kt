@@ -102,9 +102,9 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
         } else {
             // 进价
             val productCostPrice: String = if ((product.productStatus and 0x80L) == 0L) {
-                NumberFormatUtils.formatWithCurrency(product.productCostPrice, screenWidth)
+                NumberFormatUtils.formatWithCurrency(product.productCostPrice, priceDecimals)
             } else {
-                firstUnit.getCostRange(screenWidth)
+                firstUnit.getCostRange(priceDecimals)
             }
             binding.tvPrice.text = productCostPrice
             binding.tvUnitPriceSymbol.text = if (!TextUtils.isEmpty(firstUnit.unitName)) String.format("", firstUnit.unitName) else ""

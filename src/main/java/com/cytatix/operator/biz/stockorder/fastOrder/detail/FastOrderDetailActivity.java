@@ -630,7 +630,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         // The balance and count parts are appended only when non-zero. errorInfo is appended
         // whenever it is not null, even on success.
         if (response.balance != 0) {
-            builder.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithCurrency(response.balance, getScreenWidth())));
+            builder.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithCurrency(response.balance, getPriceDecimals())));
         }
         if (response.count != 0) {
             builder.append(String.format(getString(R.string.fast_order_succeed2), response.count));

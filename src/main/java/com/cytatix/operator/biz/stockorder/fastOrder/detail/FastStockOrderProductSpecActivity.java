@@ -52,18 +52,18 @@ public class FastStockOrderProductSpecActivity extends BaseBindingActivity<Activ
         boolean enableSectionPrice = (productExtend.product.productStatus & 0x80L) != 0;
         String priceUnit = detail.priceUnitName;
         //价格
-        String price = saleOrderData.getSaleSectionPrice(enableSectionPrice, getScreenWidth());
+        String price = saleOrderData.getSaleSectionPrice(enableSectionPrice, getPriceDecimals());
         // The price unit is appended through the format only when it is non-empty.
         price = TextUtils.isEmpty(priceUnit) ? price : String.format(getString(R.string.format_sale_price), price, priceUnit);
         binding.tvPrice.setText(price);
 
         String unitName = detail.unitName;
-        binding.tvNum.setText(NumberFormatUtils.formatDecimal(Double.valueOf(saleOrderData.totalQty), getScreenHeight()));
+        binding.tvNum.setText(NumberFormatUtils.formatDecimal(Double.valueOf(saleOrderData.totalQty), getQuantityDecimals()));
         // A null or empty unit shows as blank.
         binding.tvUnitSymbol.setText(TextUtils.isEmpty(unitName) ? "" : unitName);
         // The auxiliary total appears in brackets only when the product has an auxiliary unit.
         String auxText = StoreDataUtils.hasAuxiliaryUnit(productExtend.product) ?
-                String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(saleOrderData.totalAuxQty), getScreenHeight()),
+                String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(saleOrderData.totalAuxQty), getQuantityDecimals()),
                         detail.auxiliaryUnitName)
                 : "";
         binding.tvAssistUnit.setText(auxText);

@@ -101,12 +101,12 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
     }
 
     /**
-     * Builds options 0 to getScreenWidth() (the price precision), and each option's index equals its number of
+     * Builds options 0 to getPriceDecimals() (the price precision), and each option's index equals its number of
      * decimals. For example, a maximum of 2 gives "no decimals", 1 place and 2 places.
      */
     private void initPrecisionOptions() {
         List<SelectableTitleItem> dataList = new ArrayList<>();
-        for (int i = 0; i <= getScreenWidth(); i++) {
+        for (int i = 0; i <= getPriceDecimals(); i++) {
             String title = i == 0 ? getString(R.string.not_keep_the_decimal_places) : String.format(getString(R.string.preserved_decimal_place), i);
             SelectableTitleItem option = new SelectableTitleItem(title, i);
             dataList.add(option);

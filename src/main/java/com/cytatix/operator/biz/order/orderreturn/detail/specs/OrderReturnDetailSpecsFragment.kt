@@ -108,7 +108,7 @@ class OrderReturnDetailSpecsFragment : BaseBindingFragment<FragmentReturnDetailS
             DoubleUtils.divide2(
                 returnProduct.unit1Quantity,
                 selectUnit.unitRatio
-            ), screenHeight
+            ), quantityDecimals
         )
         binding.itemRoot.tvQty.setText(baseQty)
         binding.itemRoot.tvUnitName.setText(selectUnit.unitName)

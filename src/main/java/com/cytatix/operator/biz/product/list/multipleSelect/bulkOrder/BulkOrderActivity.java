@@ -90,8 +90,8 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
             keyboardHelper = new NumberKeyboardHelper(this);
             keyboardHelper.attach(binding.etPrice, binding.etDiscount, binding.etQty);
         }
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
-        EditTextUtils.setDecimalFilter(binding.etPrice, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, getQuantityDecimals());
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, getPriceDecimals());
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
 
         // Discount mode and entered-quantity mode are the starting selections. updateFieldStates

@@ -87,7 +87,7 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
             keyboardPopup.setShowOnFocus(true);
             keyboardPopup.postShow();
         }
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, getQuantityDecimals());
 
         // Builds the "selected N products" tip and colours only the formatted count. The span runs
         // from the first occurrence of texNum inside allText to its end.

@@ -314,7 +314,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         List<SelectableTitleItem> items = new ArrayList<>();
         // Item i carries index i. Index 0 is the "no decimal places" entry and is selected by
         // default.
-        for (int i = 0; i <= getScreenWidth(); i++) {
+        for (int i = 0; i <= getPriceDecimals(); i++) {
             SelectableTitleItem item = new SelectableTitleItem(
                 i == 0 ? getString(R.string.not_keep_the_decimal_places) : String.format(getString(R.string
                     .preserved_decimal_place), i),

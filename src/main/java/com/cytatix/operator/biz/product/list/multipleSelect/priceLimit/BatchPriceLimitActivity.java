@@ -94,7 +94,7 @@ public class BatchPriceLimitActivity
         // The percentage takes no decimal places. The fixed price takes as many as
         // getPricePrecision() returns.
         EditTextUtils.setDecimalFilter(binding.etPercent, 8, 0);
-        EditTextUtils.setDecimalFilter(binding.etFixed, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etFixed, 8, getPriceDecimals());
 
         // The colored span covers the first occurrence of the formatted count inside the full
         // sentence.
