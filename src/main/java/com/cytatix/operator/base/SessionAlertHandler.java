@@ -83,7 +83,7 @@ import org.json.JSONException;
 
 /**
  * Central handler for session, network and push alerts. Every dialog is shown on the activity
- * returned by getBottomActivity. Each dialog field holds at most one live dialog, and its dismiss
+ * returned by getLatestActivity. Each dialog field holds at most one live dialog, and its dismiss
  * listener sets the field back to null.
  */
 public class SessionAlertHandler {
@@ -159,7 +159,7 @@ public class SessionAlertHandler {
             return;
         }
         lastAlertTime = time;
-        Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+        Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
         // First branch: state 4, not on HaveCorporationLoginActivity, not yet in offline model,
         // offline sync succeeded, order authority, and a corporation whose corpType is not 1. Only
         // then is offline mode offered.
@@ -421,7 +421,7 @@ public class SessionAlertHandler {
     private void handleApiException(ApiException pEvent) {
         Integer status = sessionManagerProvider.get().getSessionState();
         Logger.infoWithArgs("KpApp", "handle global apiException %s sessionStatus %s", pEvent, status);
-        Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+        Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
         if (topActivity == null || topActivity.isFinishing() || topActivity.isDestroyed()) {
             return;
         }
@@ -683,7 +683,7 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onNetworkOutageShowDialogEvent(NetworkManager.NetworkCodeHolder pEvent) {
-        Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+        Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
         switch (pEvent.code) {
             case 1:
                 showNetworkSettingDialog(topActivity);
@@ -894,7 +894,7 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onCorVersionUpdateEvent(BasicDataManager.SyncEvent pEvent) {
-        Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+        Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
         if (isDialogShownFor(versionUpdateDialog, topActivity)) {
             return;
         }
@@ -911,7 +911,7 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onForceToExitEvent(BasicDataManager.ForceExitEvent pEvent) {
-        showOneButtonDialog(KpActivityManager.getInstance().getBottomActivity(), pEvent.message, true, false);
+        showOneButtonDialog(KpActivityManager.getInstance().getLatestActivity(), pEvent.message, true, false);
     }
 
     @Subscribe
@@ -923,7 +923,7 @@ public class SessionAlertHandler {
         if (foregroundEvent.isForeground && lastForegroundTime != 0 &&
                 sessionManagerProvider.get().getSessionState() == 4 &&
                 System.currentTimeMillis() - lastForegroundTime > 10 * 60 * 1000) {
-            KpActivityManager.getInstance().getBottomActivity().startActivity(new Intent(appContext, WelcomeActivity.class));
+            KpActivityManager.getInstance().getLatestActivity().startActivity(new Intent(appContext, WelcomeActivity.class));
         } else if (sessionManagerProvider.get().getSessionState() == 4) {
             lastForegroundTime = System.currentTimeMillis();
         }
@@ -977,7 +977,7 @@ public class SessionAlertHandler {
 
     @Subscribe()
     public void onPrepareOnLineEvent(OfflineCorpManager.OfflineCorpMarker pEvent) {
-        Activity activity = KpActivityManager.getInstance().getBottomActivity();
+        Activity activity = KpActivityManager.getInstance().getLatestActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -1008,7 +1008,7 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onRemotePrintEvent(RemotePrintTask pEvent) {
-        if (KpActivityManager.getInstance().getBottomActivity() == null) {
+        if (KpActivityManager.getInstance().getLatestActivity() == null) {
             return;
         }
         // Tasks older than 10 minutes (600000 ms) are dropped.
@@ -1024,7 +1024,7 @@ public class SessionAlertHandler {
                 Long.parseLong(corpSetting.remotePrints) == sessionManagerProvider.get().getStaffId()) {
             // Only order type 0 is printed.
             if (pEvent.orderType == 0) {
-                PrintEntryActivity.startPrintEntry(KpActivityManager.getInstance().getBottomActivity(), pEvent.orderId, false, pEvent.taskId,
+                PrintEntryActivity.startPrintEntry(KpActivityManager.getInstance().getLatestActivity(), pEvent.orderId, false, pEvent.taskId,
                         pEvent.time, 0);
             }
         }
@@ -1042,7 +1042,7 @@ public class SessionAlertHandler {
                 Notification notification = new NotificationCompat.Builder(KpApp.getApp(), "default_channel_id")
                         .setContentTitle(KpApp.getAppResources().getString(R.string.kp_remind))
                         .setContentText(KpApp.getApp().getString(R.string.repayment_remind_hint))
-                        .setContentIntent(buildRepaymentIntent(KpActivityManager.getInstance().getBottomActivity(), remindId, jumpUrl))
+                        .setContentIntent(buildRepaymentIntent(KpActivityManager.getInstance().getLatestActivity(), remindId, jumpUrl))
                         .setWhen(System.currentTimeMillis())
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setAutoCancel(true)
@@ -1056,12 +1056,12 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onServiceOrderPayPushEvent(BasicDataManager.ServiceOrderPayEvent pEvent) {
-        showOneButtonDialog(KpActivityManager.getInstance().getBottomActivity(), pEvent.message, true, false);
+        showOneButtonDialog(KpActivityManager.getInstance().getLatestActivity(), pEvent.message, true, false);
     }
 
     @Subscribe
     public void onShowOffLineHintDialogEvent(OfflineCorpManager.KeywordHolder pEvent) {
-        Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+        Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
         if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
@@ -1116,7 +1116,7 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onUnBindPdaEvent(BasicDataManager.TextEvent pEvent) {
-        showOneButtonDialog(KpActivityManager.getInstance().getBottomActivity(), pEvent.text, true, false);
+        showOneButtonDialog(KpActivityManager.getInstance().getLatestActivity(), pEvent.text, true, false);
     }
 
     @Subscribe
@@ -1124,7 +1124,7 @@ public class SessionAlertHandler {
         if (pEvent.id == sessionManagerProvider.get().getSessionExt().getPortId()) {
             // A port id of 0 never raises the dialog, even when the session's port id is also 0.
             if (pEvent.id != 0) {
-                showOneButtonDialog(KpActivityManager.getInstance().getBottomActivity(), pEvent.name, true, true);
+                showOneButtonDialog(KpActivityManager.getInstance().getLatestActivity(), pEvent.name, true, true);
             }
         }
     }
@@ -1136,7 +1136,7 @@ public class SessionAlertHandler {
         if (anyDialogShowing(generalDialog, knownErrorDialog, chooseDialog)) {
             return;
         }
-        Activity activity = KpActivityManager.getInstance().getBottomActivity();
+        Activity activity = KpActivityManager.getInstance().getLatestActivity();
         if (activity instanceof DataLoadingActivity) {
             return;
         }
@@ -1163,7 +1163,7 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void update(DownloadFileUtil2.DownloadEvent pEvent) {
-        if (KpActivityManager.getInstance().getBottomActivity() == null || KpActivityManager.getInstance().getBottomActivity().isFinishing()) {
+        if (KpActivityManager.getInstance().getLatestActivity() == null || KpActivityManager.getInstance().getLatestActivity().isFinishing()) {
             return;
         }
         if (pEvent.release == null) {
@@ -1179,7 +1179,7 @@ public class SessionAlertHandler {
             ToastUtils.showShortRes(R.string.check_failure);
         } else {
             // Shown as a non-forced update dialog.
-            NewVersionDialog.show(KpActivityManager.getInstance().getBottomActivity(), pEvent.release, false);
+            NewVersionDialog.show(KpActivityManager.getInstance().getLatestActivity(), pEvent.release, false);
         }
     }
 
@@ -1195,12 +1195,12 @@ public class SessionAlertHandler {
 
     @Subscribe
     public void onUnBindPortEvent(UserSession.OtherDeviceEvent userOtherDeviceLoginEvent) {
-        showOneButtonDialog(KpActivityManager.getInstance().getBottomActivity(), userOtherDeviceLoginEvent.message, true, true);
+        showOneButtonDialog(KpActivityManager.getInstance().getLatestActivity(), userOtherDeviceLoginEvent.message, true, true);
     }
 
     @Subscribe
     public void onNetworkOutageShowDialogEvent(NetworkManager.EmptyNetworkHolderF pEvent) {
-        Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+        Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
         // Unlike checkSessionStatus, this requires X5 not yet initialized and reads the
         // corporation from the corp cache. State 4 with a failed prerequisite shows nothing.
         if (sessionManagerProvider.get().getSessionState() == 4 &&

@@ -780,7 +780,7 @@ class KpWebViewJsInterface {
                     type
                 )
                 ProductSkuImagePreviewActivity
-                    .startPreview(KpActivityManager.getInstance().bottomActivity, list, currentCheckedIndexString.toInt())
+                    .startPreview(KpActivityManager.getInstance().latestActivity, list, currentCheckedIndexString.toInt())
             } catch (e: Exception) {
                 Logger.logThrowable(e)
             }

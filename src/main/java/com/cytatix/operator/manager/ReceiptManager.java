@@ -592,7 +592,7 @@ public class ReceiptManager extends BasePresenter {
          * activity; nothing is shown if there is none.
          */
         private static void requestEnable(boolean granted, List grantedList, List deniedList) {
-            Activity activity = KpActivityManager.getInstance().getBottomActivity();
+            Activity activity = KpActivityManager.getInstance().getLatestActivity();
             if (activity != null) {
                 activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 6666);
             }

@@ -62,7 +62,7 @@ public class DownloadFileUtil2 {
 
                     public void handleRelease(AppRelease result) {
                         if (result != null && result.forceUpgradeFlag != 1 && result.appReleaseEntity != null) {
-                            NewVersionDialog.show(KpActivityManager.getInstance().getBottomActivity(), result,
+                            NewVersionDialog.show(KpActivityManager.getInstance().getLatestActivity(), result,
                                     result.forceUpgradeFlag == 3);
                         }
 

@@ -253,7 +253,7 @@ public class FileUtil {
             return;
         }
         FragmentActivity bottomActivity =
-                (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
+                (FragmentActivity) KpActivityManager.getInstance().getLatestActivity();
         PermissionX.init(bottomActivity).permissions(PermissionConfig.storagePermissions())
                 .request((granted, permissionName, isRequestPermissionManually) -> {
                     if (granted) {
@@ -569,7 +569,7 @@ public class FileUtil {
             ToastUtils.showShortRes(StringIds.save_image_failed);
         }
         FragmentActivity bottomActivity =
-                (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
+                (FragmentActivity) KpActivityManager.getInstance().getLatestActivity();
         PermissionX.init(bottomActivity).permissions(PermissionConfig.storagePermissions())
                 .request(((granted, permissionName, isRequestPermissionManually) -> {
 

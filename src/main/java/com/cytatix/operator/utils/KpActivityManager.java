@@ -171,13 +171,13 @@ public class KpActivityManager implements LifecycleObserver {
         if (activityStack.empty()) {
             return null;
         } else {
-            // This is the same element as getBottomActivity: the most recently created activity
+            // This is the same element as getLatestActivity: the most recently created activity
             // still alive.
             return (Activity) activityStack.peek();
         }
     }
 
-    public Activity getBottomActivity() {
+    public Activity getLatestActivity() {
         if (activityStack.empty()) {
             return null;
         } else {

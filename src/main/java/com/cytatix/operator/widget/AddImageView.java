@@ -433,7 +433,7 @@ public class AddImageView extends RelativeLayout {
     private void loadImagesAfterPermission() {
         // The request runs on the bottom activity from KpActivityManager, which must be a
         // FragmentActivity or the cast fails.
-        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getLatestActivity())
                 .permissions(PermissionConfig.storagePermissions())
                 .request((granted, permitted, deniedForever) -> onPermissionResult(granted, permitted, deniedForever));
     }

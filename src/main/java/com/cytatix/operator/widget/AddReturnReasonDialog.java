@@ -186,7 +186,7 @@ public class AddReturnReasonDialog extends BaseDialog {
 
     private void openMediaPicker() {
         // The bottom activity must be a FragmentActivity, or the cast throws.
-        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getLatestActivity())
                 .permissions(PermissionConfig.storagePermissions())
                 .request(this::onMediaPicked);
     }

@@ -109,7 +109,7 @@ public class NewVersionDialog extends Dialog
                 // Forced upgrades never offer the ignore dialog. targetPath is what gets stored as
                 // the ignored value.
                 if (!forceUpgrade) {
-                    new IgnoreNewVersionDialog(KpActivityManager.getInstance().getBottomActivity(), targetPath);
+                    new IgnoreNewVersionDialog(KpActivityManager.getInstance().getLatestActivity(), targetPath);
                 }
             }
 

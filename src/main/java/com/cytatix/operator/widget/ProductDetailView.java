@@ -117,12 +117,12 @@ public class ProductDetailView extends RelativeLayout {
     }
 
     private static void openLastPriceDialog(ProductExtend productExtend, int lastPriceSource, int priceDecimals, int quantityDecimals, View v) {
-        LastPriceDialog lastPriceDialog = new LastPriceDialog(KpActivityManager.getInstance().getBottomActivity(), productExtend, lastPriceSource, priceDecimals, quantityDecimals);
+        LastPriceDialog lastPriceDialog = new LastPriceDialog(KpActivityManager.getInstance().getLatestActivity(), productExtend, lastPriceSource, priceDecimals, quantityDecimals);
         lastPriceDialog.showDialog();
     }
 
     private static void openStockLastPriceDialog(ProductExtend productExtend, int lastPriceSource, int priceDecimals, int quantityDecimals, View v) {
-        LastPriceDialog lastPriceDialog = new LastPriceDialog(KpActivityManager.getInstance().getBottomActivity(), productExtend, lastPriceSource, priceDecimals, quantityDecimals);
+        LastPriceDialog lastPriceDialog = new LastPriceDialog(KpActivityManager.getInstance().getLatestActivity(), productExtend, lastPriceSource, priceDecimals, quantityDecimals);
         lastPriceDialog.showDialog();
     }
 
@@ -331,7 +331,7 @@ public class ProductDetailView extends RelativeLayout {
                 getContext().startActivity(intent);
                 break;
             case R.id.ll_combo_detail:
-                Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
+                Activity topActivity = KpActivityManager.getInstance().getLatestActivity();
                 // The combo dialog needs an activity, so the click does nothing when
                 // KpActivityManager has none.
                 if (topActivity != null) {

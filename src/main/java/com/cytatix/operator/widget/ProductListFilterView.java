@@ -1118,7 +1118,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         } else {
             // sortIcon marks the category popup as open; onCategoryDialogDismissed clears it.
             sortIcon.setSelected(true);
-            categoryPopup.show(KpActivityManager.getInstance().getBottomActivity(), categoryLayout);
+            categoryPopup.show(KpActivityManager.getInstance().getLatestActivity(), categoryLayout);
             // 刷新下拉列表 避免本地和云端的数据不一致
             if (showDefaultState && !OperatorConfig.isX5Initialized()) {
                 loadCategoryData(false);
@@ -1168,7 +1168,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             filterEntities = getFilterEntityList();
         }
         if (filterDialog == null) {
-            filterDialog = new FilterRightDialog(KpActivityManager.getInstance().getBottomActivity(), false, true);
+            filterDialog = new FilterRightDialog(KpActivityManager.getInstance().getLatestActivity(), false, true);
             // 筛选项选择状态更新
             filterDialog.setFilterCallback(this::onFilterItemChanged);
             // 供应商筛选项点击时回调

@@ -60,7 +60,7 @@ public class PrintSettingHelper {
      * the strings keep the language they had then until the instance is cleared.
      */
     public PrintSettingHelper() {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
 
         replicaNames.add(context.getString(R.string.replica1));
         replicaNames.add(context.getString(R.string.replica2));
@@ -554,7 +554,7 @@ public class PrintSettingHelper {
      * so 235 reads getAttrValue(4). 210 gives a fixed string, and any other code gives "".
      */
     public static String getAttrLabel(int index) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         switch (index) {
             case 210:
                 return context.getString(R.string.print_prod_name);
@@ -702,7 +702,7 @@ public class PrintSettingHelper {
      * + 18 + 18 = 100. Name and number carry width 0 and the combo flag.
      */
     private PrintTemplate buildSimpleTemplate(int type) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
 
         PrintTemplate.Head head = buildHead(type, context);
 
@@ -737,7 +737,7 @@ public class PrintSettingHelper {
      * 24 = 76 with the remark column, and other types 28 + 24 = 52.
      */
     private PrintTemplate buildCompactTemplate(int type) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         PrintTemplate.Head head = buildHead(type, context);
         PrintTemplate.Foot foot = buildFoot(type, context);
 
@@ -771,7 +771,7 @@ public class PrintSettingHelper {
      * type gets only the serial column.
      */
     private PrintTemplate buildTableTemplate(int type) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
 
         PrintTemplate.Head head = buildHead(type, context);
 
@@ -831,7 +831,7 @@ public class PrintSettingHelper {
      * uses getAddress(), while buildHead uses getAddressWithCountry().
      */
     public PrintTemplate buildSupplierPaymentTemplate() {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         PrintTemplate.Body body = new PrintTemplate.Body();
@@ -1351,7 +1351,7 @@ public class PrintSettingHelper {
      * be loaded.
      */
     public List<PrintElement> getHeaderFields(int type) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         int templateType = getTemplate().templateType;
         List<PrintElement> printElements = new ArrayList<>();
 
@@ -1522,7 +1522,7 @@ public class PrintSettingHelper {
      * total rows depend on media size. An unknown type gets at most the total rows.
      */
     public List<PrintElement> getFooterFields(int type) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         List<PrintElement> printElements = new ArrayList<>();
         boolean isPurchase = type == 19;
         boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxHidden();
@@ -1715,7 +1715,7 @@ public class PrintSettingHelper {
      * labels. The address element is prefilled with the company address.
      */
     public List<PrintElement> getFinanceHeaderFields() {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         boolean isCustomerFinance = templateType == 10 || templateType == 11;
         Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
 
@@ -1743,7 +1743,7 @@ public class PrintSettingHelper {
      * The total row (1000) is added only for type 11, and the three debt rows only for 10 and 11.
      */
     public List<PrintElement> getFinanceFooterFields() {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         boolean isCustomerFinance = templateType == 10 || templateType == 11;
 
         List<PrintElement> printElements = new ArrayList<>();
@@ -1772,7 +1772,7 @@ public class PrintSettingHelper {
      * serial or date.
      */
     public List<PrintElement> getFinanceBodyFields() {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         List<PrintElement> printElements = new ArrayList<>();
         if (templateType == 10) {
             printElements.add(new PrintElement(context.getString(R.string.print_prod_serial), 200));
@@ -1854,7 +1854,7 @@ public class PrintSettingHelper {
      * type starts with serial and code, then branches.
      */
     public List<PrintElement> getBodyFields(int type) {
-        Context context = KpActivityManager.getInstance().getBottomActivity();
+        Context context = KpActivityManager.getInstance().getLatestActivity();
         List<PrintElement> printElements = new ArrayList<>();
 
         boolean specCenter = false;

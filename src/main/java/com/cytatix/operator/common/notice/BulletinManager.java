@@ -190,7 +190,7 @@ public class BulletinManager {
                     while (KpActivityManager.getInstance().getTopActivity() != null && !(KpActivityManager.getInstance().getTopActivity() instanceof DrawerMenuMainBindingActivity)) {
                         savedActivities.add(KpActivityManager.getInstance().popActivity());
                     }
-                    Activity target = KpActivityManager.getInstance().getBottomActivity();
+                    Activity target = KpActivityManager.getInstance().getLatestActivity();
                     if (target == null) target = savedActivities.get(savedActivities.size() - 1);
 
                     // The popped activities are finished only after the new one is started, so the
@@ -419,7 +419,7 @@ public class BulletinManager {
      * Uses the manager's bottom activity and returns null when there is none or it is finishing.
      */
     private Activity getTopActivity() {
-        Activity activity = KpActivityManager.getInstance().getBottomActivity();
+        Activity activity = KpActivityManager.getInstance().getLatestActivity();
         return activity != null && !activity.isFinishing() ? activity : null;
     }
 

@@ -448,7 +448,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     tvSpecTitle.setOnClickListener(v -> {
       BasePopup basePopup = new BasePopup(KpApp.getApp(), R.layout.layout_hint, false, false);
       ((TextView) basePopup.getContentView().findViewById(R.id.tv_hint)).setText(element.elementName);
-      ScreenUtils2.showPopupWindow(KpActivityManager.getInstance().getBottomActivity(), tvSpecTitle, basePopup.getPopupWindow());
+      ScreenUtils2.showPopupWindow(KpActivityManager.getInstance().getLatestActivity(), tvSpecTitle, basePopup.getPopupWindow());
     });
 
     TextView tvSpecPrice = holder.getView(R.id.tv_spec_price);
@@ -675,7 +675,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       tvStock.setOnClickListener(v -> {
         BasePopup basePopup = new BasePopup(KpApp.getApp(), R.layout.layout_hint, false, false);
         ((TextView) basePopup.getContentView().findViewById(R.id.tv_hint)).setText(finalTotalStock);
-        ScreenUtils2.showPopupWindow(KpActivityManager.getInstance().getBottomActivity(), tvStock,
+        ScreenUtils2.showPopupWindow(KpActivityManager.getInstance().getLatestActivity(), tvStock,
             basePopup.getPopupWindow());
       });
     }
@@ -783,7 +783,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     if (havePictures) {
       ivSpecImage.setVisibility(View.VISIBLE);
       ivSpecImage.setOnClickListener(v -> {
-        ProductSkuImagePreviewActivity.startFromProduct(KpActivityManager.getInstance().getBottomActivity(),
+        ProductSkuImagePreviewActivity.startFromProduct(KpActivityManager.getInstance().getLatestActivity(),
             productExtend.product, 0, holder.getAdapterPosition());
       });
       ImageLoader2.getInstance().displayImage("product_img_small",
@@ -856,7 +856,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     // for later rows.
     if (updateStockSpecOrderDialog == null) {
       updateStockSpecOrderDialog =
-          new StockSpecUpdateDialog(KpActivityManager.getInstance().getBottomActivity(), type, mMoneyScale, mQtyScale);
+          new StockSpecUpdateDialog(KpActivityManager.getInstance().getLatestActivity(), type, mMoneyScale, mQtyScale);
       updateStockSpecOrderDialog.setListener((adapterPosition, gift, skuEntity) -> {
         if (isGift && !gift) {// 取消赠品
           // The price chosen in the dialog is saved before setGift(false) and written back after
@@ -934,7 +934,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       }
       if (updateOrderSpecPriceBottomDialog == null) {
         updateOrderSpecPriceBottomDialog = new UpdateSpecPriceDialog(
-            KpActivityManager.getInstance().getBottomActivity(), type, mMoneyScale, mQtyScale);
+            KpActivityManager.getInstance().getLatestActivity(), type, mMoneyScale, mQtyScale);
       }
 
       // The listener is replaced on every open, so a confirmed price always goes to the row that
@@ -1683,7 +1683,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     public void onClick(View v) {
       transferSku = initTransferOrderDataDetail(element, transferSku);
       SpecificBatchDialog specificBatchDialog =
-          new SpecificBatchDialog(KpActivityManager.getInstance().getBottomActivity(), transferSku.skuId, productExtend, transferSku);
+          new SpecificBatchDialog(KpActivityManager.getInstance().getLatestActivity(), transferSku.skuId, productExtend, transferSku);
       specificBatchDialog.setSelectListener((batches, quantity, auxiliaryQuantity) -> {
         updateTransferSku(batches, quantity, auxiliaryQuantity);
       });
@@ -2073,7 +2073,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
   }
 
   public void toRemark(TextView tvSpecRemark, OrderDetailSku dataDetail) {
-    Activity bottomActivity = KpActivityManager.getInstance().getBottomActivity();
+    Activity bottomActivity = KpActivityManager.getInstance().getLatestActivity();
     if (bottomActivity == null || dataDetail == null) {
       return;
     }
@@ -2146,7 +2146,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             tempWarehouse.warehouseName = cart.warehouseName;
           }
           SpecificBatchesDialog dialog =
-              new SpecificBatchesDialog(KpActivityManager.getInstance().getBottomActivity(), false,
+              new SpecificBatchesDialog(KpActivityManager.getInstance().getLatestActivity(), false,
                   detailData.skuId, productExtend.product, null);
           dialog.bind(detailData, element.productSkuModel, selectQtyUnit, tempWarehouse);
           dialog.setOnBatchesConfirmListener(batchDetails -> {

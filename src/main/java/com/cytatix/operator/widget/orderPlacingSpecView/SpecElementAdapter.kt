@@ -60,7 +60,7 @@ class SpecElementAdapter(
         if (isEnabled) {
             helper.getView<View>(R.id.view_larger_image).setOnClickListener {
                 ProductSkuImagePreviewActivity.startFromProduct(
-                    KpActivityManager.getInstance().bottomActivity,
+                    KpActivityManager.getInstance().latestActivity,
                     this.product,
                     specIndex,
                     helper.adapterPosition

@@ -389,13 +389,13 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (!showWarehouseSelector) return;
         warehousePopup = new SimpleListPopupWindow(context, warehouses);
         warehousePopup.setOnItemSelectListener((p, item) -> onWarehouseSelected(p, (Warehouse) item));
-        warehousePopup.show(KpActivityManager.getInstance().getBottomActivity(), binding.tvWarehouse);
+        warehousePopup.show(KpActivityManager.getInstance().getLatestActivity(), binding.tvWarehouse);
     }
 
     private void showBatchFilterPopup() {
         // This is null in read-only mode, where no filter is built.
         if (batchFilterPopup != null) {
-            batchFilterPopup.show(KpActivityManager.getInstance().getBottomActivity(), binding.tvBatchFilter);
+            batchFilterPopup.show(KpActivityManager.getInstance().getLatestActivity(), binding.tvBatchFilter);
         }
     }
 

@@ -175,7 +175,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
                     !(KpActivityManager.getInstance().getTopActivity() instanceof DrawerMenuMainBindingActivity)) {
                 activities.add(KpActivityManager.getInstance().popActivity());
             }
-            Activity bottomActivity = KpActivityManager.getInstance().getBottomActivity();
+            Activity bottomActivity = KpActivityManager.getInstance().getLatestActivity();
             if (bottomActivity == null) {
                 bottomActivity = activities.get(activities.size() - 1);
             }

@@ -157,7 +157,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
      */
     private void showTimeDialog(List<FilterItem> items) {
         if (timeDialog == null) {
-            timeDialog = new FilterRightTimeDialog(KpActivityManager.getInstance().getBottomActivity());
+            timeDialog = new FilterRightTimeDialog(KpActivityManager.getInstance().getLatestActivity());
             timeDialog.setResultCallback((srcItems, startTime, endTime) -> onTimeRangeSelected(srcItems, startTime, endTime));
         }
         timeDialog.setItems(items);
@@ -177,7 +177,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
     private void showFilterDialog() {
         if (filterOptions == null || filterOptions.isEmpty()) filterOptions = buildFilterOptions();
         if (filterDialog == null) {
-            filterDialog = new FilterRightDialog(KpActivityManager.getInstance().getBottomActivity());
+            filterDialog = new FilterRightDialog(KpActivityManager.getInstance().getLatestActivity());
             filterDialog.setFilterCallback((items, option) -> onTimeOptionSelected(items, option));
             filterDialog.setResultCallback(new FilterRightDialog.FilterResultCallback() {
                 // Takes the first selected child of each group. A group with nothing selected

@@ -340,7 +340,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
             case R.id.sj_combo_detail:
                 // The dialog is attached to the bottom activity of the stack and is skipped when
                 // there is none.
-                Activity activity = KpActivityManager.getInstance().getBottomActivity();
+                Activity activity = KpActivityManager.getInstance().getLatestActivity();
                 if (activity != null) {
                     new ComboDetailDialog(activity, dvyProductExtend.productDetail, getQuantityDecimals()).showDialog();
                 }

@@ -667,7 +667,7 @@ public class FinancePreviewTemplateActivity
      */
     private static void launchWithPermissionCheck(Context context, Intent intent, FinanceFlowPageRequest request, String title, boolean newPrinting) {
         if (newPrinting) {
-            PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+            PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getLatestActivity())
                     .permissions(PermissionConfig.storagePermissions())
                     .request((granted, permissions, deniedPermissions) ->
                             onStoragePermissionResult(context, intent, request, title, granted, permissions, deniedPermissions));

@@ -210,7 +210,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
         private void requestPermissionAndPick(View view) {
             // Whatever KpActivityManager reports as the bottom activity must be a
             // FragmentActivity, or the cast throws.
-            FragmentActivity fragmentActivity = (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
+            FragmentActivity fragmentActivity = (FragmentActivity) KpActivityManager.getInstance().getLatestActivity();
             PermissionX.init(fragmentActivity)
                     .permissions(PermissionConfig.storagePermissions())
                     .request(this::onStoragePermissionResult);

@@ -2644,7 +2644,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // The request is made from the bottom activity in KpActivityManager's stack, which must be
         // a FragmentActivity for this cast.
-        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity()).permissions(PermissionConfig.storagePermissions()).request((granted, grantedList, deniedList) ->
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getLatestActivity()).permissions(PermissionConfig.storagePermissions()).request((granted, grantedList, deniedList) ->
                 onImagePermissionResult(recordVideo, granted, grantedList, deniedList)
         );
     }

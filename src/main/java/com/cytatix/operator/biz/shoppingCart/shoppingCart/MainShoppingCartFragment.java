@@ -983,7 +983,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
             permissions.add(Manifest.permission.CAMERA);
         }
         PermissionX
-                .init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+                .init((FragmentActivity) KpActivityManager.getInstance().getLatestActivity())
                 .permissions(permissions)
                 .request((allGranted, grantedList, deniedList) -> onStoragePermissionResult(chooseAlbum, allGranted, grantedList, deniedList));
     }

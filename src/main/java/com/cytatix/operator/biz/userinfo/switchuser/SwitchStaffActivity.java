@@ -451,7 +451,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
 
     @Subscribe
     public void onNetworkOutageShowDialogEvent(NetworkManager.EmptyNetworkHolderF event) {
-        Activity activity = KpActivityManager.getInstance().getBottomActivity();
+        Activity activity = KpActivityManager.getInstance().getLatestActivity();
         // The event is acted on only when the bottom activity in the stack is this screen.
         if (!(activity instanceof SwitchStaffActivity)) {
             return;

@@ -123,7 +123,7 @@ public class StockOrderPrintLabelAdapter extends BaseQuickAdapter<ProductExtend,
       // Spec rows open a SKU dialog. Quantity changes from it come back through
       // updateStockOrderQty.
       addSubEditView.setOnClickListener(v -> {
-        Activity activity = KpActivityManager.getInstance().getBottomActivity();
+        Activity activity = KpActivityManager.getInstance().getLatestActivity();
         SpecDetailDialog specDetailDialog = new SpecDetailDialog(activity, item, 0, 0);
         specDetailDialog.showPopup();
         StockOrderPrintLabelSpecListAdapter specListAdapter = new StockOrderPrintLabelSpecListAdapter(item.stockOrderProduct.stockOrderProductId,
