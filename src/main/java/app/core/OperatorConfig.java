@@ -18,7 +18,7 @@ public class OperatorConfig {
 
     private static X5State x5State = X5State.INIT;
     private static volatile int x5Version = 0;
-    private static volatile boolean x5Initialized = false;
+    private static volatile boolean offlineMode = false;
     private static volatile OperatorConfig instance;
     private Context context;
     private String versionName;
@@ -41,8 +41,8 @@ public class OperatorConfig {
         OperatorConfig.x5Version = x5Version;
     }
 
-    public static void setX5Initialized(boolean x5Initialized) {
-        OperatorConfig.x5Initialized = x5Initialized;
+    public static void setOfflineMode(boolean offlineMode) {
+        OperatorConfig.offlineMode = offlineMode;
     }
 
     public static void setX5State(X5State x5State) {
@@ -71,8 +71,8 @@ public class OperatorConfig {
         return x5Version;
     }
 
-    public static Boolean isX5Initialized() {
-        return x5Initialized;
+    public static Boolean isOfflineMode() {
+        return offlineMode;
     }
 
     /**

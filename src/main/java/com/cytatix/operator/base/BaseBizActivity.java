@@ -181,7 +181,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
      * 更新脱机相关的提示
      */
     private void updateOfflineHint() {
-        if (OperatorConfig.isX5Initialized()) {
+        if (OperatorConfig.isOfflineMode()) {
             setServiceHintText(R.string.current_is_off_line);
             setOfflineLayoutVisibility(View.VISIBLE);
         } else {
@@ -469,16 +469,16 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         if (!KpActivityManager.getInstance().isAppForeground()) {
             return;
         }
-        // The four branches cover every combination of flag and isX5Initialized.
-        if (flagEvent.flag && !OperatorConfig.isX5Initialized()) {
+        // The four branches cover every combination of flag and isOfflineMode.
+        if (flagEvent.flag && !OperatorConfig.isOfflineMode()) {
             setOfflineLayoutVisibility(View.GONE);
-        } else if (flagEvent.flag && OperatorConfig.isX5Initialized()) {
+        } else if (flagEvent.flag && OperatorConfig.isOfflineMode()) {
             setServiceHintText(R.string.service_on_line_hint);
             setOfflineLayoutVisibility(View.VISIBLE);
-        } else if (!flagEvent.flag && OperatorConfig.isX5Initialized()) {
+        } else if (!flagEvent.flag && OperatorConfig.isOfflineMode()) {
             setServiceHintText(R.string.current_is_off_line);
             setOfflineLayoutVisibility(View.VISIBLE);
-        } else if (!flagEvent.flag && !OperatorConfig.isX5Initialized()) {
+        } else if (!flagEvent.flag && !OperatorConfig.isOfflineMode()) {
             // The service hint is shown only with order or extend authority, a corp type other
             // than 3, and a cached "local.offline.sync.success2" that parses as true (a missing
             // value counts as "false"). Otherwise nothing changes.

@@ -218,7 +218,7 @@ public class SessionAlertHandler {
         sessionManagerProvider.get().persistSession();
         DataManager.getInstance().putObject("local.offline.model", true);
         EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
-        OperatorConfig.setX5Initialized(true);
+        OperatorConfig.setOfflineMode(true);
         Intent intent = new Intent(activity, OfflineDataLoadingActivity.class);
         // The loading screen replaces the whole task, so the current activity stack does not
         // survive.
@@ -467,7 +467,7 @@ public class SessionAlertHandler {
             case 110023:
             case 170013:
                 // After X5 is initialized these two codes are dropped entirely.
-                if (OperatorConfig.isX5Initialized()) {
+                if (OperatorConfig.isOfflineMode()) {
                     return;
                 }
                 if (pEvent.getCode() == 110023) {
@@ -884,7 +884,7 @@ public class SessionAlertHandler {
             return;
         }
         // In state 4 with X5 initialized, only 100046 still goes through.
-        if (sessionManagerProvider.get().getSessionState() == 4 && OperatorConfig.isX5Initialized() &&
+        if (sessionManagerProvider.get().getSessionState() == 4 && OperatorConfig.isOfflineMode() &&
                 pEvent.getCode() != 100046) {
             return;
         }
@@ -1205,7 +1205,7 @@ public class SessionAlertHandler {
         // corporation from the corp cache. State 4 with a failed prerequisite shows nothing.
         if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
-                !OperatorConfig.isX5Initialized() &&
+                !OperatorConfig.isOfflineMode() &&
                 Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
                 AuthorityChecker.hasOrderOrExtendAuthority() && !apiManagerProvider.get().getSyncManager().getCorpRead().isCacheNull() && apiManagerProvider
                 .get().getSyncManager().getCorpRead().getCorpType() != 1) {

@@ -633,9 +633,9 @@ public class FileManager extends BasePresenter {
     if(TextUtils.isEmpty(fileName)){
       return "";
     }
-    // Skipped once isX5Initialized is true; after that, pending files fall through to the remote
+    // Skipped once isOfflineMode is true; after that, pending files fall through to the remote
     // address.
-    if (!OperatorConfig.isX5Initialized() && AppManager.getInstance()
+    if (!OperatorConfig.isOfflineMode() && AppManager.getInstance()
             .getFileManager() != null && AppManager.getInstance()
             .getFileManager()
             .isPendingFile(fileName)) { // 尚未上传的文件，使用本地路径

@@ -141,11 +141,11 @@ public class PushManager {
       boolean exchanged = UserSession.getInstance().getSessionState() == 4;
       // Ticks are 10 s apart: 90 ticks is 15 minutes, 540 is 90 minutes and 30 is 5 minutes.
       // tickCount starts at 0, so each of these also fires on the first tick.
-      if (exchanged && tickCount % 90 == 0 && !OperatorConfig.isX5Initialized()) {
+      if (exchanged && tickCount % 90 == 0 && !OperatorConfig.isOfflineMode()) {
         AppManager.getInstance().getCommonManager().fetchBulletinConfig(null);
       }
       //90分钟刷新token
-      if (tickCount % 540 == 0 && !OperatorConfig.isX5Initialized()) {
+      if (tickCount % 540 == 0 && !OperatorConfig.isOfflineMode()) {
         UserSession.getInstance().exchangeToken(null);
       }
       //5分钟记录账号情况
@@ -258,7 +258,7 @@ public class PushManager {
     }
     // Updated before the network check, so an offline attempt also starts the 5 s window.
     lastSyncTime = current;
-    boolean onlineStatus = OperatorConfig.isX5Initialized();
+    boolean onlineStatus = OperatorConfig.isOfflineMode();
     // Connectivity is checked only when onlineStatus is true. Otherwise the request is sent
     // regardless.
     boolean networkNotConnected = onlineStatus && !NetworkUtils.isNetworkConnected();

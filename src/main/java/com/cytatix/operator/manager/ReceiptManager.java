@@ -246,10 +246,10 @@ public class ReceiptManager extends BasePresenter {
                             orderId,
                             type
                     );
-                    // When OperatorConfig.isX5Initialized() is true, no count is sent to the
+                    // When OperatorConfig.isOfflineMode() is true, no count is sent to the
                     // server; a failed print only marks the order's print status false in the
                     // offline order manager.
-                    if (!OperatorConfig.isX5Initialized()) {
+                    if (!OperatorConfig.isOfflineMode()) {
                         if (isOK) {
                             // A success is reported through reportPrintCountWithIds for new local
                             // prints, and for non-web prints of types other than 0 and 3. A
@@ -363,13 +363,13 @@ public class ReceiptManager extends BasePresenter {
 
     /**
      * The print service is bound and templates are loaded on every init. Label templates and cloud
-     * printers are refreshed only when OperatorConfig.isX5Initialized() is false.
+     * printers are refreshed only when OperatorConfig.isOfflineMode() is false.
      */
     @Override
     public void onStart() {
         bindPrintService();
         loadTemplatesAndPrinters();
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             refreshLabelTemplates();
             getCloudPrinterList2(null, null, null);
         }
@@ -1356,7 +1356,7 @@ public class ReceiptManager extends BasePresenter {
                 .map(d -> transformList(callback, (ApiRespList) d))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyList(callback, (ApiRespList) r),
-                        new SimpleErrorConsumer(callback, !OperatorConfig.isX5Initialized()));
+                        new SimpleErrorConsumer(callback, !OperatorConfig.isOfflineMode()));
     }
 
     private static void notifyTemplate(ResultCallback callback, ApiResp r) {
@@ -1812,7 +1812,7 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public int getMiniBarcodeType2() {
-        if (OperatorConfig.isX5Initialized()) {
+        if (OperatorConfig.isOfflineMode()) {
             return OfflineManagerRegistry.getInstance().getCorpManager().getCorpSettingRead().getMiniBarcodeType();
         }
         return AppManager.getInstance().getSyncManager().getCorpSettingRead().getMiniBarcodeType();

@@ -274,7 +274,7 @@ public class UserSession {
 
     private void clearLabelTemplates() {
         // Offline the managers are destroyed (the login makes new ones): no templates to clear.
-        if (OperatorConfig.isX5Initialized()) {
+        if (OperatorConfig.isOfflineMode()) {
             return;
         }
         AppManager.getInstance().getPrintManager().labelTemplates = null;

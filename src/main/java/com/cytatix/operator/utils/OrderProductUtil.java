@@ -148,7 +148,7 @@ public class OrderProductUtil {
                                     // initialized, corp flag 0x800 is set and the default price
                                     // unit is already this unit. In that case the default quantity
                                     // unit is kept, so it can differ from the price unit.
-                                    if (OperatorConfig.isX5Initialized()
+                                    if (OperatorConfig.isOfflineMode()
                                             || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0L
                                             || priceIndex != i) {
                                         qtyIndex = i;
@@ -172,7 +172,7 @@ public class OrderProductUtil {
                 // 默认选择列表中的第一个仓库作为锁库仓库
                 // Offline (no online managers) or with no warehouse, lockStockWarehouseId keeps
                 // the value createSaleOrderData gave it.
-                List<Warehouse> stockList = OperatorConfig.isX5Initialized() ? java.util.Collections.emptyList()
+                List<Warehouse> stockList = OperatorConfig.isOfflineMode() ? java.util.Collections.emptyList()
                         : AppManager.getInstance().getSyncManager().getWarehouseList2(true);
                 if (!stockList.isEmpty()) {
                     saleOrderData.lockStockWarehouseId = stockList.get(0).warehouseId;
@@ -201,7 +201,7 @@ public class OrderProductUtil {
                 if (priceUnit != null) {
                     // Resolved on the first detail and reused unchanged for the remaining details.
                     if (priceTypeIndex == -1) {
-                        if (OperatorConfig.isX5Initialized()) {
+                        if (OperatorConfig.isOfflineMode()) {
                             priceTypeIndex = ProductUtils.getShoppingCartPriceIndex(priceUnit);
                         } else {
                             priceTypeIndex = ProductUtils.resolveCartPriceIndex(priceUnit);

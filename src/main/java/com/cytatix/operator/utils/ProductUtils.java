@@ -499,11 +499,11 @@ public class ProductUtils {
 
     /**
      * Returns Pair(price index, tag ratio) for the current customer, taken from the online cart
-     * or, when isX5Initialized() is true, the offline cart. isTagDefaultPrice true keeps the ratio
+     * or, when isOfflineMode() is true, the offline cart. isTagDefaultPrice true keeps the ratio
      * at 1. No cached override is read here.
      */
     public static Pair getCustomerPriceInfo(Product.Unit unit, boolean isTagDefaultPrice) {
-        boolean isOffline = OperatorConfig.isX5Initialized();
+        boolean isOffline = OperatorConfig.isOfflineMode();
         int priceIndex = 0;
         double priceTagRatio = 1;
         if (!isOffline) {
@@ -708,7 +708,7 @@ public class ProductUtils {
      * default; returns 0 when there is no offline cart.
      */
     public static int getShoppingCartPriceIndex(Product.Unit unit) {
-        OfflineShoppingCart offlineShoppingCart = OperatorConfig.isX5Initialized() ? DIProvider.getOfflineManager().getDataManager().getShoppingCart() : null;
+        OfflineShoppingCart offlineShoppingCart = OperatorConfig.isOfflineMode() ? DIProvider.getOfflineManager().getDataManager().getShoppingCart() : null;
         if (offlineShoppingCart != null) {
             long priceIndex = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
             String cachePriceIndex = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);
@@ -1000,14 +1000,14 @@ public class ProductUtils {
                 }
             }
         } else {
-            if (!OperatorConfig.isX5Initialized()) {
+            if (!OperatorConfig.isOfflineMode()) {
                 priceList.add((Product.Unit.Price) SerializeUtils.copyObject(selectUnit.priceList.get(resolveCartPriceIndex(selectUnit))));
             } else {
                 priceList.add((Product.Unit.Price) SerializeUtils.copyObject(selectUnit.priceList.get(getShoppingCartPriceIndex(selectUnit))));
             }
         }
         if (priceList.isEmpty()) {
-            priceList.add((Product.Unit.Price) SerializeUtils.copyObject(selectUnit.priceList.get(!OperatorConfig.isX5Initialized() ? resolveCartPriceIndex(selectUnit) : getShoppingCartPriceIndex(selectUnit))));
+            priceList.add((Product.Unit.Price) SerializeUtils.copyObject(selectUnit.priceList.get(!OperatorConfig.isOfflineMode() ? resolveCartPriceIndex(selectUnit) : getShoppingCartPriceIndex(selectUnit))));
         }
         return priceList;
     }
@@ -1286,7 +1286,7 @@ public class ProductUtils {
         if (product != null && product.checkProductStatus(1024)){
             return 1;
         }
-        if (OperatorConfig.isX5Initialized()) {
+        if (OperatorConfig.isOfflineMode()) {
             return getShoppingCartPriceTagRatio(product);
         }
         ShoppingCartRead cartRead = DIProvider.getStockManager().getOrderManager().getCartRead();
@@ -1744,13 +1744,13 @@ public class ProductUtils {
 
     /**
      * Returns {quantity unit index, price unit index}, both starting at productDefaultUnitIndex.
-     * Unit rules apply only when all three hold: isX5Initialized() is false (the branch this class
+     * Unit rules apply only when all three hold: isOfflineMode() is false (the branch this class
      * treats as online), the product has more than one unit, and product flag 0x800 is set.
      */
     public static int[] getDefaultUnitIndexes(Product selectedProduct) {
         int selectUnitIndex = selectedProduct.productDefaultUnitIndex;
         int selectPriceUnitIndex = selectUnitIndex;
-        boolean isAvailableUnitRule = !OperatorConfig.isX5Initialized();
+        boolean isAvailableUnitRule = !OperatorConfig.isOfflineMode();
         if (isAvailableUnitRule) {
             BasicDataManager basicDataManager = DIProvider.getStockManager().getSyncManager();
             if (selectedProduct.unitList.size() > 1 && (basicDataManager.getProductSettingRead().getProductFlag() & 0x800L) != 0) {//有单位规则直接取默认单位

@@ -13,7 +13,7 @@ public class RoleUtil {
      */
     public static boolean isStandardVersion2() {
         // Offline (the offline sale screens) the online managers are gone: the offline company tells.
-        if (app.core.OperatorConfig.isX5Initialized()) {
+        if (app.core.OperatorConfig.isOfflineMode()) {
             return DIProvider.getOfflineManager().getCorpManager().getCorporation().isStandardVersion();
         }
         return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion();

@@ -230,10 +230,10 @@ public class StoreDataUtils {
 
 
     /**
-     * Offline mode is exactly what OperatorConfig.isX5Initialized() reports.
+     * Offline mode is exactly what OperatorConfig.isOfflineMode() reports.
      */
     private static Boolean isOfflineMode() {
-        return OperatorConfig.isX5Initialized();
+        return OperatorConfig.isOfflineMode();
     }
 
     /**

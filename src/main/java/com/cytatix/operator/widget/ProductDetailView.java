@@ -136,14 +136,14 @@ public class ProductDetailView extends RelativeLayout {
         // fallback label.
         Product.Unit.Price price = setUnitPrice(defaultUnit, priceInfo.second, priceInfo.first, priceDecimals);
         long customerTagId;
-        if (OperatorConfig.isX5Initialized()) {
+        if (OperatorConfig.isOfflineMode()) {
             customerTagId = DIProvider.getOfflineManager().getDataManager().getShoppingCart().offlineSaleEntity.customerTagId;
         } else {
             customerTagId = DIProvider.getStockManager().getOrderManager().getCart().customerTagId;
         }
         if (!hasVariation && customerTagId != 0) {
             List<CustomerTag> allCustomerTags;
-            if (OperatorConfig.isX5Initialized()) {
+            if (OperatorConfig.isOfflineMode()) {
                 allCustomerTags = DIProvider.getOfflineManager().getCorpManager().getCustomerTags();
             } else {
                 allCustomerTags = DIProvider.getStockManager().getSyncManager().getCachedBList();

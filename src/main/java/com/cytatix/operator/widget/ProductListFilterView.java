@@ -191,7 +191,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 加载分类
      */
     protected void loadCategoryData(boolean refresh) {
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             DIProvider.getStockManager().getProductManager().initProductFilterDefault(new ResultCallback<ProductSearchCategoryList>() {
                 @Override
                 public void onResult(ProductSearchCategoryList obj) {
@@ -398,7 +398,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 离线端隐藏商品来源选项
-            if (!OperatorConfig.isX5Initialized()) {
+            if (!OperatorConfig.isOfflineMode()) {
                 List options = new ArrayList<Selectable>();
                 if ((StoreDataUtils.getProductSettingRead().getShowFlag() & 2L) != 0L) {
                     options.add(new CommonListSelect(0, getStringRes(R.string.manually_create)));
@@ -429,7 +429,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 供应商
-            if ((sceneType == 1 || sceneType == 6) && !OperatorConfig.isX5Initialized() && AppManager.getInstance().getSyncManager().isSupplierNameEnabled()) {
+            if ((sceneType == 1 || sceneType == 6) && !OperatorConfig.isOfflineMode() && AppManager.getInstance().getSyncManager().isSupplierNameEnabled()) {
                 FilterItem filterItem = FilterItem.FilterItemBuilder
                         .create(26)
                         .title(getStringRes(R.string.supplier))
@@ -441,7 +441,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // 销售状态
             addSalesStatusFilter();
 
-            if (!OperatorConfig.isX5Initialized() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
+            if (!OperatorConfig.isOfflineMode() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
                 // 仓库
                 List<Warehouse> productContainers = getWarehouseList();
                 int position = 0;
@@ -464,7 +464,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 库存
-            if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
+            if (!OperatorConfig.isOfflineMode() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
                 List<CommonSelect> options = new ArrayList<>();
                 options.add(new CommonSelect(
                         getStringRes(R.string.lowest_stock),
@@ -519,7 +519,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private void addSalesStatusFilter() {
         // No-op offline (no online managers) and until filterEntities exists. Replaces an existing
         // item 34 in place or appends one, so repeated calls keep a single item reset to on-sale.
-        if (!OperatorConfig.isX5Initialized() && AppManager.getInstance().getSyncManager().isSaleStatusEnabled() && filterEntities != null) {
+        if (!OperatorConfig.isOfflineMode() && AppManager.getInstance().getSyncManager().isSaleStatusEnabled() && filterEntities != null) {
             List<Selectable> options = new ArrayList<>();
             options.add(new CommonListSelect(1, getStringRes(R.string.product_on_sale)));
             options.add(new CommonListSelect(0, getStringRes(R.string.product_sale_off)));
@@ -612,7 +612,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             sortList.add(createTime);
             sortList.add(modifyTime);
             // 离线端不显示按库存排序
-            if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isModule1Enabled() && (StoreDataUtils.getCorporation().isStandardVersion())) {
+            if (!OperatorConfig.isOfflineMode() && DIProvider.getPreferenceHelper().isModule1Enabled() && (StoreDataUtils.getCorporation().isStandardVersion())) {
                 sortList.add(stock);
             }
             if (sceneType != 1 && sceneType != 6) {
@@ -626,7 +626,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             sortList.add(new ListSelectBean(getStringRes(R.string.product_name_), "productName", false));
 
             // 离线端不显示分类排序
-            if (!OperatorConfig.isX5Initialized()) {
+            if (!OperatorConfig.isOfflineMode()) {
                 sortList.add(new ListSelectBean(getStringRes(R.string.classify), "category", false));
             }
 
@@ -926,7 +926,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     }
 
     private boolean isCloudPermissionEnabled() {
-        return !OperatorConfig.isX5Initialized()
+        return !OperatorConfig.isOfflineMode()
                 && StoreDataUtils.getCorpRead().isHasCloud()
                 && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0L;
     }
@@ -973,7 +973,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         long customerTagId;
         List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSettingRead().getPriceTypeAuthorityList();
 
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
             priceIndex = (int) cart.customerDefaultPriceIndex;
             customerTagId = cart.customerTagId;
@@ -1120,7 +1120,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             sortIcon.setSelected(true);
             categoryPopup.show(KpActivityManager.getInstance().getLatestActivity(), categoryLayout);
             // 刷新下拉列表 避免本地和云端的数据不一致
-            if (showDefaultState && !OperatorConfig.isX5Initialized()) {
+            if (showDefaultState && !OperatorConfig.isOfflineMode()) {
                 loadCategoryData(false);
             }
         }
@@ -1266,7 +1266,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             ValueCache.getInstance().put("shoppingCartPriceIndex", "" + priceType, false);
             ValueCache.getInstance().put("shoppingCartPriceTagId", tagId != 0L ? "" + tagId : "", false);
             ValueCache.getInstance().put("shoppingCartPriceTagRatio", "" + tagRatio, false);
-            if (!OperatorConfig.isX5Initialized()) {
+            if (!OperatorConfig.isOfflineMode()) {
                 ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
                 // 购物车
                 cart.customerDefaultPriceIndex = priceType;

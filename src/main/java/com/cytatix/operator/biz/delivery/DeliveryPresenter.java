@@ -222,7 +222,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                     .build());
         }
 
-        if (!OperatorConfig.isX5Initialized() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
+        if (!OperatorConfig.isOfflineMode() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
             List<Warehouse> warehouses = StoreDataUtils.getProducts(true);
             // index of the selected warehouse, only looked up when the list is longer than the visible rows
             int selectedIndex = 0;

@@ -354,7 +354,7 @@ public class HaveCorporationLoginActivity
         AppManager.getInstance().resetData();
         EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
 
-        OperatorConfig.setX5Initialized(true);
+        OperatorConfig.setOfflineMode(true);
         //跳转到离线页面
         Intent intent = new Intent(hostActivity, OfflineDataLoadingActivity.class);
         // NEW_TASK with CLEAR_TASK removes this activity along with the rest of the task. That is

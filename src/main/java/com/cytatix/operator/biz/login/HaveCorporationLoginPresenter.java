@@ -70,7 +70,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
                     // and online login init runs.
                     DataManager.getInstance().putObject("local.offline.model", false);
                     EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
-                    OperatorConfig.setX5Initialized(false);
+                    OperatorConfig.setOfflineMode(false);
                     Logger.startSecondTimer();
                     requestLoginInit(0, isUpdateInfo);
                 } else {

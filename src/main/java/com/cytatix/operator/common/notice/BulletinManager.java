@@ -135,7 +135,7 @@ public class BulletinManager {
      * exists.
      */
     private void onPollTick(Long tick) {
-        if (OperatorConfig.isX5Initialized()) {
+        if (OperatorConfig.isOfflineMode()) {
             return;
         }
         boolean loggedIn = sessionProvider.get().getStaffWorkable() != null && sessionProvider.get().getSessionState() == 4;

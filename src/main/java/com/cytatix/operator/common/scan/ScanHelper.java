@@ -30,7 +30,7 @@ public class ScanHelper {
      * Scans a code for the caller (type 1), or, offline, into the offline cart.
      */
     public static void startScan(Activity activity) {
-        if (Boolean.TRUE.equals(OperatorConfig.isX5Initialized())) {
+        if (Boolean.TRUE.equals(OperatorConfig.isOfflineMode())) {
             capture(new IntentIntegrator(activity), OfflineQRCodeActivity.class).initiateScan();
         } else {
             startScan(activity, 1);

@@ -55,7 +55,7 @@ public class UploadOrderActivity extends UploadOrderBaseActivity {
         // Written before the restart so that DataLoadingActivity reads the non-offline value.
         DataManager.getInstance().putObject("local.offline.model", false);
         EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
-        OperatorConfig.setX5Initialized(false);
+        OperatorConfig.setOfflineMode(false);
         Intent intent = new Intent(hostActivity, DataLoadingActivity.class);
         // CLEAR_TASK with NEW_TASK removes every activity in the current task, so the app restarts
         // at DataLoadingActivity with the offline flag already cleared.

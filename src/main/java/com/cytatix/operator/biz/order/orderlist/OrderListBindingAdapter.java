@@ -106,7 +106,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             // Read once when the holder is created. A later change to fast stock reaches only
             // holders created afterwards.
             // Offline (the offline order list) the online managers are gone: the offline company's setting tells.
-            this.isFastStock = app.core.OperatorConfig.isX5Initialized()
+            this.isFastStock = app.core.OperatorConfig.isOfflineMode()
                     ? (DIProvider.getOfflineManager().getCorpManager().getProductSetting().productFlag & 0x40L) != 0L
                     : DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
             stockPermissionUtil = DIProvider.getPreferenceHelper();

@@ -257,7 +257,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
     }
 
     /**
-     * When isX5Initialized() is false, the lock check runs first and confirmRefund submits.
+     * When isOfflineMode() is false, the lock check runs first and confirmRefund submits.
      * Otherwise it submits at once with forceStatus true.
      */
     public void submitRefund() {
@@ -266,7 +266,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
             return;
         }
 
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             presenter.validateRefund(order.orderId, order.sysVersion);
         } else {
             presenter.submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(binding.etMoney.getText().toString().trim()), binding.tvRemark.getText().toString(), true);

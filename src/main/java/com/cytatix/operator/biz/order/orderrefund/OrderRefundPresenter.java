@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * isX5Initialized() picks the source. When false it uses the network managers with callbacks. When
+ * isOfflineMode() picks the source. When false it uses the network managers with callbacks. When
  * true it uses the offline managers.
  */
 public class OrderRefundPresenter extends BasePresenter {
@@ -57,7 +57,7 @@ public class OrderRefundPresenter extends BasePresenter {
     public void loadPayTypes() {
         // Both callbacks dismiss the loading dialog. On error showPayTypes is skipped, so
         // payTypeDialog stays null and the next tap on the type retries.
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             addDisposable(onlineDataService.get().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
                 @Override
                 public void onSuccess(List<PayType> data) {
@@ -83,7 +83,7 @@ public class OrderRefundPresenter extends BasePresenter {
      */
     public void loadStores() {
         List<Store> stores;
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             stores = onlineDataService.get().getCachedHListCopy();
         } else {
             stores = offlineDataService.get().getStoresOfStaff();
@@ -118,7 +118,7 @@ public class OrderRefundPresenter extends BasePresenter {
         financeFlow.remark = remark;
         // The server receives forceStatus as 1 or 0.
         req.forceStatus = forceStatus ? 1 : 0;
-        if (!OperatorConfig.isX5Initialized()) {
+        if (!OperatorConfig.isOfflineMode()) {
             addDisposable(orderService.get().refundSaleOrder2(req, new ResultCallback<ApiVoidResp>() {
                 @Override
                 public void onSuccess(ApiVoidResp data) {

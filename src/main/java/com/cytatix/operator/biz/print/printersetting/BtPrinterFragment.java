@@ -225,7 +225,7 @@ public class BtPrinterFragment extends LazyFragment {
   public ReceiptManager getPrintManager() {
     // Must pick the same manager as PrintDeviceActivity.getPrintManager, so both screens read and
     // write the same printer settings.
-    if (!OperatorConfig.isX5Initialized()) {
+    if (!OperatorConfig.isOfflineMode()) {
       return DIProvider.getStockManager().getPrintManager();
     } else {
       return DIProvider.getOfflineManager().getPrintManager();

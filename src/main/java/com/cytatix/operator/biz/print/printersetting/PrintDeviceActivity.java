@@ -147,7 +147,7 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
   }
 
   public ReceiptManager getPrintManager() {
-    if (!OperatorConfig.isX5Initialized()) {
+    if (!OperatorConfig.isOfflineMode()) {
       return DIProvider.getStockManager().getPrintManager();
     } else {
       return DIProvider.getOfflineManager().getPrintManager();

@@ -69,7 +69,7 @@ public class WifiPrinterFragment extends LazyFragment {
       };
 
   public ReceiptManager createPrinterManager() {
-    return !OperatorConfig.isX5Initialized() ? DIProvider.getStockManager().getPrintManager()
+    return !OperatorConfig.isOfflineMode() ? DIProvider.getStockManager().getPrintManager()
         : DIProvider.getOfflineManager().getPrintManager();
   }
 

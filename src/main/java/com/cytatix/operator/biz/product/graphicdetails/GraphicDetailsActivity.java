@@ -53,7 +53,7 @@ public class GraphicDetailsActivity extends BaseBindingActivity<ActivityGraphicD
     @Override
     protected void initData() {
         // Sharing is offered only when X5 is not initialized and the corp has cloud.
-        if (OperatorConfig.isX5Initialized() || !StoreDataUtils.getCorpRead().isHasCloud()) {
+        if (OperatorConfig.isOfflineMode() || !StoreDataUtils.getCorpRead().isHasCloud()) {
             binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
         } else {
             binding.simpleTextActionBar.setRightIcon(R.mipmap.share);

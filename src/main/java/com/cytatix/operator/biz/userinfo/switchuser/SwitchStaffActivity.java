@@ -279,7 +279,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         // task.
         AppManager.getInstance().destroyAll();
         EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
-        OperatorConfig.setX5Initialized(true);
+        OperatorConfig.setOfflineMode(true);
         Intent intent = new Intent(hostActivity, OfflineDataLoadingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -29,7 +29,7 @@ class OfflineSwitchListener implements TwoButtonDialog.OnButtonClickListener {
         activity.settingManager.putObject("local.offline.model", true);
         activity.offlineManager.destroyAll();
         EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
-        OperatorConfig.setX5Initialized(true);
+        OperatorConfig.setOfflineMode(true);
         Intent intent = new Intent(activity.hostActivity, OfflineDataLoadingActivity.class);
         // NEW_TASK with CLEAR_TASK removes the current task, including this settings screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -529,7 +529,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                         for (int j = 0; j < unit.barcodeList.size(); j++) {
                             if (unit.barcodeList.get(j).barcodeValue.equals(barCode)) {
                                 //出库单扫描条码
-                                if (OperatorConfig.isX5Initialized() || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0 || barcodeIndex != i) {
+                                if (OperatorConfig.isOfflineMode() || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0 || barcodeIndex != i) {
                                     barcodeIndex = i;
                                 }
                                 isMatch = true;
@@ -551,7 +551,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                         for (int j = 0; j < unit.barcodeList.size(); j++) {
                             if (unit.barcodeList.get(j).barcodeValue.equals(barCode)) {
                                 //出库单扫描条码
-                                if (OperatorConfig.isX5Initialized() || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0 || barcodeIndex != i) {
+                                if (OperatorConfig.isOfflineMode() || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0 || barcodeIndex != i) {
                                     barcodeIndex = i;
                                 }
                                 isMatch = true;
