@@ -17,7 +17,7 @@ import java.util.Locale;
 public class OperatorConfig {
 
     private static X5State x5State = X5State.INIT;
-    private static volatile int x5Version = 0;
+    private static volatile int networkHintCode = 0;
     private static volatile boolean offlineMode = false;
     private static volatile OperatorConfig instance;
     private Context context;
@@ -37,8 +37,8 @@ public class OperatorConfig {
     public SpecDetail selectedSpecDetail;
 
 
-    public static void setX5Version(int x5Version) {
-        OperatorConfig.x5Version = x5Version;
+    public static void setNetworkHintCode(int networkHintCode) {
+        OperatorConfig.networkHintCode = networkHintCode;
     }
 
     public static void setOfflineMode(boolean offlineMode) {
@@ -67,8 +67,8 @@ public class OperatorConfig {
         return instance;
     }
 
-    public static int getX5Version() {
-        return x5Version;
+    public static int getNetworkHintCode() {
+        return networkHintCode;
     }
 
     public static Boolean isOfflineMode() {

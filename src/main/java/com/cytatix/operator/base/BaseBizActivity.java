@@ -212,7 +212,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
      * @param v View
      */
     private void onNetworkHintClick(View v) {
-        // The codes 1, 2 and 3 match the getX5Version cases in onNetworkAppTopHintEvent that set
+        // The codes 1, 2 and 3 match the getNetworkHintCode cases in onNetworkAppTopHintEvent that set
         // each text. For example, the case-2 text posts NetworkCodeHolder(2).
         if (networkHintText.getText().equals(getString(R.string.network_outage_please_check))) {
             ThreadManager.getInstance().postEvent(new NetworkManager.NetworkCodeHolder(1));
@@ -434,8 +434,8 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         if (!KpActivityManager.getInstance().isAppForeground()) {
             return;
         }
-        int x5Init = OperatorConfig.getX5Version();
-        switch (x5Init) {
+        int networkHintCode = OperatorConfig.getNetworkHintCode();
+        switch (networkHintCode) {
             case 0:
                 setNetworkLayoutVisibility(View.GONE);
                 break;

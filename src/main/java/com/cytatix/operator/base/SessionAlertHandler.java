@@ -170,7 +170,7 @@ public class SessionAlertHandler {
                 AuthorityChecker.hasOrderOrExtendAuthority() &&
                 apiManagerProvider.get().getSyncManager().getCorporation() != null &&
                 apiManagerProvider.get().getSyncManager().getCorporation().corpType != 1) {
-            OperatorConfig.setX5Version(2);
+            OperatorConfig.setNetworkHintCode(2);
             // The dialog is shown once per day; afterwards only the offline hint is posted.
             if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser(
                     "local.offline.network_outage_error_and_off_line" + DateUtils.getTodayString(), false, "false"))) {
@@ -187,7 +187,7 @@ public class SessionAlertHandler {
                         !AuthorityChecker.hasOrderOrExtendAuthority() ||
                         apiManagerProvider.get().getSyncManager().getCorporation() == null ||
                         apiManagerProvider.get().getSyncManager().getCorporation().corpType == 1)) {
-            OperatorConfig.setX5Version(1);
+            OperatorConfig.setNetworkHintCode(1);
             if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("local.offline.network_outage_error" +
                     DateUtils.getTodayString(), false, "false"))) {
                 showNetworkSettingDialog(topActivity);
@@ -198,11 +198,11 @@ public class SessionAlertHandler {
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4 &&
                 canEnterOfflineAfterSync()) {
-            OperatorConfig.setX5Version(2);
+            OperatorConfig.setNetworkHintCode(2);
             showNetworkOutageDialog(topActivity, true);
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4) {
-            OperatorConfig.setX5Version(1);
+            OperatorConfig.setNetworkHintCode(1);
             sessionManagerProvider.get().recoverSession();
             showNetworkSettingDialog(topActivity);
         }
@@ -1209,7 +1209,7 @@ public class SessionAlertHandler {
                 Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
                 AuthorityChecker.hasOrderOrExtendAuthority() && !apiManagerProvider.get().getSyncManager().getCorpRead().isCacheNull() && apiManagerProvider
                 .get().getSyncManager().getCorpRead().getCorpType() != 1) {
-            OperatorConfig.setX5Version(3);
+            OperatorConfig.setNetworkHintCode(3);
             if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser(
                     "local.offline.network_time_out_error_and_off_line" + DateUtils.getTodayString(), false, "false"))) {
                 Logger.error("KpApp", "网络异常，登陆状态，弹窗提示设置网络和进入离线");
@@ -1226,7 +1226,7 @@ public class SessionAlertHandler {
                 sessionManagerProvider.get().getSessionState() != 4 &&
                 canEnterOfflineAfterSync()) {
             Logger.error("KpApp", "网络异常，非登陆状态，弹窗提示设置网络和进入离线");
-            OperatorConfig.setX5Version(3);
+            OperatorConfig.setNetworkHintCode(3);
             showNetworkTimeoutDialog(topActivity, true);
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4) {

@@ -132,7 +132,7 @@ public class HaveCorporationLoginActivity
             // listener below may read staff.staffId and corpSyncResp.corporation. Keep those null
             // checks in canEnterOfflineMode if this logging moves.
             if (canEnterOfflineMode(staff, corpSyncResp)) {
-                OperatorConfig.setX5Version(2);
+                OperatorConfig.setNetworkHintCode(2);
 
 
                 TwoButtonDialog dialog = new TwoButtonDialog.Builder()
@@ -249,7 +249,7 @@ public class HaveCorporationLoginActivity
             if (canEnterOfflineMode(staff, corpSyncResp)) {
                 // The offline-capable branch sets 2 and the other branch sets 1, so the X5 version
                 // always reflects which dialog was shown.
-                OperatorConfig.setX5Version(2);
+                OperatorConfig.setNetworkHintCode(2);
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog.Builder()
                         .setTitle(getString(R.string.dialog_network_outage_please_check_and_enter_off_line))
                         .setTitleGravity(Gravity.START)
@@ -297,7 +297,7 @@ public class HaveCorporationLoginActivity
                 twoButtonDialog.setCancelable(false);
                 twoButtonDialog.show();
             } else {
-                OperatorConfig.setX5Version(1);
+                OperatorConfig.setNetworkHintCode(1);
 
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog.Builder()
                         .setTitle(getString(R.string.network_outage_please_check))

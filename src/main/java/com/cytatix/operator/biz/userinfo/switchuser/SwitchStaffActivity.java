@@ -468,7 +468,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         }
         CorpSyncResp corpSyncResp = loadCorpConfig();
         if (isOfflineEntryAllowed(false, staff, corpSyncResp)) {
-            OperatorConfig.setX5Version(2);
+            OperatorConfig.setNetworkHintCode(2);
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.dialog_network_timeout_off_line))
                     .setTitleGravity(Gravity.START)
                     .setContent(getString(R.string.network_outage_please_check_and_enter_off_line_hint))
@@ -525,7 +525,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
             return;
         }
 
-        OperatorConfig.setX5Version(2);
+        OperatorConfig.setNetworkHintCode(2);
         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.dialog_network_outage_please_check_and_enter_off_line))
                 .setTitleGravity(Gravity.START)
                 .setContent(getString(R.string.network_outage_please_check_and_enter_off_line_hint))
@@ -566,7 +566,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
     }
 
     private void showNetworkOutageDialog() {
-        OperatorConfig.setX5Version(1);
+        OperatorConfig.setNetworkHintCode(1);
         TwoButtonDialog dialog1 = new TwoButtonDialog.Builder().setTitle(getString(R.string.network_outage_please_check))
                 .setRightText(getString(R.string.i_know))
                 .setLeftText(getString(R.string.go_setting_network)).create(this);
