@@ -36,7 +36,7 @@ public abstract class BaseBindingFragment<R extends ViewBinding> extends BaseFra
             onPostInit();
         } else {
             requireActivity().finish();
-            showToast2("inflate xml error!");
+            showToastMessage("inflate xml error!");
         }
     }
 

@@ -135,13 +135,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         ToastUtils.showShortRes(resId);
     }
 
-    public void showToast2(String msg) {
+    public void showToastMessage(String msg) {
         ToastUtils.showShort(msg);
     }
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        showToastMessage(msg);
     }
 
     @Override

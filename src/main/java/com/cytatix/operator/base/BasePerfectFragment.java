@@ -37,7 +37,7 @@ public abstract class BasePerfectFragment<P extends LifecycleListener> extends B
             afterInit();
         } else {
             getActivity().finish();
-            BasePerfectFragment.this.showToast2("inflate xml error!");
+            BasePerfectFragment.this.showToastMessage("inflate xml error!");
         }
     }
 
@@ -64,6 +64,6 @@ public abstract class BasePerfectFragment<P extends LifecycleListener> extends B
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToastMessage(message);
     }
 }

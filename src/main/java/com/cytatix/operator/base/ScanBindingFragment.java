@@ -37,7 +37,7 @@ public abstract class ScanBindingFragment<R extends ViewBinding> extends ScanFra
             initData();
         } else {
             requireActivity().finish();
-            showToast2("inflate xml error!");
+            showToastMessage("inflate xml error!");
         }
     }
 

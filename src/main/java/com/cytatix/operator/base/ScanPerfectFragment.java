@@ -34,7 +34,7 @@ public abstract class ScanPerfectFragment<T extends LifecycleListener> extends S
             initData();
         } else {
             getActivity().finish();
-            showToast2("inflate xml error!");
+            showToastMessage("inflate xml error!");
         }
     }
 
@@ -73,6 +73,6 @@ public abstract class ScanPerfectFragment<T extends LifecycleListener> extends S
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToastMessage(message);
     }
 }

@@ -680,7 +680,7 @@ class KpWebViewJsInterface {
                 FileUtil.saveBitmapToGallery(fragment.requireActivity(), screenCapBitmap)
             } catch (e: Exception) {
                 Logger.logThrowable(e)
-                fragment.showToast2(e.message)
+                fragment.showToastMessage(e.message)
             }
         }
     }

@@ -1082,7 +1082,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToastMessage(message);
     }
 
     public void closeWithCancel() {

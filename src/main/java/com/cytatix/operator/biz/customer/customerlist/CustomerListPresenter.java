@@ -228,7 +228,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
         if (exception.getCode() == 230076) {
           view.finishWithResult(exception.getCode());
         } else {
-          view.showToast2(exception.getToastMsg());
+          view.showToastMessage(exception.getToastMsg());
         }
       }
     }));

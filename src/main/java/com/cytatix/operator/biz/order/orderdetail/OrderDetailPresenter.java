@@ -95,7 +95,7 @@ public class OrderDetailPresenter extends BasePresenter {
                     case 210045:
                     case 210028:
                     case 210029:
-                        ((OrderDetailFragment) view).showToast2(exception.getMsg());
+                        ((OrderDetailFragment) view).showToastMessage(exception.getMsg());
                         break;
                 }
             }
@@ -848,7 +848,7 @@ public class OrderDetailPresenter extends BasePresenter {
                     case 210045:
                     case 210028:
                     case 210029:
-                        ((OrderDetailFragment) view).showToast2(exception.getMsg());
+                        ((OrderDetailFragment) view).showToastMessage(exception.getMsg());
                         break;
                 }
             }
@@ -910,7 +910,7 @@ public class OrderDetailPresenter extends BasePresenter {
                     case 210045:
                     case 210028:
                     case 210029:
-                        ((OrderDetailFragment) view).showToast2(exception.getMsg());
+                        ((OrderDetailFragment) view).showToastMessage(exception.getMsg());
                         break;
                 }
             }

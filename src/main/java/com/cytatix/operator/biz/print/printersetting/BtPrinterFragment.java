@@ -122,7 +122,7 @@ public class BtPrinterFragment extends LazyFragment {
 
     @Override
     public void onDiscoveryStarted() {
-      showToast2(getString(R.string.scan_nearby_device));
+      showToastMessage(getString(R.string.scan_nearby_device));
     }
 
     @Override

@@ -306,13 +306,13 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 // 1055 needs the row just before it to be checked; 1056 needs the row two before
                 // it.
                 if (!itemAdapter.getItem(position - 1).isUnderline()) {
-                    showToast2(String.format(getString(R.string.must_check_received), getString(R.string.print_last_receive_method)));
+                    showToastMessage(String.format(getString(R.string.must_check_received), getString(R.string.print_last_receive_method)));
                     itemAdapter.getItem(position).setUnderline(false);
                     itemAdapter.notifyItemChanged(position);
                 }
             } else if (item.getRawMode() == 1056){
                 if (!itemAdapter.getItem(position - 2).isUnderline()) {
-                    showToast2(String.format(getString(R.string.must_check_received), getString(R.string.print_order_pay_method_time)));
+                    showToastMessage(String.format(getString(R.string.must_check_received), getString(R.string.print_order_pay_method_time)));
                     itemAdapter.getItem(position).setUnderline(false);
                     itemAdapter.notifyItemChanged(position);
                 }
@@ -346,7 +346,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 itemAdapter.notifyItemChanged(position + 1);
             } else if (item.getRawMode() == 1047) {
                 if (!itemAdapter.getItem(position - 1).isUnderline()) {
-                    showToast2(String.format(getString(R.string.must_check_receivable), getString(R.string.order_receivable_detail)));
+                    showToastMessage(String.format(getString(R.string.must_check_receivable), getString(R.string.order_receivable_detail)));
                     itemAdapter.getItem(position).setUnderline(false);
                     itemAdapter.notifyItemChanged(position);
                 }
@@ -358,7 +358,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 itemAdapter.notifyItemChanged(position + 1);
             } else if (item.getRawMode() == 1047) {
                 if (!itemAdapter.getItem(position - 1).isUnderline()) {
-                    showToast2(String.format(getString(R.string.must_check_pay), getString(R.string.order_receivable_detail1)));
+                    showToastMessage(String.format(getString(R.string.must_check_pay), getString(R.string.order_receivable_detail1)));
                     itemAdapter.getItem(position).setUnderline(false);
                     itemAdapter.notifyItemChanged(position);
                 }

@@ -2373,7 +2373,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     @Override
     public void showProgress() {
         if (isKpPay) {
-            showToast2(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.delete)));
+            showToastMessage(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.delete)));
             return;
         }
         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.sure_del)).create(getActivity());

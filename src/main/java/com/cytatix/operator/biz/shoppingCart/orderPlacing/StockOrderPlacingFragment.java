@@ -126,7 +126,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 double qty = NumberUtils.parseDouble(s.toString());
                 double realQty = productExtend.stockOrderProduct.productRealQuantity;
                 if (realQty > 0 && qty < realQty || realQty < 0 && qty > realQty) {
-                    showToast2(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, quantityDecimals)));
+                    showToastMessage(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, quantityDecimals)));
                 }
             }
             updateTotalAmount();
@@ -171,7 +171,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 double qty = NumberUtils.parseDouble(s.toString());
                 double realQty = productExtend.stockOrderProduct.productRealAuxiliaryQuantity;
                 if (realQty > 0 && qty < realQty || realQty < 0 && qty > realQty) {
-                    showToast2(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, quantityDecimals)));
+                    showToastMessage(getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(realQty, quantityDecimals)));
                 }
             }
             updateTotalAmount();

@@ -341,7 +341,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToastMessage(message);
     }
 
     /**
@@ -703,7 +703,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
                 break;
             case R.id.ll_same_product_order:
                 if (shoppingCart.isKpPay()) {
-                    showToast2(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.same_product_order)));
+                    showToastMessage(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.same_product_order)));
                 } else {
                     // The copy is edited instead of productExtend, so clearing saleProduct opens
                     // the same product as a fresh add and leaves the cart row untouched.
@@ -714,7 +714,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
                 break;
             case R.id.ll_multiple_choice:
                 if (shoppingCart.isKpPay()) {
-                    showToast2(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.multiple_choice)));
+                    showToastMessage(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.multiple_choice)));
                 } else {
                     Intent intent = new Intent(getContext(), ShoppingCartMultipleSelectActivity.class);
                     intent.putExtra("order_limit", editLimited);
@@ -751,7 +751,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
      */
     private void confirmDeleteProduct(ProductExtend productExtend) {
         if (shoppingCart.isKpPay()) {
-            showToast2(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.delete)));
+            showToastMessage(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.delete)));
         } else if (shoppingCart.orderId != 0 && shoppingCart.productCount == 1) {
             // 编辑订单，至少要保留一个商品
             showToastResId(R.string.del_shopping_cart_product_hint);
@@ -806,7 +806,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     private void onSaveClick() {
         double miniOrderMount = shopSettingManager.getCorpSettingRead().getMiniOrderAmount();
         if (miniOrderMount != 0 && shoppingCart.amount > 0 && shoppingCart.amount < miniOrderMount && !AuthorityChecker.hasOrderExtendAuthority2(2048L)) {
-            showToast2(String.format(getString(R.string.minimum_order_amount_format), NumberFormatUtils.formatDecimal(miniOrderMount, priceDecimals)));
+            showToastMessage(String.format(getString(R.string.minimum_order_amount_format), NumberFormatUtils.formatDecimal(miniOrderMount, priceDecimals)));
         } else {
             presenter.validateShoppingCart();
         }

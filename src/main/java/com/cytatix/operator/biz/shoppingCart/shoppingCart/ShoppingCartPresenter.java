@@ -264,7 +264,7 @@ public class ShoppingCartPresenter extends BasePresenter {
                                 ((MainShoppingCartFragment) view).showAiSearchLimitDialog();
                             }
                         } else {
-                            ((MainShoppingCartFragment) view).showToast2(t.getLocalizedMessage());
+                            ((MainShoppingCartFragment) view).showToastMessage(t.getLocalizedMessage());
                         }
 
                     }

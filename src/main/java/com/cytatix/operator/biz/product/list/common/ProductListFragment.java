@@ -930,7 +930,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
 
   @Override
   public void showMessage(String message) {
-    showToast2(message);
+    showToastMessage(message);
   }
 
   private void loadMore(RefreshLayout refreshLayout) {
