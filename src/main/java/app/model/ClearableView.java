@@ -9,7 +9,7 @@ public interface ClearableView {
    *
    * @param message 消息内容
    */
-  public void showMessage2(String message);
+  public void search(String message);
 
   /**
    * 设置是否正在刷新

@@ -243,7 +243,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
 
         DataManager.getInstance().putString("local.product.attr.switch", builder.toString());
         if (!TextUtils.isEmpty(searchText)) {
-            searchableFragment.showMessage2(searchText);
+            searchableFragment.search(searchText);
         }
     }
 
@@ -442,7 +442,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
                     updateHistoryVisibility(View.VISIBLE);
                     presenter.onDetach();
                 } else {
-                    searchableFragment.showMessage2(SearchActivity.this.searchText);
+                    searchableFragment.search(SearchActivity.this.searchText);
                     updateHistoryVisibility(View.GONE);
                 }
             }

@@ -195,14 +195,14 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
     @Override
     public void clear() {
         if (getCategory() != null) {
-            showMessage2("");
+            search("");
         } else {
-            showMessage2(null);
+            search(null);
         }
     }
 
     @Override
-    public void showMessage2(String key) {
+    public void search(String key) {
         searchText = key;
         adapter.setSearchText(key);
         // null clears the list, while "" still sends a request.

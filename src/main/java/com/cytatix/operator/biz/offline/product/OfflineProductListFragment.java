@@ -477,7 +477,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
      * while the text is empty. request must already exist.
      */
     @Override
-    public void showMessage2(String message) {
+    public void search(String message) {
         searchText = message;
         if (adapter != null) {
             adapter.setSearchText(searchText);
@@ -493,7 +493,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
 
     @Override
     public void clear() {
-        showMessage2(null);
+        search(null);
     }
 
     @Override

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 /**
  * Hosts the child ProductListFragment and keeps one shared ProductPageRequest for search text,
  * search keys and category filters. The child fragment and the request are only created in
- * onStart, so showMessage2, showCategories and setCategory must not be called before that.
+ * onStart, so search, showCategories and setCategory must not be called before that.
  */
 public class SearchProductListFragment extends SearchProductListFragmentBase implements CategoryView {
 
@@ -217,7 +217,7 @@ public class SearchProductListFragment extends SearchProductListFragmentBase imp
      * shows the empty layout.
      */
     @Override
-    public void showMessage2(String keyword) {
+    public void search(String keyword) {
         this.keyword = keyword;
         pageRequest.searchText = keyword;
         productListFragment.onSearch(pageRequest);
@@ -228,9 +228,9 @@ public class SearchProductListFragment extends SearchProductListFragmentBase imp
     public void clear() {
         // Sends an empty string while a category is selected and null otherwise.
         if (getCategory() != null) {
-            showMessage2("");
+            search("");
         } else {
-            showMessage2(null);
+            search(null);
         }
     }
 

@@ -78,7 +78,7 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
     private void onItemClick(View v, int position) {
         ProductExtend productExtend = (ProductExtend) products.get(position);
         Product product = productExtend.product;
-        // searchKeyword is set by onScanned and setSearchKeyword. It is cleared by showMessage2
+        // searchKeyword is set by onScanned and setSearchKeyword. It is cleared by search
         // and setCategory, so typing or picking a category ends scan mode.
         if (TextUtils.isEmpty(searchKeyword)) {
             Intent intent = new Intent();
@@ -203,7 +203,7 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
     }
 
     @Override
-    public void showMessage2(String keyword) {
+    public void search(String keyword) {
         // New search text ends scan mode and reloads from the first page.
         searchText = keyword;
         searchKeyword = null;
@@ -214,9 +214,9 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
     @Override
     public void clear() {
         if (getCategory() != null) {
-            showMessage2("");
+            search("");
         } else {
-            showMessage2(null);
+            search(null);
         }
     }
 

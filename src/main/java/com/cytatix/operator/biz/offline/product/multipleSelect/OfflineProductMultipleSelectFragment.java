@@ -174,10 +174,10 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
     }
 
     @Override
-    public void showMessage2(String content) {
+    public void search(String content) {
         binding.llBottom.setVisibility(View.VISIBLE);
         clearSelection();
-        listFragment.showMessage2(content);
+        listFragment.search(content);
     }
 
 

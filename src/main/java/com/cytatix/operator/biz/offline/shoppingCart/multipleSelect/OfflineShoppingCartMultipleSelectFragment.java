@@ -197,7 +197,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void search(String message) {
         // The message is the search keyword. Selection is cleared first so exclusions don't apply
         // to the new results.
         clearSelection();

@@ -106,7 +106,7 @@ public class BatchPrintLabelFragment extends HiltBatchPrintLabelFragment impleme
 
     @Override
     public void clear() {
-        showMessage2("");
+        search("");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BatchPrintLabelFragment extends HiltBatchPrintLabelFragment impleme
     }
 
     @Override
-    public void showMessage2(String filter) {
+    public void search(String filter) {
         // Each new search starts with no selection.
         selectedLabels.clear();
         updateSelectCount();

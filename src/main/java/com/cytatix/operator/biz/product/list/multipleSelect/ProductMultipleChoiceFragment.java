@@ -1179,7 +1179,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * Sets the same text on the adapter and on the request before searching, so both match.
      */
     @Override
-    public void showMessage2(String message) {
+    public void search(String message) {
         resetSearch();
         searchText = message;
         adapter.setSearchText(message);
@@ -1257,7 +1257,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     @Override
     public void clear() {
         String searchString = getCategory() != null ? "" : null;
-        showMessage2(searchString);
+        search(searchString);
     }
 
     /**

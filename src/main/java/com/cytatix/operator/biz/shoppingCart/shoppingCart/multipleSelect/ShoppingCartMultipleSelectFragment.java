@@ -73,7 +73,7 @@ public class ShoppingCartMultipleSelectFragment extends InjectedMultipleSelectFr
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void search(String msg) {
         resetSelection();
         cartFragment.setSearchText(msg);
     }

@@ -145,7 +145,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     }
 
     @Override
-    public void showMessage2(String searchContent) {
+    public void search(String searchContent) {
         resetSelection();
         this.searchContent = searchContent;
         commonFragment.searchProduct(searchContent);
@@ -301,7 +301,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     @Override
     public void clear() {
         // Resets the selection and reloads with no search text.
-        showMessage2("");
+        search("");
     }
 
     @Override

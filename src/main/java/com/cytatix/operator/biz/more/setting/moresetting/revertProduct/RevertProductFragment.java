@@ -120,7 +120,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
   }
 
   @Override
-  public void showMessage2(String msg) {
+  public void search(String msg) {
     request.searchText = msg;
     adapter.setSearchText(msg);
     clearSelection();
