@@ -3,5 +3,5 @@ package app.voice;
 import com.cytatix.operator.base.BaseView;
 
 public interface SpeechView extends BaseView {
-    void showMessage3(String text);
+    void showRecognizedText(String text);
 }

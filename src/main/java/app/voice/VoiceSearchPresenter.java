@@ -18,7 +18,7 @@ public class VoiceSearchPresenter extends BasePresenter<SpeechView> {
         if (view == null || result == null) {
             return;
         }
-        view.showMessage3(parseText(result.getResultString()));
+        view.showRecognizedText(parseText(result.getResultString()));
     }
 
     private static String parseText(String json) {

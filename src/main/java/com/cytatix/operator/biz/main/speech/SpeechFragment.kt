@@ -83,7 +83,7 @@ class SpeechFragment :
         }
     }
 
-    override fun showMessage3(result: String) {
+    override fun showRecognizedText(result: String) {
 
     }
     /**
