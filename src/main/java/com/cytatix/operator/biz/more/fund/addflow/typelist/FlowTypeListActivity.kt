@@ -180,7 +180,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
     }
 
     private fun showAllocationDialog(dialog: AddTypeDialog) {
-        // Kept in a field so dismissLoading3 can close it once the setting is saved.
+        // Kept in a field so dismissAllocationDialog can close it once the setting is saved.
         allocationDialog = AllocationDialog(this, 1, presenter.getAllocationMethods().toMutableList(), object : AllocationDialog.OnSelectListener {
             override fun onAllocationSelected(allocateType: Int) {
                 val corporationSetting = presenter.getCorporationManager().getCorporationSetting()
@@ -233,7 +233,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
         finish()
     }
 
-    override fun dismissLoading3() {
+    override fun dismissAllocationDialog() {
         // Requires showAllocationDialog to have run first, because the !! throws while the field
         // is null.
         allocationDialog!!.dismiss()

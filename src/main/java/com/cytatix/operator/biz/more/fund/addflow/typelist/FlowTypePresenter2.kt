@@ -168,7 +168,7 @@ class FlowTypePresenter2 @Inject constructor(
             override fun onResult(result: CorporationSetting?) {
                 val result = result as CorporationSetting
                 (view as FlowTypeView).dismissDialog()
-                (view as FlowTypeView).dismissLoading3()
+                (view as FlowTypeView).dismissAllocationDialog()
             }
 
             override fun onError(e: Throwable) {

@@ -17,5 +17,5 @@ public interface FlowTypeView extends BaseView {
 
     void showFlowType(CustomFlowType flowType);
 
-    void dismissLoading3();
+    void dismissAllocationDialog();
 }

@@ -210,7 +210,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
         return customFlowTypes.any { it.flowTypeName == flowTypeName?.trim() }
     }
 
-    override fun dismissLoading3() {
+    override fun dismissAllocationDialog() {
         // Expects allocationDialog to have been created by onShareToggled.
         allocationDialog!!.dismiss()
     }
