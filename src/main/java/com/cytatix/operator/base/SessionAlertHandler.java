@@ -932,7 +932,7 @@ public class SessionAlertHandler {
     @Subscribe
     public void onNewCloudOrder(OrderManager.RefreshAllEvent pEvent) {
         try {
-            if (AuthorityChecker.hasSaleAuthority2() && (apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
+            if (AuthorityChecker.hasSaleAuthority() && (apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
                     1) != 0) {
                 SoundPlayer.getInstance().playSound("new_cloud_order");
             }
@@ -944,7 +944,7 @@ public class SessionAlertHandler {
     @Subscribe
     public void onNewCloudPayOrder(OrderManager.TextEvent pEvent) {
         try {
-            if (AuthorityChecker.hasSaleAuthority2()) {
+            if (AuthorityChecker.hasSaleAuthority()) {
                 if ((apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
                         2) != 0) {
                     // With bit 1 also set, the pay voice waits 4000 ms so it follows the new order

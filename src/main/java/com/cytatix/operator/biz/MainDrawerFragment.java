@@ -184,17 +184,17 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         binding.tvStaffRole.setText(staffRole);
 
         //根据权限控制菜单可见性
-        binding.tvStatistics.setVisibility(AuthorityChecker.hasStatisticAuthority2() ? View.VISIBLE : View.GONE);
+        binding.tvStatistics.setVisibility(AuthorityChecker.hasStatisticAuthority() ? View.VISIBLE : View.GONE);
         // Bit 24 (0x1000000 = 16777216) of the department flag controls the campaign entry. For
         // example, flag 0x1000001 shows it and 0x0FFFFFF hides it.
         boolean isCampaignEnable = (corpManager.getCorpSettingRead().getDepartmentFlag() & 0x1000000L) != 0;
         binding.tvCampaign.setVisibility(isCampaignEnable ? View.VISIBLE : View.GONE);
-        binding.tvStore.setVisibility(AuthorityChecker.hasSaleAuthority2() ? View.VISIBLE : View.GONE);
+        binding.tvStore.setVisibility(AuthorityChecker.hasSaleAuthority() ? View.VISIBLE : View.GONE);
         // Common users never see purchase, even when they hold purchase authority.
-        binding.tvPurchase.setVisibility(RoleUtil.isCommonUser() || !AuthorityChecker.hasPurchaseAuthority2() ? View.GONE : View.VISIBLE);
+        binding.tvPurchase.setVisibility(RoleUtil.isCommonUser() || !AuthorityChecker.hasPurchaseAuthority() ? View.GONE : View.VISIBLE);
         // Fund is shown to non-common users holding order authority 8192 or 65536, or 4096 with
         // module 2 enabled. Holding only 4096 while module 2 is off hides it.
-        binding.tvFund.setVisibility((RoleUtil.isCommonUser() || !(AuthorityChecker.hasOrderAuthority2(8192L) || AuthorityChecker.hasOrderAuthority2(65536L) || (AuthorityChecker.hasOrderAuthority2(4096L) && permissionChecker.isModule2Enabled())))
+        binding.tvFund.setVisibility((RoleUtil.isCommonUser() || !(AuthorityChecker.hasOrderAuthority(8192L) || AuthorityChecker.hasOrderAuthority(65536L) || (AuthorityChecker.hasOrderAuthority(4096L) && permissionChecker.isModule2Enabled())))
                 ? View.GONE : View.VISIBLE);
         binding.tvWarehouse.setVisibility(RoleUtil.isCommonUser() || !AuthorityChecker.hasAnyWarehouseAuthority() ? View.GONE : View.VISIBLE);
         // In ultimate mode this can only hide the warehouse entry further. It never re-shows an

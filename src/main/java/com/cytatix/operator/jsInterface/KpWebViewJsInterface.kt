@@ -322,7 +322,7 @@ class KpWebViewJsInterface {
                 customerEntity.customerId
             ) { resultCode: Int, _: Intent? -> if (resultCode == Activity.RESULT_OK) activity.finish() }
         } else {
-            if (!AuthorityChecker.hasOrderAuthority2(2048L)) {
+            if (!AuthorityChecker.hasOrderAuthority(2048L)) {
                 return
             }
             EditCustomerCompanyActivity.launch(activity, null, customer, 0)

@@ -4028,27 +4028,27 @@ public class BasicDataManager extends BasePresenter {
             // 131072; for example priceIndex 3 needs 4096 << 3 = 32768.
             switch (tag.priceIndex) {
                 case 0:
-                    if (AuthorityChecker.hasProductAuthority2(4096L)) filteredTags.add(tag);
+                    if (AuthorityChecker.hasProductAuthority(4096L)) filteredTags.add(tag);
                     break;
 
                 case 1:
-                    if (AuthorityChecker.hasProductAuthority2(8192L)) filteredTags.add(tag);
+                    if (AuthorityChecker.hasProductAuthority(8192L)) filteredTags.add(tag);
                     break;
 
                 case 2:
-                    if (AuthorityChecker.hasProductAuthority2(16384L)) filteredTags.add(tag);
+                    if (AuthorityChecker.hasProductAuthority(16384L)) filteredTags.add(tag);
                     break;
 
                 case 3:
-                    if (AuthorityChecker.hasProductAuthority2(32768L)) filteredTags.add(tag);
+                    if (AuthorityChecker.hasProductAuthority(32768L)) filteredTags.add(tag);
                     break;
 
                 case 4:
-                    if (AuthorityChecker.hasProductAuthority2(65536L)) filteredTags.add(tag);
+                    if (AuthorityChecker.hasProductAuthority(65536L)) filteredTags.add(tag);
                     break;
 
                 case 5:
-                    if (AuthorityChecker.hasProductAuthority2(131072L)) filteredTags.add(tag);
+                    if (AuthorityChecker.hasProductAuthority(131072L)) filteredTags.add(tag);
                     break;
             }
         }

@@ -303,31 +303,31 @@ public class ProductSetting {
                 // example, code 1 gives 4096 and code 6 gives 131072.
                 switch (priceType.priceTypeCode) {
                     case 1: {
-                        priceType.setSelected(AuthorityChecker.hasProductAuthority2(4096L));
+                        priceType.setSelected(AuthorityChecker.hasProductAuthority(4096L));
                     }
                     break;
 
                     case 2: {
-                        priceType.setSelected(AuthorityChecker.hasProductAuthority2(8192L));
+                        priceType.setSelected(AuthorityChecker.hasProductAuthority(8192L));
                     }
                     break;
 
                     case 3: {
-                        priceType.setSelected(AuthorityChecker.hasProductAuthority2(16384L));
+                        priceType.setSelected(AuthorityChecker.hasProductAuthority(16384L));
                     }
                     break;
 
                     case 4: {
-                        priceType.setSelected(AuthorityChecker.hasProductAuthority2(32768L));
+                        priceType.setSelected(AuthorityChecker.hasProductAuthority(32768L));
                     }
                     break;
 
                     case 5: {
-                        priceType.setSelected(AuthorityChecker.hasProductAuthority2(65536L));
+                        priceType.setSelected(AuthorityChecker.hasProductAuthority(65536L));
                     }
                     break;
                     case 6: {
-                        priceType.setSelected(AuthorityChecker.hasProductAuthority2(131072L));
+                        priceType.setSelected(AuthorityChecker.hasProductAuthority(131072L));
                     }
                     break;
                 }

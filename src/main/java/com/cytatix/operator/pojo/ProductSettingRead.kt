@@ -35,12 +35,12 @@ class ProductSettingRead(
                     when (priceType.priceTypeCode) {
                         // Code n checks bit n + 11: code 1 is 4096 (1 shl 12), up to code 6 at
                         // 131072 (1 shl 17).
-                        1 -> return AuthorityChecker.hasProductAuthority2(4096L)
-                        2 -> return AuthorityChecker.hasProductAuthority2(8192L)
-                        3 -> return AuthorityChecker.hasProductAuthority2(16384L)
-                        4 -> return AuthorityChecker.hasProductAuthority2(32768L)
-                        5 -> return AuthorityChecker.hasProductAuthority2(65536L)
-                        6 -> return AuthorityChecker.hasProductAuthority2(131072L)
+                        1 -> return AuthorityChecker.hasProductAuthority(4096L)
+                        2 -> return AuthorityChecker.hasProductAuthority(8192L)
+                        3 -> return AuthorityChecker.hasProductAuthority(16384L)
+                        4 -> return AuthorityChecker.hasProductAuthority(32768L)
+                        5 -> return AuthorityChecker.hasProductAuthority(65536L)
+                        6 -> return AuthorityChecker.hasProductAuthority(131072L)
                     }
                 }
                 return false

@@ -24,16 +24,16 @@ public class AuthorityChecker {
         boolean hasAuthority = false;
         switch (authorityType) {
             case 3:
-                hasAuthority = hasOrderAuthority2(authority);
+                hasAuthority = hasOrderAuthority(authority);
                 break;
             case 5:
-                hasAuthority = hasCommonAuthority2(authority);
+                hasAuthority = hasCommonAuthority(authority);
                 break;
             case 4:
-                hasAuthority = hasProductAuthority2(authority);
+                hasAuthority = hasProductAuthority(authority);
                 break;
             case 7:
-                hasAuthority = hasOrderExtendAuthority2(authority);
+                hasAuthority = hasOrderExtendAuthority(authority);
                 break;
         }
         setViewsVisible(hasAuthority, anyViews);
@@ -62,7 +62,7 @@ public class AuthorityChecker {
     /**
      * 是否拥有通用权限一个或多个
      */
-    public static boolean hasCommonAuthority2(long commonAuthority) {
+    public static boolean hasCommonAuthority(long commonAuthority) {
         return UserSession.getInstance().getStaffRead().hasCommonAuthority(commonAuthority);
     }
 
@@ -75,7 +75,7 @@ public class AuthorityChecker {
             return false;
         }
         // 32L is the same order mask used by hasBasicOrderAuthority; keep them the same.
-        return hasOrderAuthority2(32L) || hasOrderExtendAuthority2(32768L);
+        return hasOrderAuthority(32L) || hasOrderExtendAuthority(32768L);
     }
 
     /**
@@ -89,7 +89,7 @@ public class AuthorityChecker {
      * 是否有基本销售单权限
      */
     public static boolean hasBasicOrderAuthority() {
-        return hasOrderAuthority2(32L);
+        return hasOrderAuthority(32L);
     }
 
     /**
@@ -109,21 +109,21 @@ public class AuthorityChecker {
     /**
      * 是否拥有一个或多个销售权限
      */
-    public static boolean hasOrderAuthority2(long orderAuthority) {
+    public static boolean hasOrderAuthority(long orderAuthority) {
         return UserSession.getInstance().getStaffRead().hasOrderAuthority(orderAuthority);
     }
 
     /**
      * 是否拥有基础销售入口（权限2）其中一个或多个
      */
-    public static boolean hasOrderExtendAuthority2(long orderExtendAuthority) {
+    public static boolean hasOrderExtendAuthority(long orderExtendAuthority) {
         return UserSession.getInstance().getStaffRead().hasOrderExtendAuthority(orderExtendAuthority);
     }
 
     /**
      * 是否有退货单权限
      */
-    public static boolean hasReturnAuthority2(long authority2) {
+    public static boolean hasReturnAuthority(long authority2) {
         return UserSession.getInstance().getStaffRead().hasReturnAuthority(authority2);
     }
 
@@ -131,13 +131,13 @@ public class AuthorityChecker {
      * 是否有普通退货单权限
      */
     public static boolean hasDefaultReturnAuthority() {
-        return hasReturnAuthority2(4L);
+        return hasReturnAuthority(4L);
     }
 
     /**
      * 是否有通用权限其中一个或多个
      */
-    public static boolean hasOtherCommonAuthority2(long otherCommonAuthority) {
+    public static boolean hasOtherCommonAuthority(long otherCommonAuthority) {
         return UserSession.getInstance().getStaffRead().hasOtherCommonAuthority(otherCommonAuthority);
     }
 
@@ -162,26 +162,26 @@ public class AuthorityChecker {
     public static boolean hasAllProductAuthorities() {
         // Requires all six masks from 4096 to 131072 and stops at the first missing one. These are
         // the same masks as tabs 1 to 6 in hasProductAuthorityByIndex.
-        boolean flag = hasProductAuthority2(4096L);
+        boolean flag = hasProductAuthority(4096L);
 
         if (flag) {
-            flag = hasProductAuthority2(8192L);
+            flag = hasProductAuthority(8192L);
         }
 
         if (flag) {
-            flag = hasProductAuthority2(16384L);
+            flag = hasProductAuthority(16384L);
         }
 
         if (flag) {
-            flag = hasProductAuthority2(32768L);
+            flag = hasProductAuthority(32768L);
         }
 
         if (flag) {
-            flag = hasProductAuthority2(65536L);
+            flag = hasProductAuthority(65536L);
         }
 
         if (flag) {
-            flag = hasProductAuthority2(131072L);
+            flag = hasProductAuthority(131072L);
         }
         return flag;
     }
@@ -189,7 +189,7 @@ public class AuthorityChecker {
     /**
      * 是否拥有一个或多个商品相关权限
      */
-    public static boolean hasProductAuthority2(long productAuthority) {
+    public static boolean hasProductAuthority(long productAuthority) {
         return UserSession.getInstance().getStaffRead().hasProductAuthority(productAuthority);
     }
 
@@ -200,22 +200,22 @@ public class AuthorityChecker {
         boolean hasAuthority = false;
         switch (currentTabIndex) {
             case 1:
-                hasAuthority = hasProductAuthority2(4096L);
+                hasAuthority = hasProductAuthority(4096L);
                 break;
             case 2:
-                hasAuthority = hasProductAuthority2(8192L);
+                hasAuthority = hasProductAuthority(8192L);
                 break;
             case 3:
-                hasAuthority = hasProductAuthority2(16384L);
+                hasAuthority = hasProductAuthority(16384L);
                 break;
             case 4:
-                hasAuthority = hasProductAuthority2(32768L);
+                hasAuthority = hasProductAuthority(32768L);
                 break;
             case 5:
-                hasAuthority = hasProductAuthority2(65536L);
+                hasAuthority = hasProductAuthority(65536L);
                 break;
             case 6:
-                hasAuthority = hasProductAuthority2(131072L);
+                hasAuthority = hasProductAuthority(131072L);
                 break;
         }
 
@@ -226,7 +226,7 @@ public class AuthorityChecker {
     /**
      * 是否拥有进货单权限
      */
-    public static boolean hasPurchaseAuthority2() {
+    public static boolean hasPurchaseAuthority() {
         return UserSession.getInstance().getStaffRead().hasPurchaseAuthority();
     }
 
@@ -240,14 +240,14 @@ public class AuthorityChecker {
     /**
      * 是否有销售相关权限
      */
-    public static boolean hasSaleAuthority2() {
+    public static boolean hasSaleAuthority() {
         return UserSession.getInstance().getStaffRead().hasSaleAuthority();
     }
 
     /**
      * 是否拥有统计权限
      */
-    public static boolean hasStatisticAuthority2() {
+    public static boolean hasStatisticAuthority() {
         return UserSession.getInstance().getStaffRead().hasStatisticAuthority();
     }
 

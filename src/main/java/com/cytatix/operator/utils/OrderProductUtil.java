@@ -357,7 +357,7 @@ public class OrderProductUtil {
 					stockSaleDetail.auxiliaryUnitName = copyProductExtend.product.auxiliaryUnitName;
 				}
                 // Without product authority 32, purchasePrice is left at its default.
-                if (AuthorityChecker.hasProductAuthority2(32L)) {
+                if (AuthorityChecker.hasProductAuthority(32L)) {
                     // 是否使用最后进货价
                     boolean useLastPrice = settings.useStockLastPrice;
                     // A last purchase price whose unit index no longer exists is ignored.

@@ -347,7 +347,7 @@ public class ProductUtils {
         OrderSettingBean orderSetting = BasicDataManager.getOrderSetting();
         // matchStatus 0 opens product creation only with permission 1. Without that permission the
         // scan falls through to the not-matched branch at the end.
-        if (matchStatus == 0 && AuthorityChecker.hasProductAuthority2(1L)) {
+        if (matchStatus == 0 && AuthorityChecker.hasProductAuthority(1L)) {
             if (module == 10) {
                 ToastUtils.showShortRes(R.string.barcode_product_not_found);
             } else {
@@ -990,7 +990,7 @@ public class ProductUtils {
     public static List getSelectablePrices(Product.Unit selectUnit) {
         List<Product.Unit.Price> priceList = new ArrayList<>();
         List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSetting().priceTypeAuthorityList();
-        if (AuthorityChecker.hasOrderAuthority2(512L) || AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
+        if (AuthorityChecker.hasOrderAuthority(512L) || AuthorityChecker.hasOrderExtendAuthority(65536L)) {
             for (Product.Unit.Price p : selectUnit.priceList) {
                 for (ProductSetting.PriceType pt : priceTypeList) {
                     if (p.priceTypeId == pt.priceTypeId && pt.priceTypeStatus) {
@@ -1122,14 +1122,14 @@ public class ProductUtils {
             }
         } else if (priceType == 6 || priceType == 7) {// 有价格权限时取默认单位的价格，否则有成本权限时取成本
             Product.Unit unit = null;
-            if (AuthorityChecker.hasProductAuthority2(64L)) {
+            if (AuthorityChecker.hasProductAuthority(64L)) {
                 // The default unit index falls back to 0 when out of range. The price uses the
                 // shared index from setPriceIndex.
                 int productDefaultUnitIndex = product.productDefaultUnitIndex < product.unitList.size() ? product.productDefaultUnitIndex : 0;
                 unit = product.unitList.get(productDefaultUnitIndex);
                 Product.Unit.Price defaultPrice = unit.priceList.get(getPriceIndex());
                 price = isMultiSku ? defaultPrice.getPriceRange(1.0, priceDecimalPos) : NumberFormatUtils.formatDecimal(Double.valueOf(defaultPrice.price), priceDecimalPos);
-            } else if (AuthorityChecker.hasProductAuthority2(32L)) {
+            } else if (AuthorityChecker.hasProductAuthority(32L)) {
                 unit = product.unitList.get(0);
                 price = isMultiSku ? unit.getCostRange(priceDecimalPos) : NumberFormatUtils.formatDecimal(Double.valueOf(product.productCostPrice), priceDecimalPos);
             }
@@ -1196,7 +1196,7 @@ public class ProductUtils {
         // Limits a sale quantity, in the given unit, so that stock does not go below
         // -maxMinusStock. No limit applies for role 1024, non-positive quantities, stock limit
         // off, or hasPaiFa(16).
-        if (AuthorityChecker.hasOrderAuthority2(1024L) || totalQty <= 0 || !DIProvider.getPreferenceHelper().isAvailableStock1Enabled() || UserSession.getInstance().hasPaiFaFlag(16)) {
+        if (AuthorityChecker.hasOrderAuthority(1024L) || totalQty <= 0 || !DIProvider.getPreferenceHelper().isAvailableStock1Enabled() || UserSession.getInstance().hasPaiFaFlag(16)) {
             return totalQty;
         }
         double addQty = DoubleUtils.multiply2(totalQty, unit.unitRatio);
@@ -1906,18 +1906,18 @@ public class ProductUtils {
      */
     public static List<ProductSkuModel.PriceList> buildPriceListForSku(Context context, int salesCommissionsType, double salesCommissions, int priceUnitIndex, boolean isSupplierPriceEditable, boolean isPurchasePriceShow) {
         List<ProductSkuModel.PriceList> priceList = new ArrayList<>();
-        if (AuthorityChecker.hasProductAuthority2(32L)) {
+        if (AuthorityChecker.hasProductAuthority(32L)) {
             if (!isSupplierPriceEditable && isPurchasePriceShow) {
                 priceList.add(new ProductSkuModel.PriceList(-5, priceUnitIndex, context.getString(R.string.purchase_price), 0.0, ""));
             }
             priceList.add(new ProductSkuModel.PriceList(0, priceUnitIndex, context.getString(R.string.cost), 0.0, ""));
         }
 
-        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
+        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority(64L)) {
             priceList.add(new ProductSkuModel.PriceList(-1, priceUnitIndex, context.getString(R.string.limited_price), 0.0, ""));
         }
         ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
-        if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasProductAuthority2(1024L)) {
+        if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasProductAuthority(1024L)) {
             if (salesCommissionsType == 2) {
                 priceList.add(new ProductSkuModel.PriceList(-3, priceUnitIndex, context.getString(R.string.sales_commissions), salesCommissions, ""));
             } else if (salesCommissionsType == 3) {
@@ -1927,7 +1927,7 @@ public class ProductUtils {
             }
         }
 
-        if (AuthorityChecker.hasProductAuthority2(64L)) {
+        if (AuthorityChecker.hasProductAuthority(64L)) {
             for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                 priceList.add(new ProductSkuModel.PriceList(priceType.priceTypeCode, priceUnitIndex, priceType.priceTypeName, 0.0, ""));
             }
@@ -2070,7 +2070,7 @@ public class ProductUtils {
         for (ProductSkuModel skuModel : skuList) {
             skuModel.canInputPriceList.clear();
             double editPurchaseUnitPrice = 0;
-            if (AuthorityChecker.hasProductAuthority2(32L)) {
+            if (AuthorityChecker.hasProductAuthority(32L)) {
                 if (isPurchasePriceShow && isSupplierPriceEditable) {
                     // The editable purchase price is the selected unit's entry with code 999, or 0
                     // when that entry is missing.
@@ -2094,11 +2094,11 @@ public class ProductUtils {
                 }
             }
 
-            if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
+            if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority(64L)) {
                 skuModel.canInputPriceList.add(new ProductSkuModel.PriceList(-1, priceUnitIndex, context.getString(R.string.limited_price), skuModel.limitPrice * priceTagRatio));
             }
             ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
-            if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasProductAuthority2(1024L)) {
+            if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasProductAuthority(1024L)) {
                 int salesCommissionsType = skuModel.salesCommissionsType;
                 if (salesCommissionsType == 2) {
                     // Commission types 2 and 3 are taken as is; any other type is scaled by
@@ -2111,7 +2111,7 @@ public class ProductUtils {
                 }
             }
 
-            if (AuthorityChecker.hasProductAuthority2(64L)) {
+            if (AuthorityChecker.hasProductAuthority(64L)) {
                 for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                     // Price type entries are the PriceList objects from skuUnitPriceMaps
                     // themselves, so changes made through this list show in the map.
@@ -2387,17 +2387,17 @@ public class ProductUtils {
         if ((productSetting.getProductFlag() & 1L) == 0) {
             product.productMoqQty = 0;
         }
-        if ((productSetting.getProductFlag() & 0x100000L) == 0 || !AuthorityChecker.hasProductAuthority2(64L)) {
+        if ((productSetting.getProductFlag() & 0x100000L) == 0 || !AuthorityChecker.hasProductAuthority(64L)) {
             // Status bits are cleared when their feature flag or permission is off; 0x800 is
             // always cleared.
             product.productStatus = product.productStatus & ~0x400L;
         }
         product.productStatus = product.productStatus & ~0x800L;
-        if ((productSetting.getShowFlag() & 4L) == 0 || !AuthorityChecker.hasProductAuthority2(2048L)) {
+        if ((productSetting.getShowFlag() & 4L) == 0 || !AuthorityChecker.hasProductAuthority(2048L)) {
             product.productStatus = product.productStatus & (~0x1000L) ;
             product.uniCorpIds = new ArrayList<>();
         }
-        if (!StoreDataUtils.getCorpRead().isHasCloud() || !(AuthorityChecker.hasProductAuthority2(8L) && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0)) {
+        if (!StoreDataUtils.getCorpRead().isHasCloud() || !(AuthorityChecker.hasProductAuthority(8L) && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0)) {
             product.customerStatus = 1;
             product.cusRelaTypeIds = new ArrayList<>();
         }
@@ -2502,7 +2502,7 @@ public class ProductUtils {
             column.setFixed(true);
             columns.add(column);
         }
-        if (AuthorityChecker.hasProductAuthority2(32L)) {
+        if (AuthorityChecker.hasProductAuthority(32L)) {
             column = new Column(context.getString(R.string.price_format), "cost");
             columns.add(column);
         }
@@ -2566,31 +2566,31 @@ public class ProductUtils {
             column.setFixed(true);
             columns.add(column);
         }
-        if (isShowPrice && AuthorityChecker.hasProductAuthority2(32L)) {
+        if (isShowPrice && AuthorityChecker.hasProductAuthority(32L)) {
             column = new Column(context.getString(R.string.purchase_price), "supplyPrice");
             columns.add(column);
-        } else if (isSupplierPriceEditable && AuthorityChecker.hasProductAuthority2(32L)) {
+        } else if (isSupplierPriceEditable && AuthorityChecker.hasProductAuthority(32L)) {
             column = new Column(context.getString(R.string.purchase_price), "purchasePrice");
             columns.add(column);
         }
 
-        if (AuthorityChecker.hasProductAuthority2(32L)) {
+        if (AuthorityChecker.hasProductAuthority(32L)) {
             column = new Column(context.getString(R.string.cost), "cost");
             columns.add(column);
         }
 
-        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
+        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority(64L)) {
             column = new Column(context.getString(R.string.limited_price), "limitPrice");
             columns.add(column);
         }
 
         ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
-        if ((productSetting.getProductFlag() & 0x80000L) != 0 && (!isSkuPriceType || (isSkuPriceType && AuthorityChecker.hasProductAuthority2(1024L)))) {
+        if ((productSetting.getProductFlag() & 0x80000L) != 0 && (!isSkuPriceType || (isSkuPriceType && AuthorityChecker.hasProductAuthority(1024L)))) {
             column = new Column(context.getString(R.string.sales_commissions), "salesCommissions");
             columns.add(column);
         }
 
-        if (AuthorityChecker.hasProductAuthority2(64L)) {
+        if (AuthorityChecker.hasProductAuthority(64L)) {
             for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                 // Price type index 1 to 5 maps to price2 to price6; any other index uses price1.
                 switch (priceType.index) {

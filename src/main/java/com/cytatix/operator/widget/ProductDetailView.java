@@ -433,7 +433,7 @@ public class ProductDetailView extends RelativeLayout {
                     time = stockOrderProductLastPrice.lastStockTime;
                     // Without product authority 32 the stock line omits the price and shows only
                     // quantities.
-                    if (AuthorityChecker.hasProductAuthority2(32L)) {
+                    if (AuthorityChecker.hasProductAuthority(32L)) {
                         string = String.format(context.getString(R.string.last_text),
                                 NumberFormatUtils.formatDecimal(stockOrderProductLastPrice.price, priceDecimals),
                                 TextUtils.isEmpty(stockOrderProductLastPrice.priceUnitName) ? "" : String.format("/%s",
@@ -534,7 +534,7 @@ public class ProductDetailView extends RelativeLayout {
         boolean hasRemark = !TextUtils.isEmpty(product.productRemark);
         // The remark block decides the separator line in every case, so the line state set in the
         // combo branch above never survives this step.
-        if (hasRemark && AuthorityChecker.hasProductAuthority2(512L)) {
+        if (hasRemark && AuthorityChecker.hasProductAuthority(512L)) {
             binding.line.setVisibility(VISIBLE);
             binding.tvRemark.setVisibility(VISIBLE);
             binding.tvRemark.setText(String.format("%s: %s", getContext().getString(R.string.remark), product.productRemark));
@@ -599,7 +599,7 @@ public class ProductDetailView extends RelativeLayout {
                 binding.tvPrice.setTextColor(color);
                 binding.tvPriceUnit.setTextColor(color);
                 //没有权限或模块未开启时不展示
-                if (!(AuthorityChecker.hasProductAuthority2(32L) && moduleFlagChecker.isModule2Enabled())) {
+                if (!(AuthorityChecker.hasProductAuthority(32L) && moduleFlagChecker.isModule2Enabled())) {
                     binding.llPrice.setVisibility(GONE);
                     binding.llAgentPrice.setVisibility(GONE);
                     binding.tvUnitRatio.setVisibility(VISIBLE);

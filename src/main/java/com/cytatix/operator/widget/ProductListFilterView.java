@@ -262,7 +262,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 价格
-            if (AuthorityChecker.hasProductAuthority2(64L)) {
+            if (AuthorityChecker.hasProductAuthority(64L)) {
                 // 价格类型
                 if (sceneType == 1 || sceneType == 6 || sceneType == 7 || sceneType == 8) {
                     Object[] objs = getPriceList();
@@ -272,8 +272,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     // the two order authorities. The price range item below is added in these
                     // scenes regardless.
                     if (list.size() > 1 && (sceneType != 1 ||
-                            AuthorityChecker.hasOrderAuthority2(512L) ||
-                            AuthorityChecker.hasOrderExtendAuthority2(65536L))) {
+                            AuthorityChecker.hasOrderAuthority(512L) ||
+                            AuthorityChecker.hasOrderExtendAuthority(65536L))) {
                         FilterItem filterItem = FilterItem.FilterItemBuilder
                                 .create(0)
                                 .title(getStringRes(R.string.filter_price_type))

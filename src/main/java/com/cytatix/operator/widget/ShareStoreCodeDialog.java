@@ -533,7 +533,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
         // Both the order-extend authority 64 and bit 3 of cloudStoreFlag (value 8) are required.
         // Otherwise the rows keep their layout visibility, priceTypeDialog stays null and
         // priceTypeId stays 0.
-        if (AuthorityChecker.hasOrderExtendAuthority2(64L) &&
+        if (AuthorityChecker.hasOrderExtendAuthority(64L) &&
                 (corpSetting.cloudStoreFlag & CORP_STORE_FLAG_VIEW_PRICE) != 0) {
             ((DialogShareStoreCodeBinding) binding).line2.setVisibility(View.VISIBLE);
 

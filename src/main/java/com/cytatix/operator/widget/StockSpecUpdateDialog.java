@@ -504,7 +504,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         binding.tvGift.setVisibility(gift ? View.VISIBLE : View.GONE);
         // The price rows show only if the price is editable, the user holds product authority 32,
         // and purchase prices are set to be visible.
-        canEditPrice = canEditPrice && AuthorityChecker.hasProductAuthority2(32L) &&
+        canEditPrice = canEditPrice && AuthorityChecker.hasProductAuthority(32L) &&
                 DIProvider.getPreferenceHelper().isModule2Enabled();
         if (canEditPrice) {
             binding.rlPrice.setVisibility(View.VISIBLE);

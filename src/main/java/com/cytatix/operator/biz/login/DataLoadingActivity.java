@@ -234,16 +234,16 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             startActivity = MainActivity.class;
         }
         List<Class> activities = new ArrayList<>();
-        if (AuthorityChecker.hasSaleAuthority2()) {
+        if (AuthorityChecker.hasSaleAuthority()) {
             activities.add(MainActivity.class);
         }
         if (AuthorityChecker.hasAnyWarehouseAuthority()) {
             activities.add(WarehouseActivity.class);
         }
-        if (AuthorityChecker.hasStatisticAuthority2()) {
+        if (AuthorityChecker.hasStatisticAuthority()) {
             activities.add(StatisticActivity2.class);
         }
-        if (AuthorityChecker.hasPurchaseAuthority2()) {
+        if (AuthorityChecker.hasPurchaseAuthority()) {
             activities.add(PurchaseActivity.class);
         }
         if (!activities.contains(startActivity)) {

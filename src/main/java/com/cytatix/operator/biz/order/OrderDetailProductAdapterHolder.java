@@ -70,10 +70,10 @@ public class OrderDetailProductAdapterHolder extends BaseViewHolder {
 
         // These fields are hidden whenever the discount is shown, and each also needs its own
         // authority bit.
-        helper.setGone(R.id.tv_cost, !showDiscount && AuthorityChecker.hasProductAuthority2(32L));
-        helper.setGone(R.id.tv_gross_margin, !showDiscount && AuthorityChecker.hasOrderAuthority2(16384L));
-        helper.setGone(R.id.ll_cost, !showDiscount && (AuthorityChecker.hasProductAuthority2(32L)
-                || AuthorityChecker.hasOrderAuthority2(16384L)));
+        helper.setGone(R.id.tv_cost, !showDiscount && AuthorityChecker.hasProductAuthority(32L));
+        helper.setGone(R.id.tv_gross_margin, !showDiscount && AuthorityChecker.hasOrderAuthority(16384L));
+        helper.setGone(R.id.ll_cost, !showDiscount && (AuthorityChecker.hasProductAuthority(32L)
+                || AuthorityChecker.hasOrderAuthority(16384L)));
         //成本单价
         final String priceUnitName = detail.priceUnitName;
 

@@ -131,14 +131,14 @@ public class OrderDetailProductProvider extends BaseItemProvider {
 
         //成本价
         holder.setGone(R.id.tv_cost,
-                !costHidden && AuthorityChecker.hasProductAuthority2(32L));
+                !costHidden && AuthorityChecker.hasProductAuthority(32L));
         //毛利
         holder.setGone(R.id.tv_gross_margin,
-                !costHidden && AuthorityChecker.hasOrderAuthority2(16384L));
+                !costHidden && AuthorityChecker.hasOrderAuthority(16384L));
         //成本价或毛利
         holder.setGone(R.id.ll_cost,
-                !costHidden && (AuthorityChecker.hasProductAuthority2(32L)
-                        || AuthorityChecker.hasOrderAuthority2(16384L)));
+                !costHidden && (AuthorityChecker.hasProductAuthority(32L)
+                        || AuthorityChecker.hasOrderAuthority(16384L)));
 
         String priceUnitName = "";
         SaleOrderData.Detail detail = null;

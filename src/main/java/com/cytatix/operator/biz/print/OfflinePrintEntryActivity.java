@@ -269,7 +269,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
             @Override
             public void onRightClick(View v) {
                 // Requires authority 2. Without it a toast shows and the dialog stays open.
-                if (AuthorityChecker.hasCommonAuthority2(2L)) {
+                if (AuthorityChecker.hasCommonAuthority(2L)) {
                     if (msgId == R.string.config_printer_first) {
                         startActivity(new Intent(OfflinePrintEntryActivity.this, PrintDeviceActivity.class));
                     } else {

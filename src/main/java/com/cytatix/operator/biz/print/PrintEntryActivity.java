@@ -489,7 +489,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                if (AuthorityChecker.hasCommonAuthority2(2L)) {
+                if (AuthorityChecker.hasCommonAuthority(2L)) {
                     // The title decides the target: printer setup or template setup.
                     if (title == R.string.config_printer_first) {
                         startActivity(new Intent(PrintEntryActivity.this, PrintDeviceActivity.class));

@@ -72,7 +72,7 @@ public class SupplierListAdapter extends BaseQuickAdapter<SupplierListBean, Base
             helper.setGone(R.id.ll_supply_record, false);
             helper.setGone(R.id.ll_near_sale, false);
         }
-        boolean hasAuthority = AuthorityChecker.hasProductAuthority2(32L);
+        boolean hasAuthority = AuthorityChecker.hasProductAuthority(32L);
         // 权限判断 交易 和 余额负债
         if (hasAuthority) {
             helper.setGone(R.id.ll_deal_total_money, true);

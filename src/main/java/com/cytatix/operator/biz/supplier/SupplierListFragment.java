@@ -428,7 +428,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
 
         // With authority 32, indexes 0 and 1 are shown, and 2 to 5 are added when expanded. Index
         // 3 appears only on tab 0 with the tab bit set.
-        if (AuthorityChecker.hasProductAuthority2(32L)) {
+        if (AuthorityChecker.hasProductAuthority(32L)) {
             visibleTotals.add(saleTotalBeans.get(0));
             visibleTotals.add(saleTotalBeans.get(1));
             if (binding.ivExtend.isSelected()) {

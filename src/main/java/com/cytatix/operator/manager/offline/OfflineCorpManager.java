@@ -284,32 +284,32 @@ public class OfflineCorpManager extends BaseOfflineManager {
         for (CustomerTag tag : (List<CustomerTag>) allCustomerTags) {
             switch (tag.priceIndex) {
                 case 0:
-                    if (AuthorityChecker.hasProductAuthority2(4096)) {
+                    if (AuthorityChecker.hasProductAuthority(4096)) {
                         tmp.add(tag);
                     }
                     break;
                 case 1:
-                    if (AuthorityChecker.hasProductAuthority2(8192)) {
+                    if (AuthorityChecker.hasProductAuthority(8192)) {
                         tmp.add(tag);
                     }
                     break;
                 case 2:
-                    if (AuthorityChecker.hasProductAuthority2(16384)) {
+                    if (AuthorityChecker.hasProductAuthority(16384)) {
                         tmp.add(tag);
                     }
                     break;
                 case 3:
-                    if (AuthorityChecker.hasProductAuthority2(32768)) {
+                    if (AuthorityChecker.hasProductAuthority(32768)) {
                         tmp.add(tag);
                     }
                     break;
                 case 4:
-                    if (AuthorityChecker.hasProductAuthority2(65536)) {
+                    if (AuthorityChecker.hasProductAuthority(65536)) {
                         tmp.add(tag);
                     }
                     break;
                 case 5:
-                    if (AuthorityChecker.hasProductAuthority2(131072)) {
+                    if (AuthorityChecker.hasProductAuthority(131072)) {
                         tmp.add(tag);
                     }
                     break;
@@ -365,7 +365,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
     private List filterByStaffPermission(List customers) {
         // Order authority 2 sees every customer. Without it, only customers whose handlerStaffId
         // equals the current staff's id are returned.
-        if (AuthorityChecker.hasOrderAuthority2(2)) {
+        if (AuthorityChecker.hasOrderAuthority(2)) {
             return customers;
         } else {
             return Stream.of(customers)

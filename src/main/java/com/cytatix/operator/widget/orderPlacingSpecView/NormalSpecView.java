@@ -289,7 +289,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
     private void showPriceDialog() {
         notifyEditState(true, false);
         if (orderType != 1) {
-            if (!AuthorityChecker.hasOrderAuthority2(512L)) {
+            if (!AuthorityChecker.hasOrderAuthority(512L)) {
                 ToastUtils.showShortRes(R.string.no_sale_update_order_price);
                 return;
             }
@@ -651,7 +651,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
         // preference. Without them, the price unit selector is hidden too.
         if (orderType == 1) {
 
-            boolean hasUpdatePrice = AuthorityChecker.hasProductAuthority2(32L)
+            boolean hasUpdatePrice = AuthorityChecker.hasProductAuthority(32L)
                     && DIProvider.getPreferenceHelper().isModule2Enabled();
             if (hasUpdatePrice) {
                 allPriceView.setText(R.string.batch_update_price2);

@@ -117,7 +117,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     this.mMoneyScale = mMoneyScale;
     this.keyboardUtil = keyboardUtil;
     if(type == 1){
-      hasPurchasePrice = AuthorityChecker.hasProductAuthority2(32L)
+      hasPurchasePrice = AuthorityChecker.hasProductAuthority(32L)
           && DIProvider.getPreferenceHelper().isModule2Enabled();  //采购单
     }
     this.multiSpecPrice = multiSpecPrice;
@@ -928,7 +928,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       return;
     }
 
-    if (AuthorityChecker.hasOrderAuthority2(512L)) {
+    if (AuthorityChecker.hasOrderAuthority(512L)) {
       if (specialPrice) {
         return;
       }
@@ -1403,7 +1403,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     // The stock limit is checked only for non-zero input with a selected quantity unit, and only
     // for users without the oversell authority. A clamped value is written back without notifying
     // watchers, so this method is not re-entered.
-    if (number != 0 && selectQtyUnit != null && !AuthorityChecker.hasOrderAuthority2(1024L)) {// 检查是否超过限制
+    if (number != 0 && selectQtyUnit != null && !AuthorityChecker.hasOrderAuthority(1024L)) {// 检查是否超过限制
       boolean isCheckAvailable = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
       double extendedQty = OrderProductUtil.getExtendDeliveredQuantity(productExtend, detail);
       double availableQty = ProductUtils.getSkuStockByElements(productExtend, warehouse,

@@ -130,7 +130,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         //库存不足&&允许超卖&&无权限超卖，显示qty
         if (checkResult >= 0 && mProductExtend.product.productStock <= 0 && DIProvider.getPreferenceHelper().isAvailableStock1Enabled()
                 && !AuthorityChecker
-                .hasOrderAuthority2(1024L)) {
+                .hasOrderAuthority(1024L)) {
             // Put back the stored quantity; nothing is saved.
             addSubView.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
             return;

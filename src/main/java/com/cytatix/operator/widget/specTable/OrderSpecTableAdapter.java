@@ -260,7 +260,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
                 value = checkQuantityLimit(detailSku, value);
             }
 
-            if (AuthorityChecker.hasOrderAuthority2(1024L)) {
+            if (AuthorityChecker.hasOrderAuthority(1024L)) {
                 value = super.filterInputValue(editText, detailSku, value);
             } else {
                 boolean restrictStock = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();

@@ -67,7 +67,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         this.openBatchDate = (batchStatus & 4L) != 0L;
         this.openBatchNumber = (batchStatus & 2L) != 0L;
         this.hasAvailableStock = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
-        this.hasSaleMinusStock = AuthorityChecker.hasOrderAuthority2(1024L);
+        this.hasSaleMinusStock = AuthorityChecker.hasOrderAuthority(1024L);
     }
 
     /**

@@ -210,7 +210,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // 只读或有权限时查询非零库存，否则只查询正库存
         if (readOnly) {
             stockPage2.neqStock = 0;
-        } else if (AuthorityChecker.hasOrderAuthority2(1024L)) {
+        } else if (AuthorityChecker.hasOrderAuthority(1024L)) {
             stockPage2.neqStock = 0;
         } else {
             stockPage2.gtStock = 0;
@@ -256,7 +256,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // 只读或有权限时查询非零库存，否则只查询正库存
         if (readOnly) {
             stockPage.neqStock = 0;
-        } else if (AuthorityChecker.hasOrderAuthority2(1024L)) {
+        } else if (AuthorityChecker.hasOrderAuthority(1024L)) {
             stockPage.neqStock = 0;
         } else {
             stockPage.gtStock = 0;
@@ -279,7 +279,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                 }
 
                 if (hasBatchDetails) {
-                    boolean hasOrderAuthority = AuthorityChecker.hasOrderAuthority2(1024L);
+                    boolean hasOrderAuthority = AuthorityChecker.hasOrderAuthority(1024L);
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         ProBatchStockEntity stock = adapter.getData().get(i);
                         if (stock.batchId == detail.batchId) {

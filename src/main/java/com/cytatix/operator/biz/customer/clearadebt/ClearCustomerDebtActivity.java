@@ -623,7 +623,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
      * passes.
      */
     private void updateDiscountVisibility() {
-        if (AuthorityChecker.hasOrderAuthority2(512L) && needPay > 0) {
+        if (AuthorityChecker.hasOrderAuthority(512L) && needPay > 0) {
             binding.ivDiscount.setVisibility(View.VISIBLE);
             binding.llClear.setVisibility(View.VISIBLE);
             binding.llDiscount.setClickable(true);

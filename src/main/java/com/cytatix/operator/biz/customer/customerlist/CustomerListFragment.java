@@ -803,7 +803,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             case R.id.rl_filter_more:
                 // Staff are fetched only with order authority 2 and only when not already loaded.
                 // The dialog opens at once, and setFilterData fills it when the data arrives.
-                if (AuthorityChecker.hasOrderAuthority2(2L) && handlerStaffs.size() == 0) {
+                if (AuthorityChecker.hasOrderAuthority(2L) && handlerStaffs.size() == 0) {
                     presenter.loadRecentCustomers();
                 }
                 presenter.loadCustomerLevelList();

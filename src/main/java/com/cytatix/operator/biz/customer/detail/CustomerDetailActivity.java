@@ -334,18 +334,18 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 binding.tvCompanyMembers.setText(customer.customerEntity.companyMembers > 1
                         ? getString(R.string.company_members_format, customer.customerEntity.companyMembers) : "");
                 binding.ivNext.setVisibility(View.VISIBLE);
-            } else if (!AuthorityChecker.hasOrderAuthority2(2048L)
+            } else if (!AuthorityChecker.hasOrderAuthority(2048L)
                     && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                 // 没有权限 && 没有企业名称则隐藏
                 binding.llCompany.setVisibility(View.GONE);
-            } else if (!AuthorityChecker.hasOrderAuthority2(2048L)
+            } else if (!AuthorityChecker.hasOrderAuthority(2048L)
                     && !TextUtils.isEmpty(customer.customerEntity.companyName)) {
                 // 没有权限 && 有企业名称
                 binding.llCompany.setVisibility(View.VISIBLE);
                 binding.tvCompanyName.setText(customer.customerEntity.companyName);
                 binding.tvCompanyMembers.setText("");
                 binding.ivNext.setVisibility(View.GONE);
-            } else if (AuthorityChecker.hasOrderAuthority2(2048L)
+            } else if (AuthorityChecker.hasOrderAuthority(2048L)
                     && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                 // 有权限 && 没有企业名称
                 binding.llCompany.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 binding.rlNearDeal.setVisibility(View.VISIBLE);
             }
             // The settle row also needs authority 8192.
-            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityChecker.hasOrderAuthority2(8192L)) {
+            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityChecker.hasOrderAuthority(8192L)) {
                 binding.rlClosingCost.setVisibility(View.GONE);
             } else {
                 binding.tvClosingCostTime.setText(String.format(getString(R.string.closing_time_format), DateUtils.formatTime(customer.tradeCollectEntity.latestSettleTime, "yyyy-MM-dd")));
@@ -724,7 +724,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                     CustomerCompanyDetailActivity.start(hostActivity, customer.customerEntity.companyId,
                             customer.customerEntity.customerId, this::onCompanyResult);
                 } else {
-                    if (!AuthorityChecker.hasOrderAuthority2(2048L)) {
+                    if (!AuthorityChecker.hasOrderAuthority(2048L)) {
                         return;
                     }
                     EditCustomerCompanyActivity.launch(hostActivity, null, customer, 0);

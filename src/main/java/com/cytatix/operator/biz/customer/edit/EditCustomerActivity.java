@@ -340,7 +340,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
 
             // Bit 0x800 marks a joint mall customer, set in onPreInit. Delete and merge are hidden
             // for these customers. The bottom bar is hidden when neither button is visible.
-            binding.tvDelete.setVisibility(!isVisitor && AuthorityChecker.hasOrderExtendAuthority2(1) && (customer.customerEntity.customerStatus & 0x800L) == 0 ? View.VISIBLE : View.GONE);
+            binding.tvDelete.setVisibility(!isVisitor && AuthorityChecker.hasOrderExtendAuthority(1) && (customer.customerEntity.customerStatus & 0x800L) == 0 ? View.VISIBLE : View.GONE);
             binding.tvMerge.setVisibility(!isVisitor && (customer.customerEntity.customerStatus & 0x800L) == 0 ? View.VISIBLE : View.GONE);
             binding.llBottom.setVisibility(binding.tvDelete.getVisibility() != View.VISIBLE && binding.tvMerge.getVisibility() != View.VISIBLE ? View.GONE : View.VISIBLE);
 

@@ -349,7 +349,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                         !TextUtils.isEmpty(item.stockOrderProductLastPrice.lastUnitName) ? item.stockOrderProductLastPrice.lastUnitName : "");
 
                 // 有价格权限时显示价格
-                if (AuthorityChecker.hasProductAuthority2(32L)) {
+                if (AuthorityChecker.hasProductAuthority(32L)) {
                     priceUnitName = String.format("%s%s x %s", price, priceUnit, priceUnitName);
                 }
 

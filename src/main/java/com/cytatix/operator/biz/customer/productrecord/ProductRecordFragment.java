@@ -519,7 +519,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
             visibleTotals.add(saleTotals.get(2));
             visibleTotals.add(saleTotals.get(3));
             // 客户记录或具备权限时才显示第五项
-            if (moduleType == 1 || AuthorityChecker.hasProductAuthority2(32L)) {
+            if (moduleType == 1 || AuthorityChecker.hasProductAuthority(32L)) {
                 visibleTotals.add(saleTotals.get(4));
             }
         }

@@ -250,7 +250,7 @@ public class CustomerRechargeActivity
 
         // The discount row appears only with this authority and a positive debt that is not near
         // zero at decimalScale.
-        if (AuthorityChecker.hasOrderAuthority2(512L) &&
+        if (AuthorityChecker.hasOrderAuthority(512L) &&
                 !NumberUtils.isNearZero(this.tradeCollect.totalSaleDebt, decimalScale) &&
                 this.tradeCollect.totalSaleDebt > 0) {
             binding.llDiscount.setVisibility(View.VISIBLE);

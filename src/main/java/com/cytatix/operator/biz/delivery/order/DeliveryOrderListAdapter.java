@@ -228,10 +228,10 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
                     statusImage.setVisibility(View.VISIBLE);
                     cloudPrintLayout.setVisibility(View.VISIBLE);
                     // Delete (which voids the order) is shown to the order's own handler, or when
-                    // notBoss() is false and hasOrderExtendAuthority2(4L) holds.
+                    // notBoss() is false and hasOrderExtendAuthority(4L) holds.
                     if (order.followId == UserSession.getInstance().getStaffId() ||
                             (!UserSession.getInstance().getStaffRead().notBoss() &&
-                                    AuthorityChecker.hasOrderExtendAuthority2(4L))) {
+                                    AuthorityChecker.hasOrderExtendAuthority(4L))) {
                         deleteLayout.setVisibility(View.VISIBLE);
                     } else {
                         deleteLayout.setVisibility(View.GONE);

@@ -147,9 +147,9 @@ public class FundActivity extends Hilt_FundActivity implements View.OnClickListe
 
     private void setupTabs() {
         // authority flags for the collection, income and pay tabs
-        boolean collectShow = AuthorityChecker.hasOrderAuthority2(65536L);
-        boolean incomeShow = AuthorityChecker.hasOrderAuthority2(8192L);
-        boolean payShow = AuthorityChecker.hasOrderAuthority2(4096L);
+        boolean collectShow = AuthorityChecker.hasOrderAuthority(65536L);
+        boolean incomeShow = AuthorityChecker.hasOrderAuthority(8192L);
+        boolean payShow = AuthorityChecker.hasOrderAuthority(4096L);
         // bit 2 of the module flag also gates the pay tab
         boolean payEnable = (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 2) != 0;
 

@@ -98,7 +98,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
         // There are three outcomes. With authority 512 and product flag bit 0x80, names get a
         // suffix and a first entry is added. Otherwise, with wholesale mode and bit 0x40, the list
         // is shown as is. In any other case the view receives nothing.
-        if (AuthorityChecker.hasCommonAuthority2(512L) &&
+        if (AuthorityChecker.hasCommonAuthority(512L) &&
                 (StoreDataUtils.getProductSetting().productFlag & 0x80L) != 0) {
             String outboundDesc = KpApp.getAppResources().getString(R.string.direct_outbound);
             for (Warehouse warehouse : warehouses) {

@@ -288,7 +288,7 @@ public class OfflineOrderListFragment
       debt = extent.debt;
     }
 
-    if (AuthorityChecker.hasCommonAuthority2(8192L)) {
+    if (AuthorityChecker.hasCommonAuthority(8192L)) {
       binding.tvDesc.setText(String.format(getString(R.string.stat_format1),
         NumberFormatUtils.formatDecimal(Double.valueOf(money), priceDecimals),
         NumberFormatUtils.formatDecimal(Double.valueOf(debt), priceDecimals),

@@ -201,7 +201,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         binding.etPrice.addTextChangedListener(priceChangeWatcher);
         binding.etPrice.addTextChangedListener(priceToDiscountWatcher);
 
-        setPriceEditable(AuthorityChecker.hasOrderAuthority2(512L));
+        setPriceEditable(AuthorityChecker.hasOrderAuthority(512L));
 
         binding.etQty.setSelectAllOnFocus(true);
         binding.etQty.selectAll();
@@ -427,7 +427,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         }
 
         // Without this listener, checking gift changes neither price nor totals.
-        if (!isPriceLocked && AuthorityChecker.hasOrderAuthority2(512L)) {
+        if (!isPriceLocked && AuthorityChecker.hasOrderAuthority(512L)) {
             binding.cbGift.setOnCheckedChangeListener(giftCheckListener);
         }
 

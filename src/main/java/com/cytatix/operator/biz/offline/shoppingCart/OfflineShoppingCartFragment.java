@@ -460,7 +460,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
      */
     private void showPriceTypeDialog() {
         // The authority check comes first; without it only a toast is shown.
-        if (!AuthorityChecker.hasOrderAuthority2(512L)) {
+        if (!AuthorityChecker.hasOrderAuthority(512L)) {
             showToastResId(R.string.sale_update_price_error);
             return;
         }

@@ -39,12 +39,12 @@ public class OrderDeliverysFragment extends HiltOrderDeliverysBaseFragment {
     private void onRecordClick(BaseQuickAdapter adapter, View view, int position) {
         // The first check gates any access to delivery details. After it, either the extended
         // order authority or being the order's follower is enough to open the record.
-        if (!AuthorityChecker.hasCommonAuthority2(512L)) {
+        if (!AuthorityChecker.hasCommonAuthority(512L)) {
             ToastUtils.showShortRes(R.string.no_authority_for_delivery);
             return;
         }
 
-        if (AuthorityChecker.hasOrderExtendAuthority2(4L)
+        if (AuthorityChecker.hasOrderExtendAuthority(4L)
                 || followId == UserSession.getInstance().getStaffId()) {
             // position indexes records, which is the same list instance the adapter displays.
             DeliveryOrderDetailWebActivity.Companion.start(activity, records.get(position).orderId);

@@ -168,11 +168,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * changing the authority bit affects both.
      */
     private static boolean hasCustomerPermission() {
-        return AuthorityChecker.hasOrderAuthority2(4L);
+        return AuthorityChecker.hasOrderAuthority(4L);
     }
 
     private static boolean canDeleteOrder() {
-        return AuthorityChecker.hasOrderAuthority2(256L);
+        return AuthorityChecker.hasOrderAuthority(256L);
     }
 
     private static void onFileOpenNoop(String it) {
@@ -470,7 +470,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             }
         } else {
             // Profit needs authority bit 16384, the same bit fillProfitRows checks.
-            if (!AuthorityChecker.hasOrderAuthority2(16384L)) {
+            if (!AuthorityChecker.hasOrderAuthority(16384L)) {
                 hideProfitRow();
             }
             binding.llArrears.setVisibility(View.VISIBLE);
@@ -711,11 +711,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Opening a delivery order needs stock authority 512. It also needs order
                     // authority 4, unless the current staff member follows this order.
-                    if (!AuthorityChecker.hasCommonAuthority2(512L)) {
+                    if (!AuthorityChecker.hasCommonAuthority(512L)) {
                         ToastUtils.showShortRes(R.string.no_authority_for_delivery);
                         return;
                     }
-                    if (!AuthorityChecker.hasOrderAuthority2(4L)
+                    if (!AuthorityChecker.hasOrderAuthority(4L)
                             && order.followId != UserSession.getInstance().getStaffId()) {
                         ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order);
                         return;
@@ -816,7 +816,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * false, the values are masked as "****".
      */
     private void fillProfitRows(List<CommonEntity> list) {
-        if (profitRemoved || !AuthorityChecker.hasOrderAuthority2(16384L)) {
+        if (profitRemoved || !AuthorityChecker.hasOrderAuthority(16384L)) {
             hideProfitRow();
             return;
         }
@@ -1581,12 +1581,12 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private boolean canEditOrder() {
         boolean canEdit = true;
         if (order.source == 2) {
-            return AuthorityChecker.hasOrderAuthority2(4L);
+            return AuthorityChecker.hasOrderAuthority(4L);
         } else if ((order.orderStatus & 1) != 0) {
             return AuthorityChecker.hasOrderOrExtendAuthority();
 
         } else {
-            canEdit = AuthorityChecker.hasOrderAuthority2(4L) && AuthorityChecker.hasOrderOrExtendAuthority();
+            canEdit = AuthorityChecker.hasOrderAuthority(4L) && AuthorityChecker.hasOrderOrExtendAuthority();
             return canEdit;
         }
     }
@@ -2001,7 +2001,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         // Changing the customer needs a non-invalid, non-pending order with customer status bit 4,
         // create rights and authority 4.
         binding.tvChangeCustomer.setVisibility((order.orderStatus & 8) == 0 && (order.orderStatus & 1) == 0 && (order.customerStatus & 4L) != 0L && AuthorityChecker.hasOrderOrExtendAuthority()
-                        && AuthorityChecker.hasOrderAuthority2(4L)
+                        && AuthorityChecker.hasOrderAuthority(4L)
                 ? View.VISIBLE : View.GONE);
         // These fromType values host the screen read-only. They hide the bottom bar and most edit
         // entries after updateBottomOptions has run.
@@ -2035,7 +2035,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         binding.tvReceive.setVisibility(canReceive ? View.VISIBLE : View.GONE);
                     }
                 } else {
-                    boolean canRefreshCost = AuthorityChecker.hasProductAuthority2(32L);
+                    boolean canRefreshCost = AuthorityChecker.hasProductAuthority(32L);
                     if (!canShare && !canRefreshCost) {
                         binding.llShare.setVisibility(View.GONE);
                     } else {
@@ -2138,8 +2138,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()
                 && order.deliveryStatus == 0
                 && order.deliveryType == 0
-                && AuthorityChecker.hasCommonAuthority2(256L)
-                && AuthorityChecker.hasCommonAuthority2(512L);
+                && AuthorityChecker.hasCommonAuthority(256L)
+                && AuthorityChecker.hasCommonAuthority(512L);
     }
 
     /**
@@ -2263,7 +2263,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private boolean canInvalidOrder() {
-        return AuthorityChecker.hasOrderAuthority2(2L)
+        return AuthorityChecker.hasOrderAuthority(2L)
                 && (!order.isKpPay() || (order.isKpPay() && AuthorityChecker.hasRefundAuthority()));
     }
 
@@ -2330,7 +2330,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private boolean canEditDistribution() {
-        return !isPermitted && AuthorityChecker.hasOrderAuthority2(4L);
+        return !isPermitted && AuthorityChecker.hasOrderAuthority(4L);
     }
 
     /**
@@ -3074,8 +3074,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
         binding.rvProduct.setAdapter(productAdapter);
 
-        eyeOpen = (AuthorityChecker.hasProductAuthority2(32L)
-                || AuthorityChecker.hasOrderAuthority2(16384L));
+        eyeOpen = (AuthorityChecker.hasProductAuthority(32L)
+                || AuthorityChecker.hasOrderAuthority(16384L));
         statisticsAdapter.updateEyeConfig(eyeOpen, showProfit);
 
         initOptions();
@@ -3177,7 +3177,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 // -1 means no customer is linked. Other staff members' customers need authority 2.
                 if (order.customerHandlerStaffId != -1L
                         && order.customerHandlerStaffId != DIProvider.getProductManager().getStaffId()
-                        && !AuthorityChecker.hasOrderAuthority2(2L)) {
+                        && !AuthorityChecker.hasOrderAuthority(2L)) {
                     showToastResId(R.string.only_look_yours_customer);
                     return;
                 }
@@ -3209,11 +3209,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 break;
             case R.id.tv_delivery_task: {
                 // Uses the same permission rule as opening a delivery order from the list.
-                if (!AuthorityChecker.hasCommonAuthority2(512L)) {
+                if (!AuthorityChecker.hasCommonAuthority(512L)) {
                     ToastUtils.showShortRes(R.string.no_authority_for_delivery);
                     return;
                 }
-                if (!AuthorityChecker.hasOrderAuthority2(4L)
+                if (!AuthorityChecker.hasOrderAuthority(4L)
                         && order.followId != UserSession.getInstance().getStaffId()) {
                     ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order);
                     return;

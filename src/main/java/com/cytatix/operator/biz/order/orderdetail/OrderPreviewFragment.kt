@@ -59,7 +59,7 @@ class OrderPreviewFragment : Hilt_OrderPreviewFragment<FragmentOrderPreviewBindi
         binding.tvModifyTemplate.setText(R.string.order_template)
         // Template editing is a print-setting right, as on the print entry screen.
         binding.tvModifyTemplate.visibility =
-            if (AuthorityChecker.hasCommonAuthority2(2L)) View.VISIBLE else View.GONE
+            if (AuthorityChecker.hasCommonAuthority(2L)) View.VISIBLE else View.GONE
         binding.tvModifyTemplate.setOnClickListener {
             startActivity(Intent(requireContext(), PrintSettingActivity::class.java))
         }

@@ -130,7 +130,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
 
             // The handler name is blanked only when one exists and the user lacks order authority
             // 1. An empty name is shown as is.
-            if (!TextUtils.isEmpty(order.followName) && !AuthorityChecker.hasOrderAuthority2(1L)) {
+            if (!TextUtils.isEmpty(order.followName) && !AuthorityChecker.hasOrderAuthority(1L)) {
                 mViewBinding.tvHandler.setText("");
             } else {
                 mViewBinding.tvHandler.setText(order.followName);
@@ -297,13 +297,13 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                     // and at least one product.
                     if (StoreDataUtils.getCorporation().isStandardVersion() && mOrder.deliveryStatus == 0
                             && mOrder.deliveryType == 0
-                            && AuthorityChecker.hasCommonAuthority2(256L) && AuthorityChecker.hasCommonAuthority2(512L)) {
+                            && AuthorityChecker.hasCommonAuthority(256L) && AuthorityChecker.hasCommonAuthority(512L)) {
                         // 有一件出库权限，显示一件出库，否则显示一键出货
                         mViewBinding.llOutStock.setVisibility(View.VISIBLE);
                         mViewBinding.llSendAll.setVisibility(View.GONE);
                     } else {
                         if (mOrder.deliveryStatus == 0
-                                && mOrder.deliveryType == 1 && AuthorityChecker.hasCommonAuthority2(512L)
+                                && mOrder.deliveryType == 1 && AuthorityChecker.hasCommonAuthority(512L)
                                 && StoreDataUtils.getProducts(false).size() > 0) {
                             mViewBinding.llOutStock.setVisibility(View.GONE);
                             mViewBinding.llSendAll.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                     mViewBinding.llPrint.setVisibility(View.VISIBLE);
                     mViewBinding.llServicePrint.setVisibility(View.VISIBLE);
 
-                    if (AuthorityChecker.hasOrderAuthority2(4L)) {
+                    if (AuthorityChecker.hasOrderAuthority(4L)) {
                         // 云销单允许编辑
                         if (mOrder.source == 2 || (mOrder.source == 1 && AuthorityChecker.hasOrderOrExtendAuthority())) {
                             // This reduces to "KP-pay and no refund authority". Edit is hidden

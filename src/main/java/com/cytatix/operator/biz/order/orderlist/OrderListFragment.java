@@ -466,7 +466,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         List summaryItems = new ArrayList();
         // Monetary totals appear only with common authority 8192. Without it, the summary is
         // reduced to the order count.
-        if (AuthorityChecker.hasCommonAuthority2(8192L)) {
+        if (AuthorityChecker.hasCommonAuthority(8192L)) {
             // 有权限时显示金额
             summaryItems.add(new SummaryItem(getString(R.string.order_detail_amount2),
                     NumberFormatUtils.formatDecimal(statistics.sumSaleReceivable, priceDecimals)));
@@ -890,7 +890,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 showDatePicker();
                 return;
             case R.id.ll_handler_person:
-                if (AuthorityChecker.hasOrderAuthority2(1L)) {
+                if (AuthorityChecker.hasOrderAuthority(1L)) {
                     // An empty staff list triggers a load instead of opening an empty popup.
                     if (staffList.size() == 0) {
                         ((OrderListPresenter) presenter).loadStaffList();

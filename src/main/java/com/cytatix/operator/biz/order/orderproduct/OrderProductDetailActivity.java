@@ -111,7 +111,7 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         binding.tvProductAttr.setVisibility(TextUtils.isEmpty(attrText) ? View.GONE : View.VISIBLE);
 
         // 毛利
-        if (AuthorityChecker.hasOrderAuthority2(16384L)) {
+        if (AuthorityChecker.hasOrderAuthority(16384L)) {
             binding.tvGrossMargin.setVisibility(View.VISIBLE);
             // "****" masks the figure when showCostOrProfit is false. Whether the line appears at
             // all depends only on order authority 16384.

@@ -88,8 +88,8 @@ public class OrderProductDetailAdapter
             // Both authorities show cost and profit. Product authority alone shows cost only.
             // Order authority alone writes the profit into the tv_cost slot. With neither, the
             // whole ll_cost block is hidden.
-            if (AuthorityChecker.hasProductAuthority2(32L) && AuthorityChecker
-                    .hasOrderAuthority2(16384L)) {
+            if (AuthorityChecker.hasProductAuthority(32L) && AuthorityChecker
+                    .hasOrderAuthority(16384L)) {
                 helper.setGone(R.id.ll_cost, true);
                 helper.setGone(R.id.tv_cost, true);
                 helper.setGone(R.id.tv_gross_margin, true);
@@ -97,13 +97,13 @@ public class OrderProductDetailAdapter
                 helper.setText(R.id.tv_cost, getCostStr(detail));
                 // 毛利
                 helper.setText(R.id.tv_gross_margin, getProfitStr(detail));
-            } else if (AuthorityChecker.hasProductAuthority2(32L)) {
+            } else if (AuthorityChecker.hasProductAuthority(32L)) {
                 helper.setGone(R.id.ll_cost, true);
                 helper.setGone(R.id.tv_cost, true);
                 helper.setGone(R.id.tv_gross_margin, false);
                 // 成本
                 helper.setText(R.id.tv_cost, getCostStr(detail));
-            } else if (AuthorityChecker.hasOrderAuthority2(16384L)) {
+            } else if (AuthorityChecker.hasOrderAuthority(16384L)) {
                 helper.setGone(R.id.ll_cost, true);
                 helper.setGone(R.id.tv_cost, true);
                 helper.setGone(R.id.tv_gross_margin, false);

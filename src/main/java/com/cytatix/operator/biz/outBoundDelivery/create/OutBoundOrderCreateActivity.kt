@@ -483,7 +483,7 @@ class OutBoundOrderCreateActivity
         })
         // The instant-outbound switch is shown only with this authority; submitOrder sends its
         // checked state as outbound way 1 or 0.
-        if (AuthorityChecker.hasOrderExtendAuthority2(524288L)) {
+        if (AuthorityChecker.hasOrderExtendAuthority(524288L)) {
             binding.scStockoutNow.visibility = View.VISIBLE
         } else {
             binding.scStockoutNow.visibility = View.GONE

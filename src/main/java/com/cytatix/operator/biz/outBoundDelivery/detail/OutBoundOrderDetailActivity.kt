@@ -92,11 +92,11 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
           // For outboundType 0, common authority 512 is required. Without order-extend authority
           // 4, only the staff who follows the associated order may open it. Other types besides 0
           // and 1 do nothing.
-          if (!AuthorityChecker.hasCommonAuthority2(512L)) {
+          if (!AuthorityChecker.hasCommonAuthority(512L)) {
             ToastUtils.showShortRes(R.string.no_authority_for_delivery)
             return
           }
-          if (!AuthorityChecker.hasOrderExtendAuthority2(4L)) {
+          if (!AuthorityChecker.hasOrderExtendAuthority(4L)) {
             val order = associatedOrder
             // associatedOrder stays null until showOrderInfo runs, which happens only after
             // showOrder has loaded a sale order.
@@ -313,7 +313,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
     val t = outboundOrder
     // Print buttons appear only for outboundType 0 with common authority 512. Cloud print also
     // needs session function 8.
-    if (null != t && t.outboundType == 0 && AuthorityChecker.hasCommonAuthority2(512L)) {
+    if (null != t && t.outboundType == 0 && AuthorityChecker.hasCommonAuthority(512L)) {
       if (sessionManager.hasFunctionFlag(8)) {
         binding.tvCloudPrint.visibility = View.VISIBLE
       }

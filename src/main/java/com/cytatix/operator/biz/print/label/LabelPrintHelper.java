@@ -65,7 +65,7 @@ public class LabelPrintHelper {
             return;
         }
         // Without authority 2 nothing is printed, but the dialog still closes.
-        if (AuthorityChecker.hasCommonAuthority2(2L)) {
+        if (AuthorityChecker.hasCommonAuthority(2L)) {
             if (onLabelPrintListener != null) {
                 // Passes the currently selected unit index, not the product's default.
                 onLabelPrintListener.onPrint(product, Integer.parseInt(printContent), unit);

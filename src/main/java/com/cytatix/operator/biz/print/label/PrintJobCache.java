@@ -177,7 +177,7 @@ public class PrintJobCache {
 
     private static void openPrintSetting(Context context, Dialog dlg) {
         // Opens the settings screen only with common authority 2; otherwise it shows a toast.
-        if (AuthorityChecker.hasCommonAuthority2(2L)) {
+        if (AuthorityChecker.hasCommonAuthority(2L)) {
             context.startActivity(new Intent(context, LabelPrintSettingActivity.class));
         } else {
             ToastUtils.showShort(context.getString(R.string.no_print_setting_authority));

@@ -605,7 +605,7 @@ public class FinancePreviewTemplateActivity
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                if (AuthorityChecker.hasCommonAuthority2(2L)) {
+                if (AuthorityChecker.hasCommonAuthority(2L)) {
                     PrintSettingHelper.getInstance().setTemplateType(printType);
                     Intent intent = new Intent(FinancePreviewTemplateActivity.this, FinanceTemplateActivity.class);
                     intent.putExtra("template_type", printType);

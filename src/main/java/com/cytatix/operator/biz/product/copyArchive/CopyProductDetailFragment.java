@@ -300,7 +300,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
         // The specification row needs status bit 4, at least one spec, and authority 2L. Its text
         // is set either way.
         if ((product.productStatus & 4L) != 0 && !product.specDetailList.isEmpty()
-                && AuthorityChecker.hasProductAuthority2(2L)) {
+                && AuthorityChecker.hasProductAuthority(2L)) {
             binding.sjiSpecification.setVisibility(View.VISIBLE);
         } else {
             binding.sjiSpecification.setVisibility(View.GONE);

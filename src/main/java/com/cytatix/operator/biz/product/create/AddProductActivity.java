@@ -2270,13 +2270,13 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 iterator.next().priceList = new ArrayList<>();
             }
             ((ActivityCreateProductBinding) binding).sjiPriceType.setSettingText(R.string.diff_spec_default_price);
-            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority2(64L));
-            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority2(32L)
+            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority(64L));
+            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority(32L)
                     && !product.checkProductStatus(2048)
                     && productManager.getCorporationSetting().checkOpenCostType(4) ? View.VISIBLE : View.GONE);
             AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, ((ActivityCreateProductBinding) binding).llCost);
             ((ActivityCreateProductBinding) binding).llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice
-                    && AuthorityChecker.hasProductAuthority2(64L) ? View.VISIBLE : View.GONE);
+                    && AuthorityChecker.hasProductAuthority(64L) ? View.VISIBLE : View.GONE);
             // rvPrice is gated on authority 64 only when setting flag 4 is clear and there is a
             // single unit. Otherwise its visibility is left as it was.
             if ((productSetting.productFlag & 4L) == 0L && product.unitList.size() < 2) {
@@ -2284,7 +2284,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             if (!product.checkProductStatus(128)
                     && (productManager.getProductSettingCopy().productFlag & 0x80000L) != 0L
-                    && AuthorityChecker.hasProductAuthority2(1024L)) {
+                    && AuthorityChecker.hasProductAuthority(1024L)) {
                 ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.VISIBLE);
             } else {
                 ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
@@ -2326,7 +2326,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
             // The SKU table is shown when either cost authority (32) or price authority (64) is
             // held.
-            if (!AuthorityChecker.hasProductAuthority2(32L) && !AuthorityChecker.hasProductAuthority2(64L)) {
+            if (!AuthorityChecker.hasProductAuthority(32L) && !AuthorityChecker.hasProductAuthority(64L)) {
                 ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.GONE);
             } else {
                 ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.VISIBLE);
@@ -3065,11 +3065,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         binding.etOrderQuantityThreshold.setSelectAllOnFocus(true);
         // 是否上架商品
         binding.switchStoreOnline.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
-        binding.switchStoreOnline.setEnabled(AuthorityChecker.hasProductAuthority2(8L));
+        binding.switchStoreOnline.setEnabled(AuthorityChecker.hasProductAuthority(8L));
         // A new product with intentProductId of -1 defaults the online switch to the authority check.
         // Otherwise it mirrors product status bit 1.
         if (isAddMode && intentProductId == -1) {
-            binding.switchStoreOnline.setChecked(AuthorityChecker.hasProductAuthority2(8L));
+            binding.switchStoreOnline.setChecked(AuthorityChecker.hasProductAuthority(8L));
         } else {
             binding.switchStoreOnline.setChecked(product.checkProductStatus(1));
         }
@@ -3093,7 +3093,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             binding.cbPromotionProduct.setChecked(false);
         }
         binding.scRecommendProduct.setOnCheckedChangeListener(this);
-        if (StoreDataUtils.getCorpRead().isHasCloud() && AuthorityChecker.hasProductAuthority2(8L) &&
+        if (StoreDataUtils.getCorpRead().isHasCloud() && AuthorityChecker.hasProductAuthority(8L) &&
                 (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0) {
             binding.sjiCloudBuyPermission.setVisibility(View.VISIBLE);
         } else {
@@ -3246,7 +3246,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      */
     private void bindProductView(ProductEntityVo productEntityVo) {
         // 供货其他门店
-        binding.sjiSupplyOtherStore.setVisibility(!isCombo && AuthorityChecker.hasProductAuthority2(2048L)
+        binding.sjiSupplyOtherStore.setVisibility(!isCombo && AuthorityChecker.hasProductAuthority(2048L)
                 && !product.checkProductStatus(2048)
                 && (productSetting.showFlag & 4L) != 0 ? View
                 .VISIBLE : View.GONE);
@@ -3382,7 +3382,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
         // 跨店商品可设置采购价
         if (product.checkProductStatus(2048) &&
-                AuthorityChecker.hasProductAuthority2(32L)) {
+                AuthorityChecker.hasProductAuthority(32L)) {
             // A purchase-price entry with type id 999 is added only for status 2048 products when
             // authority 32 is held.
             priceCustomBeans.add(new PriceCustomBean(new ProductSetting.PriceType(999L, getString(R.string
@@ -3397,7 +3397,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // product with two units hides this list, while a combo with authority 64 always shows it.
         binding.rvPrice.setVisibility(!isCombo && ((productSetting.productFlag & 4L) != 0
                 || product.unitList.size() >= 2) || !AuthorityChecker
-                .hasProductAuthority2(64L)
+                .hasProductAuthority(64L)
                 ? View.GONE : View.VISIBLE);
 
         // 体积运费
@@ -3474,7 +3474,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 .formatDecimal(freightCost, getPriceDecimals()));
 
         // 价格 采购价
-        binding.llPurchasePrice.setVisibility(!isCombo && AuthorityChecker.hasProductAuthority2(32L)
+        binding.llPurchasePrice.setVisibility(!isCombo && AuthorityChecker.hasProductAuthority(32L)
                 && !product.checkProductStatus(2048) &&
                 productManager.getCorporationSetting().checkOpenCostType(4) ? View.VISIBLE :
                 View.GONE);
@@ -3503,11 +3503,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 .productCostPrice, getPriceDecimals()));
         binding.tvCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R.string
                 .unit_format, product.unitList.get(0).unitName));
-        binding.llCost.setVisibility(AuthorityChecker.hasProductAuthority2(32L) &&
+        binding.llCost.setVisibility(AuthorityChecker.hasProductAuthority(32L) &&
                 !isCombo ? View.VISIBLE : View.GONE);
 
         binding.llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker
-                .hasProductAuthority2(64L) ? View.VISIBLE : View.GONE);
+                .hasProductAuthority(64L) ? View.VISIBLE : View.GONE);
         binding.tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R
                 .string.unit_format, product.unitList.get(0).unitName));
         binding.etLimitedPrice.setText(product.productLimitPrice == 0 ? "" : NumberFormatUtils.formatDecimal(product
@@ -3517,7 +3517,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // 销售提成
         if (!isCombo && (isCombo || product.checkProductStatus(128)) || (productSetting
                 .productFlag & 0x80000L) == 0 || !AuthorityChecker
-                .hasProductAuthority2(1024L)) {
+                .hasProductAuthority(1024L)) {
             binding.llSalesCommissions.setVisibility(View.GONE);
         } else {
             binding.llSalesCommissions.setVisibility(View.VISIBLE);
@@ -3583,7 +3583,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // 特价
         if ((productSetting.productFlag & 0x100000L) != 0 && AuthorityChecker
-                .hasProductAuthority2(64L)) {
+                .hasProductAuthority(64L)) {
             binding.llSpecialPrice.setVisibility(View.VISIBLE);
         } else {
             binding.llSpecialPrice.setVisibility(View.GONE);
@@ -3940,7 +3940,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         switch (batchMode) {
             case 1:
                 ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
-                        || isCombo || !AuthorityChecker.hasProductAuthority2(16L)
+                        || isCombo || !AuthorityChecker.hasProductAuthority(16L)
                         ? GONE : VISIBLE);
                 ((ActivityCreateProductBinding) binding).llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? VISIBLE : GONE);
                 ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
@@ -3952,7 +3952,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 break;
             case 2:
                 ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
-                        || isCombo || !AuthorityChecker.hasProductAuthority2(16L)
+                        || isCombo || !AuthorityChecker.hasProductAuthority(16L)
                         ? GONE : VISIBLE);
                 //批次效期
                 ((ActivityCreateProductBinding) binding).llBatchType.setVisibility(GONE);
@@ -3963,7 +3963,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 break;
             case 3:
                 ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
-                        || isCombo || !AuthorityChecker.hasProductAuthority2(16L)
+                        || isCombo || !AuthorityChecker.hasProductAuthority(16L)
                         ? GONE : VISIBLE);
                 //生产批号
                 ((ActivityCreateProductBinding) binding).llBatchType.setVisibility(GONE);
@@ -4034,7 +4034,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void updateStockNumberVisibility() {
         // Opening stock is entered only when adding, and only while the batch switch is off.
-        boolean isShow = isAddMode && AuthorityChecker.hasProductAuthority2(16L) && permissionChecker.isModule1Enabled() && !((ActivityCreateProductBinding) binding).scBatch.isChecked();
+        boolean isShow = isAddMode && AuthorityChecker.hasProductAuthority(16L) && permissionChecker.isModule1Enabled() && !((ActivityCreateProductBinding) binding).scBatch.isChecked();
         ((ActivityCreateProductBinding) binding).etStockNumber.setVisibility(isShow ? VISIBLE : GONE);
     }
 
@@ -4044,7 +4044,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         boolean isShow = (productSetting.productFlag & 0x2000L) != 0
                 && !TextUtils.isEmpty(product.auxiliaryUnitName)
                 && isAddMode
-                && AuthorityChecker.hasProductAuthority2(16L)
+                && AuthorityChecker.hasProductAuthority(16L)
                 && permissionChecker.isModule1Enabled()
                 && product.specDetailList.size() == 0
                 && !productManager.hasDepartmentFlag()

@@ -292,7 +292,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
             productListBinding.lyCopyProductTips.setVisibility(View.GONE);
         } else {
             initTabs();
-            productListBinding.ivAdd.setVisibility(AuthorityChecker.hasProductAuthority2(1L)
+            productListBinding.ivAdd.setVisibility(AuthorityChecker.hasProductAuthority(1L)
                 ? View.VISIBLE : View.GONE);
         }
     }

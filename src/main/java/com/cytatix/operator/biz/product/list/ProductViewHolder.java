@@ -66,7 +66,7 @@ public class ProductViewHolder extends BaseProductViewHolder {
             AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 64L,
                 tvPrice, tvPriceSymbol, tvProductUnit, tvPriceType);
 
-            if (!AuthorityChecker.hasProductAuthority2(64L)) {
+            if (!AuthorityChecker.hasProductAuthority(64L)) {
                 tvPriceType.setText(String.format("%s:", itemView.getContext().getString(R.string.cost)));
                 AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L,
                     tvPrice, tvProductUnit, tvPriceType);

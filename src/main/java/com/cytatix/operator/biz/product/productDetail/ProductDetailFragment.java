@@ -331,7 +331,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         }
         List<OptionItem> items = new ArrayList<>();
         items.add(OptionItem.createWithFilter(getString(R.string.edit), () -> openEditProduct(false),
-                () -> upstreamId == 0 && AuthorityChecker.hasProductAuthority2(2L)).setItemId(R.mipmap.edit));
+                () -> upstreamId == 0 && AuthorityChecker.hasProductAuthority(2L)).setItemId(R.mipmap.edit));
         items.add(OptionItem.createWithFilter(getString(R.string.print), this::openLabelPrinter,
                 () -> upstreamId == 0).setItemId(R.mipmap.print));
         items.add(OptionItem.createWithFilter(getString(R.string.tran_error_correction), this::openTranErrorCorrection,

@@ -131,7 +131,7 @@ public class ProductDetailStockFragment extends ProductDetailStockFragmentBase {
     }
 
     // 没有编辑库存权限或者仓库状态不允许编辑
-    if (!AuthorityChecker.hasProductAuthority2(16L) || (warehouse.warehouseStatus & 4L) != 0) {
+    if (!AuthorityChecker.hasProductAuthority(16L) || (warehouse.warehouseStatus & 4L) != 0) {
       return;
     }
 

@@ -466,7 +466,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
         this.product = product;
         // Editing needs authority 16, a warehouse other than the supplier one, warehouse status
         // bit 4 clear, and product status 2048 not set.
-        boolean canEdit = AuthorityChecker.hasProductAuthority2(16L) &&
+        boolean canEdit = AuthorityChecker.hasProductAuthority(16L) &&
                 warehouse.warehouseId != Warehouse.SUPPLIER_WAREHOUSE_ID &&
                 (warehouse.warehouseStatus & 4L) == 0 &&
                 !this.product.checkProductStatus(2048);

@@ -756,7 +756,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
         if (cart.orderId != 0) {
             if (TextUtils.isEmpty(cart.orderNum)) {
-                if (AuthorityChecker.hasOrderExtendAuthority2(256L)) {
+                if (AuthorityChecker.hasOrderExtendAuthority(256L)) {
                     binding.selectCustomerActionBar.showRightText(getString(R.string.del_order), R.color.black);
                 }
             } else {
@@ -1554,7 +1554,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 // A draft cannot proceed without a warehouse. The toast depends on stock authority
                 // 512.
                 if (cart.isDraft() && selectedWarehouse == null) {
-                    showToastResId(AuthorityChecker.hasCommonAuthority2(512L) ?
+                    showToastResId(AuthorityChecker.hasCommonAuthority(512L) ?
                             R.string.can_not_order : R.string.not_access_warehouse);
                     return;
                 }
@@ -1565,7 +1565,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 }
                 break;
             case R.id.sj_handler:
-                if (!AuthorityChecker.hasOrderAuthority2(1L)) return;
+                if (!AuthorityChecker.hasOrderAuthority(1L)) return;
                 if (!cart.isDraft()) {
                     this.showToastResId(R.string.chaneg_handler_error);
                     return;
@@ -1663,7 +1663,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 break;
             }
             case R.id.ll_order_date:
-                if (!AuthorityChecker.hasOrderExtendAuthority2(512L))
+                if (!AuthorityChecker.hasOrderExtendAuthority(512L))
                     return;
 
                 if (!cart.isDraft()) {
@@ -1694,7 +1694,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             case R.id.ll_discount:
                 if (isKpPayOrder) return;
 
-                if (AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
+                if (AuthorityChecker.hasOrderExtendAuthority(65536L)) {
                     return;
                 }
 
@@ -2088,7 +2088,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 NumberFormatUtils.formatDecimal(discountRate, 2), "%"));
 
         if (discountRate != 100 && binding.llDiscount.getVisibility() == View.GONE
-                && AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
+                && AuthorityChecker.hasOrderExtendAuthority(65536L)) {
             binding.ivDiscount.setVisibility(View.GONE);
             binding.llDiscount.setVisibility(View.VISIBLE);
         }
@@ -2381,7 +2381,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         }
 
         binding.llOrderDate.setVisibility((flag & 0x0020) != 0 ? View.VISIBLE : View.GONE);
-        binding.ivOrderDateIcon.setVisibility(AuthorityChecker.hasOrderExtendAuthority2(512L) ? View.VISIBLE : View.INVISIBLE);
+        binding.ivOrderDateIcon.setVisibility(AuthorityChecker.hasOrderExtendAuthority(512L) ? View.VISIBLE : View.INVISIBLE);
 
         if (!logisticsEnabled && (flag & 0x0040) != 0) {
             binding.sjDeliveryDate.setVisibility(View.VISIBLE);
@@ -2731,7 +2731,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     public void setWarehouseList(List list) {
         binding.sjWarehouse.setRightIconVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
 
-        if (AuthorityChecker.hasCommonAuthority2(512L)) {
+        if (AuthorityChecker.hasCommonAuthority(512L)) {
             // With stock authority 512, matching also requires the delivery mode, and tabs switch
             // the mode. Without it, a placeholder "undesignated" warehouse with id 0 is used,
             // which validateAndSave sends as no warehouse.
@@ -2952,7 +2952,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // Carts with orderSource 2 are forced to a cloud warehouse without stock authority 512 or
         // productFlag 0x80.
         if (cart.orderSource == 2
-                && (!AuthorityChecker.hasCommonAuthority2(512L)
+                && (!AuthorityChecker.hasCommonAuthority(512L)
                 || (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x80L) == 0)) {
             selectedWarehouse = StoreDataUtils.selectCloudWarehouses(selectedWarehouse, list);
         }

@@ -520,7 +520,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                     } else if (companyManager.getCorpRead().isUltimate() && !AuthorityChecker.hasOrderOrExtendAuthority()) {
                         // The toast is skipped when either narrower authority is held, but the tab
                         // is still refused.
-                        if (!(AuthorityChecker.hasOrderAuthority2(32L) || AuthorityChecker.hasOrderExtendAuthority2(32768L))) {
+                        if (!(AuthorityChecker.hasOrderAuthority(32L) || AuthorityChecker.hasOrderExtendAuthority(32768L))) {
                             showToastResId(R.string.no_sale_create_order);
                         }
                         // Only the bar is moved back. currentTab and the visible fragment stay as

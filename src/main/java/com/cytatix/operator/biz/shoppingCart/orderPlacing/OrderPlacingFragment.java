@@ -237,7 +237,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         binding.etPrice.addTextChangedListener(priceWatcher);
         // The same authority check also gates the discount row in hideViewsByPermission and the
         // gift listener in showProduct.
-        setPriceEditable(AuthorityChecker.hasOrderAuthority2(512L));
+        setPriceEditable(AuthorityChecker.hasOrderAuthority(512L));
 
 
         hideViewsByPermission();
@@ -306,8 +306,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
     private void hideViewsByPermission() {
 
-        boolean hasBoardPrice = AuthorityChecker.hasOrderExtendAuthority2(65536L);
-        boolean hasAdjustPrice = AuthorityChecker.hasOrderAuthority2(512L);
+        boolean hasBoardPrice = AuthorityChecker.hasOrderExtendAuthority(65536L);
+        boolean hasAdjustPrice = AuthorityChecker.hasOrderAuthority(512L);
         //批发价及改价权限都没有时不显示批发价
         if (!(hasBoardPrice | hasAdjustPrice)) {
             binding.llBoardPrice.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
         // Without this listener, toggling gift changes only the checkbox state and never rewrites
         // the price.
-        if (!isPriceLocked && AuthorityChecker.hasOrderAuthority2(512L)) {
+        if (!isPriceLocked && AuthorityChecker.hasOrderAuthority(512L)) {
             binding.cbGift.setOnCheckedChangeListener(giftCheckListener);
         }
         maybeShowPriceUpdate();
@@ -1655,7 +1655,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // cost when that is 0, scaled by the price unit ratio when priceUnitIndex > 0. For
         // example, a limit of 5 at ratio 12 is 60.
         boolean needCheckLimitPrice = !binding.cbGift.isChecked() && !isFixedPriceProduct;
-        if (orderSettingBean.limitedPrice && !AuthorityChecker.hasOrderExtendAuthority2(128L)) {
+        if (orderSettingBean.limitedPrice && !AuthorityChecker.hasOrderExtendAuthority(128L)) {
             if (needCheckLimitPrice) {
                 double limitPrice = productExtendTemp.product.productLimitPrice == 0 ? productExtendTemp.product.productCostPrice : productExtendTemp.product.productLimitPrice;
                 if (price < (priceUnitIndex > 0 ? DoubleUtils.multiply2(limitPrice, priceUnit.unitRatio) : limitPrice)) {
@@ -2421,7 +2421,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     private boolean checkWarehouseStock(Warehouse item) {
-        boolean open = AuthorityChecker.hasOrderAuthority2(1024L);
+        boolean open = AuthorityChecker.hasOrderAuthority(1024L);
 
         // Only enforced without this authority and while this module is off. A rejection puts the
         // selection mark back on the current warehouse.

@@ -153,7 +153,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     private void updateExcludeCostView(ProductExtend pd) {
         int costCalculationType = shopManager.getCorporationSetting().costCalculationType;
         if (costCalculationType != 1
-                && AuthorityChecker.hasProductAuthority2(32L)) {
+                && AuthorityChecker.hasProductAuthority(32L)) {
             getBinding().llExcludeCost.setVisibility(View.VISIBLE);
             getBinding().lineExcludeCost.setVisibility(View.VISIBLE);
 

@@ -354,7 +354,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         if (productExtend.stockOrderProductLastPrice == null) {
             return;
         }
-        if (!AuthorityChecker.hasProductAuthority2(32L)
+        if (!AuthorityChecker.hasProductAuthority(32L)
                 || !orderSetting.useStockLastPrice) {
             return;
         }
@@ -381,7 +381,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         if (specMode) {
             return;
         }
-        if (!AuthorityChecker.hasProductAuthority2(32L)) {
+        if (!AuthorityChecker.hasProductAuthority(32L)) {
             return;
         }
         Product.Unit curUnit = productExtend.product.unitList.get(curUnitIndex);
@@ -433,7 +433,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
      * Without price authority or price-edit permission, the price is left unchanged.
      */
     private void onGiftCheckedChanged(CompoundButton v, boolean isChecked) {
-        if (!AuthorityChecker.hasProductAuthority2(32L)) {
+        if (!AuthorityChecker.hasProductAuthority(32L)) {
             return;
         }
 
@@ -770,7 +770,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
      */
     private void fillFromOrderProduct() {
         if (newProduct) {
-            if (productExtend.product.productCostPrice != 0 && AuthorityChecker.hasProductAuthority2(32L)) {
+            if (productExtend.product.productCostPrice != 0 && AuthorityChecker.hasProductAuthority(32L)) {
                 double price = productExtend.product.productCostPrice;
                 if (StoreDataUtils.getCorpSettingRead().getCostCalculationType() == 4) {
                     price = productExtend.product.unitList.get(priceUnitIndex).purchasePrice;
@@ -812,7 +812,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             }
 
             if (!specMode) {
-                if (AuthorityChecker.hasProductAuthority2(32L)) {
+                if (AuthorityChecker.hasProductAuthority(32L)) {
                     binding.etOriginPrice.setText(NumberFormatUtils.formatDecimal(detail.purchaseOrigionPrice, priceDecimals));
                     binding.etPrice.setText(NumberFormatUtils.formatDecimal(detail.purchasePrice, priceDecimals));
                 }
@@ -994,7 +994,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
         // Without price authority or edit permission, all price, discount and origin fields are
         // hidden.
-        if (!AuthorityChecker.hasProductAuthority2(32L) || !permissionHelper.isModule2Enabled()) {
+        if (!AuthorityChecker.hasProductAuthority(32L) || !permissionHelper.isModule2Enabled()) {
             binding.etPrice.setEnabled(false);
             binding.etPrice.setHint(R.string.no_permissions);
             binding.rlPrice.setVisibility(View.GONE);
@@ -1052,7 +1052,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         binding.spec.setUnit(priceUnit, false);
         binding.spec.updateUnit(priceUnit, true, false);
         binding.llRemark.setVisibility(binding.spec.isReady() && !binding.spec.isTableMode() ? View.GONE : View.VISIBLE);
-        if (!specMode && AuthorityChecker.hasProductAuthority2(32L) && StoreDataUtils.getCorpSettingRead().getCostCalculationType() == 4) {
+        if (!specMode && AuthorityChecker.hasProductAuthority(32L) && StoreDataUtils.getCorpSettingRead().getCostCalculationType() == 4) {
             binding.tvCost.setVisibility(View.VISIBLE);
             String cost = String.format("%s: %s", getString(R.string.cost), NumberFormatUtils.formatDecimal(p.product.productCostPrice, priceDecimals));
             Product.Unit unit = p.product.unitList.get(0);
@@ -1334,7 +1334,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 if (hasAuxUnit) {
                     sku.auxiliaryUnitName = copy.product.auxiliaryUnitName;
                 }
-                if (!specMode && AuthorityChecker.hasProductAuthority2(32L)) {
+                if (!specMode && AuthorityChecker.hasProductAuthority(32L)) {
                     sku.purchasePrice = getPrice();
                     sku.purchaseOrigionPrice = getOriginPrice();
                 }

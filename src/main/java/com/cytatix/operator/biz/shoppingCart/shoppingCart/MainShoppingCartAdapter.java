@@ -490,7 +490,7 @@ public class MainShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Mai
                     // stock check is on, and the user lacks authority 1024.
                     if (qty >= 0 && productExtend.product.productStock <= 0 &&
                             deliverQtyByUnit == 0 && DIProvider.getPreferenceHelper().isModule8EnabledFor(StoreDataUtils.getCorporationSetting()) &&
-                            !AuthorityChecker.hasOrderAuthority2(1024L)) {
+                            !AuthorityChecker.hasOrderAuthority(1024L)) {
                         addSubView.showQty(NumberFormatUtils.formatDecimal(productExtend.saleProduct.totalQty, mQtyScale));
                         return;
                     }

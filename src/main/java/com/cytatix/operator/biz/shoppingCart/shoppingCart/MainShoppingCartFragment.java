@@ -637,8 +637,8 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
      * the arrow for the same sizes.
      */
     private void onPriceTypeClick() {
-        if (!AuthorityChecker.hasOrderAuthority2(512L)
-                && !AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
+        if (!AuthorityChecker.hasOrderAuthority(512L)
+                && !AuthorityChecker.hasOrderExtendAuthority(65536L)) {
             showToastResId(R.string.sale_update_price_error);
             return;
         }
@@ -805,7 +805,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
      */
     private void onSaveClick() {
         double miniOrderMount = shopSettingManager.getCorpSettingRead().getMiniOrderAmount();
-        if (miniOrderMount != 0 && shoppingCart.amount > 0 && shoppingCart.amount < miniOrderMount && !AuthorityChecker.hasOrderExtendAuthority2(2048L)) {
+        if (miniOrderMount != 0 && shoppingCart.amount > 0 && shoppingCart.amount < miniOrderMount && !AuthorityChecker.hasOrderExtendAuthority(2048L)) {
             showToastMessage(String.format(getString(R.string.minimum_order_amount_format), NumberFormatUtils.formatDecimal(miniOrderMount, priceDecimals)));
         } else {
             presenter.validateShoppingCart();

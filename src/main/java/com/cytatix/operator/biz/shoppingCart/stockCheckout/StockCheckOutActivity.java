@@ -308,7 +308,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
                         fillReceivedWith(unpaidText);
                         if (receivable >= 0) {
                             showToastMessage(String.format(getString(R.string.check_pay_hint), unpaidText));
-                        } else if (AuthorityChecker.hasOrderAuthority2(256L)) {
+                        } else if (AuthorityChecker.hasOrderAuthority(256L)) {
                             showToastMessage(String.format(getString(R.string.check_pay_hint3), unpaidText));
                         } else {
                             showToastResId(R.string.check_pay_hint6);
@@ -318,7 +318,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
                 } else if (unpaid <= 0 && received != unpaid || unpaid > 0 && (received > unpaid || received < 0)) {
                     fillReceivedWith(unpaidText);
                     if (unpaid <= 0) {
-                        showToastResId(AuthorityChecker.hasOrderAuthority2(256L) ? R.string.check_pay_hint1
+                        showToastResId(AuthorityChecker.hasOrderAuthority(256L) ? R.string.check_pay_hint1
                                 : R.string.check_pay_hint6);
                     } else {
                         showToastMessage(String.format(getString(R.string.check_pay_hint), unpaidText));
@@ -470,7 +470,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
         // 500 and a payable field of 120 show 620.
         if (cart.orderId == 0 || TextUtils.isEmpty(cart.orderNo)) {
             if (!cart.isDefaultSupplier() && supplierCollect != null &&
-                    AuthorityChecker.hasProductAuthority2(32L)) {
+                    AuthorityChecker.hasProductAuthority(32L)) {
                 binding.llLastDebt.setVisibility(View.VISIBLE);
                 binding.tvLastDebt.setText(NumberFormatUtils.formatDecimal(DoubleUtils.add2(supplierCollect.totalDebt,
                         NumberUtils.parseDouble(binding.etReceivable.getText().toString())), decimalDigits));
@@ -482,7 +482,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
 
     private void fillReceivedWith(String amount) {
         // Without pay authority the received row is hidden, so nothing is written.
-        if (!AuthorityChecker.hasOrderAuthority2(256L)) {
+        if (!AuthorityChecker.hasOrderAuthority(256L)) {
             return;
         }
         // A zero becomes empty so the hint shows.
@@ -551,7 +551,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
 
     private void showDebtDialog(StockShoppingCart cart, boolean stockStatus, double receivable, double totalPaid) {
         // The excess is masked without pay authority.
-        String amount = AuthorityChecker.hasOrderAuthority2(256L)
+        String amount = AuthorityChecker.hasOrderAuthority(256L)
                 ? NumberFormatUtils.formatWithCurrency(DoubleUtils.subtract2(totalPaid, receivable), decimalDigits)
                 : "******";
         ChooseDialog.Builder builder = ChooseDialog.createBuilder(this)
@@ -696,7 +696,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
         }
         // On saved orders the last-debt row shows the amount already paid instead.
         if (stockShoppingCart.orderId != 0 && !TextUtils.isEmpty(stockShoppingCart.orderNo)) {
-            if (AuthorityChecker.hasProductAuthority2(32L)) {
+            if (AuthorityChecker.hasProductAuthority(32L)) {
                 binding.llLastDebt.setVisibility(View.VISIBLE);
             }
             binding.tvLastDebtTitle.setText(R.string.paid_);
@@ -730,7 +730,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
         EditTextUtils.moveCursorToEnd(binding.etReceivable);
         // On a new order, when payments follow the payable and pay authority is held, focus goes
         // to the received field and the number keyboard targets it.
-        if (AuthorityChecker.hasOrderAuthority2(256L) && orderSetting.eqStockReceivable
+        if (AuthorityChecker.hasOrderAuthority(256L) && orderSetting.eqStockReceivable
                 && (stockShoppingCart.orderId == 0 || TextUtils.isEmpty(stockShoppingCart.orderNo))) {
             // 新单据且实付同步应付: 实付获取焦点
             binding.etReceived.requestFocus();
@@ -766,7 +766,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
             request) {
         // A false result goes straight to the final confirmation.
         if (checkStockOrderResp.result) {
-            if (!AuthorityChecker.hasProductAuthority2(32L)) {
+            if (!AuthorityChecker.hasProductAuthority(32L)) {
                 showInStockHintDialog(request, getString(R.string.auto_purchase_price_hint),
                         null);
             } else {
@@ -854,7 +854,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
             EditTextUtils.disableSoftInput(binding.etReceived);
             EditTextUtils.disableSoftInput(binding.etReceivable);
         } else {
-            if (AuthorityChecker.hasProductAuthority2(32L)) {
+            if (AuthorityChecker.hasProductAuthority(32L)) {
                 editTextHelper = new NumberKeyboardHelper(this);
                 editTextHelper.attach(binding.etReceived, binding.etReceivable);
                 editTextHelper.postShow();
@@ -880,7 +880,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
                     binding.llExpensesPayable, binding.llReceived, binding.llPayType, binding.llSupplierBalance,
                     binding.llSupplierInfo);
         }
-        if (!AuthorityChecker.hasOrderAuthority2(256L)) {
+        if (!AuthorityChecker.hasOrderAuthority(256L)) {
             binding.llReceived.setVisibility(View.GONE);
             binding.llPayType.setVisibility(View.GONE);
         } else {
@@ -1336,7 +1336,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
             return;
         }
         // Without this authority the received row is hidden by initData, so nothing is filled.
-        if (!AuthorityChecker.hasOrderAuthority2(256L)) {
+        if (!AuthorityChecker.hasOrderAuthority(256L)) {
             return;
         }
         // The suggested payment is the payable minus what was already paid, minus the supplier

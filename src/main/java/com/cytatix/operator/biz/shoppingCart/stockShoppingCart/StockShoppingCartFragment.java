@@ -180,7 +180,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             }
 
             // Without product authority 32 the total is shown as 0 rather than hidden.
-            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(AuthorityChecker.hasProductAuthority2(32L) ? stockShoppingCart.totalAmount : 0, priceDecimals));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(AuthorityChecker.hasProductAuthority(32L) ? stockShoppingCart.totalAmount : 0, priceDecimals));
             binding.tvTotalQtyUnit.setText(stockShoppingCart.unitAggregate);
             String freeUnitStr;
             if (!TextUtils.isEmpty(stockShoppingCart.freeProductUnitAggregate)) {
@@ -235,7 +235,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     private void updateSupplierDebt() {
         if (stockShoppingCart == null) return;
         // The debt row also needs product authority 32.
-        if (stockShoppingCart.isDefaultSupplier() || !AuthorityChecker.hasProductAuthority2(32L)) {
+        if (stockShoppingCart.isDefaultSupplier() || !AuthorityChecker.hasProductAuthority(32L)) {
             binding.llSupplierDebt.setVisibility(View.GONE);
         } else {
             binding.llSupplierDebt.setVisibility(View.VISIBLE);
@@ -660,9 +660,9 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
 
         //有金额权限且模块开启时显示
         if (binding.llTotalMoney.getVisibility() == View.VISIBLE &&
-                (!AuthorityChecker.hasProductAuthority2(32L) || !modeManager.isModule2Enabled())) {
+                (!AuthorityChecker.hasProductAuthority(32L) || !modeManager.isModule2Enabled())) {
             binding.llTotalMoney.setVisibility(View.GONE);
-        } else if (AuthorityChecker.hasProductAuthority2(32L) && modeManager.isModule2Enabled()) {
+        } else if (AuthorityChecker.hasProductAuthority(32L) && modeManager.isModule2Enabled()) {
             binding.llTotalMoney.setVisibility(View.VISIBLE);
         }
         refreshBottomBar();

@@ -56,8 +56,8 @@ public class CustomerStatisticAdapter extends BaseQuickAdapter<CustomerStat, Bas
         helper.setText(R.id.tv_order_count, NumberFormatUtils.formatCompactDefault(item.orderCount));
         // Profit and its title use the same authority check, so the label never shows without its
         // value; hidden, they still keep their layout space.
-        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority2(32L));
-        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority2(32L));
+        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority(32L));
+        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority(32L));
     }
 
     /**

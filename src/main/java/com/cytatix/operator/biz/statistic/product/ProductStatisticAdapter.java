@@ -116,7 +116,7 @@ public class ProductStatisticAdapter extends BaseQuickAdapter<ProductStat, BaseV
 
         // The profit value and its title use the same authority check (32L), so neither shows
         // without the other.
-        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority2(32L));
-        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority2(32L));
+        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority(32L));
+        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority(32L));
     }
 }

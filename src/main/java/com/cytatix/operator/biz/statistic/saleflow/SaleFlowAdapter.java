@@ -66,7 +66,7 @@ public class SaleFlowAdapter extends BaseQuickAdapter<SaleFlow, BaseViewHolder> 
 
     // 销售额和利润
     helper.setGone(R.id.ll_profit_and_receivable,
-        AuthorityChecker.hasProductAuthority2(32L));
+        AuthorityChecker.hasProductAuthority(32L));
 
     helper.setText(R.id.tv_receivable, NumberFormatUtils.formatDecimal(item.amount, mMoneyScale));
     helper.setText(R.id.tv_profit, NumberFormatUtils.formatDecimal(item.profit, mMoneyScale));

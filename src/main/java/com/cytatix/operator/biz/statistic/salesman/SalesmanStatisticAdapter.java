@@ -61,8 +61,8 @@ public class SalesmanStatisticAdapter extends BaseQuickAdapter<StaffStat, BaseVi
 
         // The profit value and its title use the same authority check, so they always show or hide
         // together.
-        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority2(32L));
-        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority2(32L));
+        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority(32L));
+        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority(32L));
     }
 
 

@@ -67,7 +67,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
         } else {
             // The arrow condition reduces to: shown unless productStatus bit 0x40 is set and
             // combineStock is 1.
-            if (AuthorityChecker.hasProductAuthority2(16L) && (item.warehouseStatus & 4L) == 0 && item.warehouseId != Warehouse.SUPPLIER_WAREHOUSE_ID) {
+            if (AuthorityChecker.hasProductAuthority(16L) && (item.warehouseStatus & 4L) == 0 && item.warehouseId != Warehouse.SUPPLIER_WAREHOUSE_ID) {
                 helper.setGone(R.id.iv_next, (mProduct.productStatus & 0x40L) == 0 ||
                         ((mProduct.productStatus & 0x40L) != 0 &&
                                 mProduct.combineStock != 1));

@@ -233,7 +233,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
                 openStockEditor(false, null, null);
             } else {
                 // 需要编辑库存权限
-                if (AuthorityChecker.hasProductAuthority2(16L)) {
+                if (AuthorityChecker.hasProductAuthority(16L)) {
                     Warehouse warehouse = selectedWarehouse;
                     if ((warehouse.warehouseStatus & 4L) != 0) {
                         showToastResId(R.string.pending_stop_edit_stock_hint);
@@ -258,7 +258,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
         } else {
             ProductSkuModel skuModel = skuModels.get(0);
             Warehouse warehouse = (Warehouse) adapter.getData().get(position);
-            if (AuthorityChecker.hasProductAuthority2(16L)) {
+            if (AuthorityChecker.hasProductAuthority(16L)) {
                 if ((warehouse.warehouseStatus & 4L) != 0) {
                     ToastUtils.showShortRes(R.string.pending_stop_edit_stock_hint);
                     return;

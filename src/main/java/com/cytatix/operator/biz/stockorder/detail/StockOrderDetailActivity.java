@@ -721,7 +721,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
                 // In stock needs order authority 64 and the order's warehouse must be one of those
                 // returned by getWarehouses(true). If the warehouse matches none of them, the
                 // button stays hidden.
-                if (AuthorityChecker.hasOrderAuthority2(64L)) {
+                if (AuthorityChecker.hasOrderAuthority(64L)) {
                     for (Warehouse warehouse : DIProvider.getStockManager().getSyncManager().getWarehouseList2(true)) {
                         if (warehouse.warehouseId == stockOrder.warehouseId) {
                             visible = true;
@@ -732,7 +732,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
                 break;
             // 临时供应商欠款不大于0时，不展示付款按钮
             case R.id.tv_pay: {
-                if (!AuthorityChecker.hasOrderAuthority2(256L)) {
+                if (!AuthorityChecker.hasOrderAuthority(256L)) {
                     break;
                 }
                 // For a visitor supplier, the debt is payable minus real pay. With payable 100 and
@@ -745,7 +745,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
                 break;
             }
             case R.id.tv_refund: {
-                if (!AuthorityChecker.hasOrderAuthority2(256L)) {
+                if (!AuthorityChecker.hasOrderAuthority(256L)) {
                     break;
                 }
                 // Refund is hidden when nothing was paid on a non-negative order, or when a
@@ -808,7 +808,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     @Override
     public void showCheckResult(CheckStockOrderResp resp) {
         if (resp.result) {
-            if (AuthorityChecker.hasProductAuthority2(32L)) {
+            if (AuthorityChecker.hasProductAuthority(32L)) {
                 // The cost hint argument repeats the outer condition. So the first branch always
                 // passes the exclude-cost hint and the second branch always passes null.
                 if (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1 && resp.includeCostResult) {

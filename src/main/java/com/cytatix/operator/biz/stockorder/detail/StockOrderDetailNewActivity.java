@@ -144,7 +144,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     // Needs authority 64 and the order's warehouse among those returned by
     // getWarehouseList2(true). An empty warehouse list gives false.
     private boolean canInStockAll() {
-        if (!AuthorityChecker.hasOrderAuthority2(64L)) {
+        if (!AuthorityChecker.hasOrderAuthority(64L)) {
             return false;
         }
 
@@ -159,7 +159,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     // payable amount, the paid amount must differ from payable. Examples: payable 100, paid 0
     // gives false; payable -50, paid -50 gives false; payable -50, paid -20 gives true.
     private boolean canRefund() {
-        if (!AuthorityChecker.hasOrderAuthority2(256L)) {
+        if (!AuthorityChecker.hasOrderAuthority(256L)) {
             return false;
         }
 
@@ -186,7 +186,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     // Visitor orders can be paid only while something is outstanding, e.g. payable 80 and paid 80
     // hides the button. Other orders need only the authority.
     private boolean canPay() {
-        if (!AuthorityChecker.hasOrderAuthority2(256L)) return false;
+        if (!AuthorityChecker.hasOrderAuthority(256L)) return false;
         if (stockOrder.isVisitor()) {
             if (DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount) <= 0)
                 return false;
@@ -633,7 +633,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
             if (moreOptionAdapter != null) moreOptionAdapter.show();
         } else if (id == R.id.cl_pack) {
             // Expanding needs canEditPrice and product authority 32. Collapsing has no check.
-            if (!canEditPrice || !AuthorityChecker.hasProductAuthority2(32L)) return;
+            if (!canEditPrice || !AuthorityChecker.hasProductAuthority(32L)) return;
             binding.clUnfold.setVisibility(View.VISIBLE);
             binding.clPack.setVisibility(View.GONE);
         } else if (id == R.id.iv_arrow_bottom) {
@@ -642,7 +642,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         } else if (id == R.id.tv_change_supplier) {
             openSupplierPicker();
         } else if (id == R.id.iv_sales_order || id == R.id.tv_sales_order) {
-            if (!AuthorityChecker.hasSaleAuthority2()) return;
+            if (!AuthorityChecker.hasSaleAuthority()) return;
             openSalesOrder();
         } else if (id == R.id.tv_original_number || id == R.id.iv_original_number) {
             openOrderCopy();
@@ -746,7 +746,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         binding.tvRemark.setText(!TextUtils.isEmpty(stockOrder.remark) ? stockOrder.remark : "");
         binding.tvRemark.setVisibility(!TextUtils.isEmpty(stockOrder.remark) ? View.VISIBLE : View.GONE);
 
-        if (!AuthorityChecker.hasProductAuthority2(32L)){
+        if (!AuthorityChecker.hasProductAuthority(32L)){
             binding.ivArrowTop.setVisibility(View.GONE);
         }
 
@@ -756,7 +756,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         }
 
         if (!TextUtils.isEmpty(stockOrder.saleOrderNo)) {
-            binding.ivSalesOrder.setVisibility(AuthorityChecker.hasSaleAuthority2() ? View.VISIBLE : View.GONE);
+            binding.ivSalesOrder.setVisibility(AuthorityChecker.hasSaleAuthority() ? View.VISIBLE : View.GONE);
             binding.tvSalesOrder.setVisibility(View.VISIBLE);
             binding.tvSalesOrderText.setVisibility(View.VISIBLE);
             binding.tvSalesOrder.setText(stockOrder.saleOrderNo);
@@ -849,7 +849,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         // price hint. Otherwise it depends on costCalculationType != 1 together with
         // includeCostResult. A failed check goes straight to the final confirmation.
         if (checkResp.result) {
-            if (!AuthorityChecker.hasProductAuthority2(32L)) {
+            if (!AuthorityChecker.hasProductAuthority(32L)) {
                 showInStockHintDialog(getString(R.string.auto_purchase_price_hint), null);
             } else {
                 showInStockHintDialog(
@@ -925,7 +925,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         }
         binding.tvSupplierName.setVisibility(canEditPrice ? View.VISIBLE : View.GONE);
         binding.tvChangeSupplier.setVisibility(canEditPrice ? View.VISIBLE : View.GONE);
-        boolean hasFinance = AuthorityChecker.hasProductAuthority2(32L);
+        boolean hasFinance = AuthorityChecker.hasProductAuthority(32L);
         binding.tvPayable.setVisibility(canEditPrice && hasFinance ? View.VISIBLE : View.GONE);
         binding.tvDebt.setVisibility(canEditPrice && hasFinance ? View.VISIBLE : View.GONE);
         binding.tvDealAndDebt.setVisibility(canEditPrice && hasFinance ? View.VISIBLE : View.GONE);

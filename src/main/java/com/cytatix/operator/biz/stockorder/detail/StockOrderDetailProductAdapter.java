@@ -161,7 +161,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
                 .setText(R.id.tv_price, priceString);
 
         // 没有进货权限, 隐藏进货价格
-        boolean isVisible = AuthorityChecker.hasProductAuthority2(32L)
+        boolean isVisible = AuthorityChecker.hasProductAuthority(32L)
                 && mStockAndSupplierOpen;
         // Purchase prices show only with product authority 32 and module 2 enabled.
         helper.setGone(R.id.tv_price_symbol, isVisible)
@@ -181,7 +181,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         // The hint needs authority 32, a cost calculation type other than 1, and excludeCost equal
         // to 1.
         helper.setVisible(R.id.tv_product_hint,
-                AuthorityChecker.hasProductAuthority2(32L) &&
+                AuthorityChecker.hasProductAuthority(32L) &&
                         DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1
                         && product.excludeCost == 1);
         //商品备注

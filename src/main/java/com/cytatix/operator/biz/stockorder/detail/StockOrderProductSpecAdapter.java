@@ -55,7 +55,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
         hasAuxiliaryUnit ? String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(item.auxiliaryQuantity), mQtyScale), item.auxiliaryUnitName) : ""));
     helper.setText(R.id.tv_spec, TextUtils.join(" ", item.elements));
     TextView textView = helper.getView(R.id.tv_price);
-    textView.setVisibility(AuthorityChecker.hasProductAuthority2(32L) ? View.VISIBLE : View.GONE);
+    textView.setVisibility(AuthorityChecker.hasProductAuthority(32L) ? View.VISIBLE : View.GONE);
     String price = NumberFormatUtils.formatDecimal(item.purchasePrice, mQtyScale);
     String priceUnit = stockOrderProduct.priceUnitName;
     // priceUnit is reused to hold the full price text, such as "12.5/box". When the unit is blank
@@ -69,7 +69,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
     if (!isFree && item.purchasePrice < item.purchaseOrigionPrice) {
       // The tag is shown only when the user also holds product authority 32, the same check that
       // hides the price.
-      helper.setGone(R.id.tv_discount, AuthorityChecker.hasProductAuthority2(32L));
+      helper.setGone(R.id.tv_discount, AuthorityChecker.hasProductAuthority(32L));
       String discountText = String.format(mContext.getString(R.string.discount_format),
           NumberFormatUtils.formatDecimal(Double.valueOf((item.purchasePrice / item.purchaseOrigionPrice) * 100D), 2));
       helper.setText(R.id.tv_discount, discountText);

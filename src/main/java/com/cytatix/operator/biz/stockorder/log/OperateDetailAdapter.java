@@ -127,7 +127,7 @@ public class OperateDetailAdapter extends BaseMultiItemQuickAdapter<OperationRec
                         break;
                     case 2:
                         // Without order authority 256, the amount is masked as "****".
-                        String money = !AuthorityChecker.hasOrderAuthority2(256L) ? "****" : item.amount > 0 ? String.format(mContext.getString(R.string.add_format),
+                        String money = !AuthorityChecker.hasOrderAuthority(256L) ? "****" : item.amount > 0 ? String.format(mContext.getString(R.string.add_format),
                                 NumberFormatUtils.formatDecimal(item.amount, mMoneyScale)) : NumberFormatUtils.formatDecimal(item.amount, mMoneyScale);
                         helper.setText(R.id.tv_sub_title, money)
                                 .setText(R.id.title, mContext.getString(R.string.payable_change));

@@ -41,7 +41,7 @@ public class StockOrderLogActivity extends StockOrderLogBaseActivity implements 
         // Both bit 0 and bit 1 of moduleFlag must be set.
         boolean hasServeAndProductModule = (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 1) != 0 && (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 1 << 1) != 0;
         // 有权限且两个模块都开通时，才显示收付款记录
-        if (AuthorityChecker.hasProductAuthority2(32L) && hasServeAndProductModule) {
+        if (AuthorityChecker.hasProductAuthority(32L) && hasServeAndProductModule) {
             tabTitleResIds = new int[]{R.string.pay_record, R.string.operate_record, R.string.warehousing_record};
         } else {
             tabTitleResIds = new int[]{R.string.operate_record, R.string.warehousing_record};

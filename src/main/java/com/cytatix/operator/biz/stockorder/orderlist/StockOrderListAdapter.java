@@ -204,7 +204,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
 
             if ((stockOrder.orderTag & 1) != 0
                     && stockOrder.orderStatus != 2
-                    && AuthorityChecker.hasProductAuthority2(32L)) {
+                    && AuthorityChecker.hasProductAuthority(32L)) {
                 debt.setTextColor(context.getResources().getColor(R.color.kpRed));
                 String amount;
                 // When more is payable than paid, the difference is shown as debt. Otherwise the
@@ -270,7 +270,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     money.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     orderType.setVisibility(View.VISIBLE);
                     completedIcon.setVisibility(View.INVISIBLE);
-                    if (AuthorityChecker.hasOrderAuthority2(64L)) {
+                    if (AuthorityChecker.hasOrderAuthority(64L)) {
                         // Stops at the first warehouse whose id matches. If nothing matches, the
                         // in-stock action stays hidden.
                         Iterator iterator = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).iterator();

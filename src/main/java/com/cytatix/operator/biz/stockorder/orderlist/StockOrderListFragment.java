@@ -440,7 +440,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       List<SummaryItem> items = new ArrayList<>();
       // Money and debt need both product authority 32 and hasCostAccess. Null totals show as 0,
       // and counts use 0 decimals.
-      if (AuthorityChecker.hasProductAuthority2(32L)
+      if (AuthorityChecker.hasProductAuthority(32L)
           && hasCostAccess) {
         items.add(new SummaryItem(getString(R.string.in_stock_money),
             NumberFormatUtils.formatDecimal(inStockMoney == null ? 0 : inStockMoney, priceDecimals)));
@@ -458,7 +458,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       }
-      if (!AuthorityChecker.hasCommonAuthority2(8192L)) {
+      if (!AuthorityChecker.hasCommonAuthority(8192L)) {
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       }
@@ -613,7 +613,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    */
   public void handleCheckResult(CheckStockOrderResp resp, long orderId, String warehouseName) {
     if (resp.result) {
-      if (!AuthorityChecker.hasProductAuthority2(32L)) {
+      if (!AuthorityChecker.hasProductAuthority(32L)) {
         showInStockConfirm(orderId, warehouseName, getString(R.string.auto_purchase_price_hint),
             null);
       } else {

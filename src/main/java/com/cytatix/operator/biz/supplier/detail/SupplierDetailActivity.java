@@ -97,8 +97,8 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
 
         // The arrows match the authority checks in updateSettingItems: bit 2 for categories and
         // bit 64 for prices.
-        binding.sjiSupplierCategorySet.getRightIcon().setVisibility(AuthorityChecker.hasProductAuthority2(2L) ? View.VISIBLE : View.GONE);
-        binding.sjiSupplierOfferSet.getRightIcon().setVisibility(AuthorityChecker.hasProductAuthority2(64L) ? View.VISIBLE : View.GONE);
+        binding.sjiSupplierCategorySet.getRightIcon().setVisibility(AuthorityChecker.hasProductAuthority(2L) ? View.VISIBLE : View.GONE);
+        binding.sjiSupplierOfferSet.getRightIcon().setVisibility(AuthorityChecker.hasProductAuthority(64L) ? View.VISIBLE : View.GONE);
         // INVISIBLE rather than GONE keeps the space these views take in the layout when authority
         // 32 is missing.
         AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, binding.llTurnover, binding.viewLine, binding.lyMoney);
@@ -223,7 +223,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
         }
 
         // The settle row needs both a recorded settle time and order authority 4096.
-        if (tradeCollect.latestSettleTime <= 0 || !AuthorityChecker.hasOrderAuthority2(4096L)) {
+        if (tradeCollect.latestSettleTime <= 0 || !AuthorityChecker.hasOrderAuthority(4096L)) {
             binding.lyClosingCost.setVisibility(View.GONE);
         } else {
             binding.lyClosingCost.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
         if (viewId == R.id.sji_supplier_category_set) {//品类设置
             // The same authority bits gate the row arrows in initData, so a row with no arrow does
             // nothing when tapped.
-            if (AuthorityChecker.hasProductAuthority2(2L)) {
+            if (AuthorityChecker.hasProductAuthority(2L)) {
                 Intent intent = new Intent(this, ChooseCategoryActivity.class);
                 intent.putExtra("entrance_type", 2);
                 intent.putExtra("changeCategory", false);
@@ -449,7 +449,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 startActivityForResult(intent, 0);
             }
         } else if (viewId == R.id.sji_supplier_offer_set) {//分销商报价
-            if (AuthorityChecker.hasProductAuthority2(64L)) {
+            if (AuthorityChecker.hasProductAuthority(64L)) {
                 Intent intent = new Intent(this, SupplierDefaultPriceSetActivity.class);
                 intent.putExtra("setting_supplier_data", SerializeUtils.serialize(supplierSetting));
                 startActivityForResult(intent, 0);

@@ -283,13 +283,13 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
     private boolean canEdit() {
         return order.orderStatus == 0
                 && presenter.hasWarehouse(order.fromWarehouseId)
-                && AuthorityChecker.hasOtherCommonAuthority2(4L);
+                && AuthorityChecker.hasOtherCommonAuthority(4L);
     }
 
     private boolean canInvalidate() {
         return order.orderStatus == 0
                 && presenter.hasWarehouse(order.fromWarehouseId)
-                && AuthorityChecker.hasOtherCommonAuthority2(8L);
+                && AuthorityChecker.hasOtherCommonAuthority(8L);
     }
 
     private void clearTransferCart(Dialog dialog) {

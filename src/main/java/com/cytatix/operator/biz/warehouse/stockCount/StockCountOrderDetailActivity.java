@@ -211,7 +211,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
 
         // Confirm needs existInventorySku as well as the authority. onConfirmClick checks
         // existInventorySku again, so the click is refused even if the button state is stale.
-        binding.tvConfirm.setEnabled(this.sheet.existInventorySku && AuthorityChecker.hasProductAuthority2(16L));
+        binding.tvConfirm.setEnabled(this.sheet.existInventorySku && AuthorityChecker.hasProductAuthority(16L));
         if (this.sheet.sheetStatus == 1) {
             binding.lyAddProdWrap.setVisibility(View.VISIBLE);
         } else {
@@ -219,7 +219,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         }
         // The more menu, which only offers delete, needs the extend authority and status 1.
         // Otherwise the top bar's right views are removed.
-        if (AuthorityChecker.hasOrderExtendAuthority2(16L) && this.sheet.sheetStatus == 1) {
+        if (AuthorityChecker.hasOrderExtendAuthority(16L) && this.sheet.sheetStatus == 1) {
             binding.topBar.setRightIcon(R.mipmap.more);
         } else {
             binding.topBar.getRightRelativeLayout().removeAllViews();

@@ -358,7 +358,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     private boolean canInvalid() {
         // && binds tighter than ||. The rule is: the order's follower, or a staff member who is
         // not notBoss and also holds extend authority bit 4.
-        return deliveryOrder.followId == UserSession.getInstance().getStaffId() || !accountManager.getStaffRead().notBoss() && AuthorityChecker.hasOrderExtendAuthority2(4L);
+        return deliveryOrder.followId == UserSession.getInstance().getStaffId() || !accountManager.getStaffRead().notBoss() && AuthorityChecker.hasOrderExtendAuthority(4L);
     }
 
     /**

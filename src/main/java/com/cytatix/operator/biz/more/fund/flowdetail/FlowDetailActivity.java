@@ -428,7 +428,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         // The pay type is locked for this payment name, pay type id 992, users lacking the
         // authority, or flows whose isAllowChangePayType is 1.
         if ("快批支付".equals(financeFlow.payTypeName) || financeFlow.payTypeId == 992L
-                || !AuthorityChecker.hasOrderAuthority2(131072L)
+                || !AuthorityChecker.hasOrderAuthority(131072L)
                 || financeFlow.isAllowChangePayType == 1) {
             binding.llPayType.setClickable(false);
             binding.ivPayType.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
                 binding.tvCloudPrint.setVisibility(View.VISIBLE);
             }
         } else {
-            if (this.financeFlow.financeType == 3 && AuthorityChecker.hasOrderAuthority2(262144L)
+            if (this.financeFlow.financeType == 3 && AuthorityChecker.hasOrderAuthority(262144L)
                     && this.financeFlow.orderMark != 2 && TextUtils.isEmpty(this.financeFlow.financeNo)) {
                 binding.tvPrint.setText(R.string.invalid);
                 binding.llPrint.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
 
         showRemarkImages();
 
-        if (!AuthorityChecker.hasOrderAuthority2(131072L)) {
+        if (!AuthorityChecker.hasOrderAuthority(131072L)) {
             binding.ivRemark.setVisibility(View.INVISIBLE);
             binding.rlRemark.setClickable(false);
         } else {

@@ -73,7 +73,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
     protected void initData() {
         AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 2L, binding.sjiProductCategory);
         // 判断有商品权限及部门标记
-        if (AuthorityChecker.hasProductAuthority2(2L) && (0L != (accountManager.getCorporationSetting().departmentFlag & 0x0000000000000004L))) {
+        if (AuthorityChecker.hasProductAuthority(2L) && (0L != (accountManager.getCorporationSetting().departmentFlag & 0x0000000000000004L))) {
             binding.sjiProductSpec.setVisibility(View.VISIBLE);
         } else {
             binding.sjiProductSpec.setVisibility(View.GONE);

@@ -174,8 +174,8 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
         addGroupDialog = new EditSpecGroupDialog(this, getString(R.string.spec_add_new_group), getString(R.string.input_spec_group_name_hint), "");
 
         // The list adapter allows edits only when the "editable" extra is true and
-        // AuthorityChecker.hasProductAuthority2(2L) also holds.
-        adapter = new SpecSetAdapter(this, items, 3, editable && AuthorityChecker.hasProductAuthority2(2L), true);
+        // AuthorityChecker.hasProductAuthority(2L) also holds.
+        adapter = new SpecSetAdapter(this, items, 3, editable && AuthorityChecker.hasProductAuthority(2L), true);
         adapter.setOnItemClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);

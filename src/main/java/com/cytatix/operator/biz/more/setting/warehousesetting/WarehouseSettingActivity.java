@@ -356,7 +356,7 @@ public class WarehouseSettingActivity extends HiltWarehouseSettingActivity imple
         // The row needs the warehouse master switch, bit 0x20000 of departmentFlag, and authority
         // 131072, which is the same bit.
         binding.sjInventoryScanType.setVisibility(onWarehouse && (corpSetting.departmentFlag & 0x20000L) != 0
-                && AuthorityChecker.hasCommonAuthority2(131072L) ? View.VISIBLE : View.GONE);
+                && AuthorityChecker.hasCommonAuthority(131072L) ? View.VISIBLE : View.GONE);
         binding.sjInventoryScanType.setSettingText(getString(corpSetting.inventoryScan == 0 ? R.string.direct_add : R.string.open_inventory_detail));
 
         binding.scRemindReplenishment.setChecked(flagHelper.isModule64Enabled());

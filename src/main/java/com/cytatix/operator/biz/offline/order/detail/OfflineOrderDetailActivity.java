@@ -384,7 +384,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         }
 
         //客户归属员工不是当前员工且无查看客户权限时，不能打开客户详情
-        if (!(order.customerHandlerStaffId == -1 || order.customerHandlerStaffId == DIProvider.getProductManager().getStaffId() || AuthorityChecker.hasOrderAuthority2(2L))) {
+        if (!(order.customerHandlerStaffId == -1 || order.customerHandlerStaffId == DIProvider.getProductManager().getStaffId() || AuthorityChecker.hasOrderAuthority(2L))) {
             // Reached when the customer belongs to another staff member and authority 2 is
             // missing. A handler id of −1 passes this check and is rejected just below.
             showToastResId(R.string.only_look_yours_customer);
@@ -449,7 +449,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         // Authority 4 decides whether the add/change link is offered. The link's text (add_address
         // or change_address) is what showChangeAddressDialog reads to decide whether to prefill
         // the current address.
-        boolean showEditAddress = AuthorityChecker.hasOrderAuthority2(4L);
+        boolean showEditAddress = AuthorityChecker.hasOrderAuthority(4L);
         if (addressIsEmpty && showEditAddress) {
             //空地址
             binding.llAddress.setVisibility(View.VISIBLE);
@@ -710,11 +710,11 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         switch (v.getId()) {
             case R.id.tv_edit:
                 if (order.source == 2) {
-                    return AuthorityChecker.hasOrderAuthority2(4L);
+                    return AuthorityChecker.hasOrderAuthority(4L);
                 } else if ((order.orderStatus & 1) != 0) {
                     return AuthorityChecker.hasOrderOrExtendAuthority();
                 } else {
-                    return AuthorityChecker.hasOrderAuthority2(4L) && AuthorityChecker.hasOrderOrExtendAuthority();
+                    return AuthorityChecker.hasOrderAuthority(4L) && AuthorityChecker.hasOrderOrExtendAuthority();
                 }
             case R.id.tv_copy_order:
             case R.id.tv_return:
@@ -731,9 +731,9 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
                         || (order.receivable < 0 && order.received == order.receivable));
             case R.id.tv_send:
                 return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion() && order.deliveryStatus == 0 && order.deliveryType == 0
-                        && AuthorityChecker.hasCommonAuthority2(256L) && AuthorityChecker.hasCommonAuthority2(512L);
+                        && AuthorityChecker.hasCommonAuthority(256L) && AuthorityChecker.hasCommonAuthority(512L);
             case R.id.tv_invalid:
-                return AuthorityChecker.hasOrderExtendAuthority2(2L);
+                return AuthorityChecker.hasOrderExtendAuthority(2L);
             default:
                 return true;
         }

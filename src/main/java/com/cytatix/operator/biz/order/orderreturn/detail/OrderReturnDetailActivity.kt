@@ -336,15 +336,15 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
             // needs a loaded order with received > 0 and a positive return total.
             when (info.status) {
                 0 -> {
-                    if (AuthorityChecker.hasReturnAuthority2(1)) {
+                    if (AuthorityChecker.hasReturnAuthority(1)) {
                         binding.tvConfirm.setVisibility(View.VISIBLE)
                     }
-                    if (AuthorityChecker.hasReturnAuthority2(2)) {
+                    if (AuthorityChecker.hasReturnAuthority(2)) {
                         binding.tvCancel.setVisibility(View.VISIBLE)
                     }
                 }
                 1 -> {
-                    if (AuthorityChecker.hasReturnAuthority2(2)) {
+                    if (AuthorityChecker.hasReturnAuthority(2)) {
                         binding.tvCancel.setVisibility(View.VISIBLE)
                     }
                     if (order!=null && order!!.received > 0.0 && AuthorityChecker.hasFullReceiveAuthority() && info.totalAmount > 0.0) {
@@ -352,7 +352,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
                     }
                 }
                 2 -> {
-                    if (AuthorityChecker.hasReturnAuthority2(2)) {
+                    if (AuthorityChecker.hasReturnAuthority(2)) {
                         binding.tvCancel.setVisibility(View.VISIBLE)
                     }
                     if (order!=null && order!!.received > 0.0 && AuthorityChecker.hasFullReceiveAuthority() && info.totalAmount > 0.0) {

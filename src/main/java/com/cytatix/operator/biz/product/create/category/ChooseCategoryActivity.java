@@ -397,7 +397,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                     || parentCategory.categoryLevel == 1 && categories.size() >= 100
                     || parentCategory.categoryLevel == 2 && categories.size() >= 100
                     || getIntent().getBooleanExtra("changeCategory", false)
-                    || !AuthorityChecker.hasProductAuthority2(2L)) {
+                    || !AuthorityChecker.hasProductAuthority(2L)) {
                 binding.topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
             } else {
                 binding.topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);

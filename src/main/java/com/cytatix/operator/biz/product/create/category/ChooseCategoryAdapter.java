@@ -110,7 +110,7 @@ public class ChooseCategoryAdapter extends BaseRvAdapter<ChooseCategoryAdapter.C
             }
 
             // Adding a child is hidden on level 3 and for users without authority 2.
-            addChildView.setVisibility(category.categoryLevel == 3 || !AuthorityChecker.hasProductAuthority2(2L) ? View.GONE : View.VISIBLE);
+            addChildView.setVisibility(category.categoryLevel == 3 || !AuthorityChecker.hasProductAuthority(2L) ? View.GONE : View.VISIBLE);
             addChildView.setOnClickListener(this::onChildButtonClick);
         }
     }

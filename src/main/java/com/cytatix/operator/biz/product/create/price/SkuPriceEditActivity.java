@@ -680,7 +680,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
     protected void initData() {
 
         // Shown only with product authority 1024 and product flag bit 0x80000 both set.
-        binding.sjiSalesCommissions.setVisibility(AuthorityChecker.hasProductAuthority2(1024L)
+        binding.sjiSalesCommissions.setVisibility(AuthorityChecker.hasProductAuthority(1024L)
                 && (productManager.getProductSettingCopy()
                 .productFlag & 0x80000L) != 0 ? View.VISIBLE : View.GONE);
 

@@ -87,7 +87,7 @@ public class SpecSetActivity
         // Editing needs both the "editable" launch flag and the authority check. Without both, the
         // top-bar entry to the attribute manager is hidden and rows are built read-only.
         boolean canEdit = editable &&
-            AuthorityChecker.hasProductAuthority2(2L);
+            AuthorityChecker.hasProductAuthority(2L);
         binding.topBar.setTitle(spec.specName);
         binding.topBar.getTitleView().setMaxEms(8);
 

@@ -288,7 +288,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
                     binding.topBar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 }
                 // The add button appears only with this authority; otherwise the icon is hidden.
-                if (AuthorityChecker.hasProductAuthority2(2L)) {
+                if (AuthorityChecker.hasProductAuthority(2L)) {
                     binding.ivEdit.setImageResource(R.mipmap.add);
                 } else {
                     binding.ivEdit.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
         if (!editMode) {//进入编辑模式
             switchMode(true);
         } else {
-            if (AuthorityChecker.hasProductAuthority2(2L)) {
+            if (AuthorityChecker.hasProductAuthority(2L)) {
                 final EditDialog specEditDialog = new EditDialog(this, getString(R.string.add_specification), getString(R.string.input_specification_name), "");
                 specEditDialog.setOnConfirmListener((arg) -> addSpecName(specEditDialog, arg));
                 specEditDialog.show();

@@ -938,7 +938,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             } else {
                 // The "x" prefix appears only with product authority 32, the same permission that
                 // gates stock order prices.
-                tvOrderQty.setText(String.format("%s%s%s", AuthorityChecker.hasProductAuthority2(32L) ? "x" : "",
+                tvOrderQty.setText(String.format("%s%s%s", AuthorityChecker.hasProductAuthority(32L) ? "x" : "",
                         NumberFormatUtils.formatDecimal(Double.valueOf(orderProduct.priceQuantity), mQtyScale),
                         !TextUtils.isEmpty(orderProduct.quantityUnitName) ? orderProduct.quantityUnitName : ""));
             }

@@ -433,9 +433,9 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
       multipleChoiceEnabled = true;
       binding.llMultipleChoice.setVisibility(View.VISIBLE);
 
-      if (AuthorityChecker.hasProductAuthority2(2L)
-          || AuthorityChecker.hasProductAuthority2(4L)
-          || AuthorityChecker.hasProductAuthority2(8L)
+      if (AuthorityChecker.hasProductAuthority(2L)
+          || AuthorityChecker.hasProductAuthority(4L)
+          || AuthorityChecker.hasProductAuthority(8L)
           || AuthorityChecker.hasOrderOrExtendAuthority()) {
         binding.btBatch.setVisibility(View.VISIBLE);
       } else {
@@ -952,7 +952,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
    */
   private void openLabelPrintSetting(Dialog dialog) {
     // Opening label print settings requires common authority 2. Otherwise only a toast is shown.
-    if (AuthorityChecker.hasCommonAuthority2(2L)) {
+    if (AuthorityChecker.hasCommonAuthority(2L)) {
       startActivity(new Intent(getContext(), LabelPrintSettingActivity.class));
     } else {
       ToastUtils.showShort(getString(R.string.no_print_setting_authority));
@@ -1182,7 +1182,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     // new rows are not shown.
     if (pendingSearchJump && isEmpty && !TextUtils.isEmpty(pageRequest.searchText)) {
       Activity activity = getActivity();
-      if (AuthorityChecker.hasProductAuthority2(1L)
+      if (AuthorityChecker.hasProductAuthority(1L)
           && activity != null) {
         AddProductActivity.launchProductEditorWithType(activity, -1L, pageRequest.searchText,
             true, false, moduleType);
@@ -1604,12 +1604,12 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
           items.add(new SummaryItem(totalAmountInfo,
               NumberFormatUtils.formatDecimal(Double.valueOf(stockValue), priceDecimals)));
         }
-        if (moduleType == 6 && AuthorityChecker.hasProductAuthority2(32L)) {
+        if (moduleType == 6 && AuthorityChecker.hasProductAuthority(32L)) {
           items.add(new SummaryItem(getString(R.string.total_stock_cost),
               totalCostInfo));
         }
       } else {
-        if (AuthorityChecker.hasProductAuthority2(32L)) {
+        if (AuthorityChecker.hasProductAuthority(32L)) {
           items.add(new SummaryItem(getString(R.string.total_stock_cost),
               totalCostInfo));
         }

@@ -172,31 +172,31 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private static boolean canRecommend() {
-        return AuthorityChecker.hasProductAuthority2(2L) && StoreDataUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority(2L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canCancelRecommend() {
-        return AuthorityChecker.hasProductAuthority2(2L) && StoreDataUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority(2L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canSetOnline() {
-        return AuthorityChecker.hasProductAuthority2(8L) && StoreDataUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority(8L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canSetOffline() {
-        return AuthorityChecker.hasProductAuthority2(8L) && StoreDataUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority(8L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canDelete() {
-        return AuthorityChecker.hasProductAuthority2(4L);
+        return AuthorityChecker.hasProductAuthority(4L);
     }
 
     private static boolean canChangeCategory() {
-        return AuthorityChecker.hasProductAuthority2(2L);
+        return AuthorityChecker.hasProductAuthority(2L);
     }
 
     private static boolean canUpdatePrice() {
-        return AuthorityChecker.hasProductAuthority2(2L);
+        return AuthorityChecker.hasProductAuthority(2L);
     }
 
     /**
@@ -204,27 +204,27 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * authority.
      */
     private static boolean canOpenBatch() {
-        return AuthorityChecker.hasProductAuthority2(16L) && StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4;
+        return AuthorityChecker.hasProductAuthority(16L) && StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4;
     }
 
     private static boolean canCloseBatch() {
-        return AuthorityChecker.hasProductAuthority2(16L) && StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4;
+        return AuthorityChecker.hasProductAuthority(16L) && StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4;
     }
 
     private boolean canSetInventoryAlert() {
-        return AuthorityChecker.hasProductAuthority2(2L) && (appManager.getSyncManager().getProductSettingCopy().productFlag & 0x10L) != 0L;
+        return AuthorityChecker.hasProductAuthority(2L) && (appManager.getSyncManager().getProductSettingCopy().productFlag & 0x10L) != 0L;
     }
 
     private static boolean canSetPriceLimit() {
-        return AuthorityChecker.hasProductAuthority2(2L) && BasicDataManager.getOrderSetting().limitedPrice;
+        return AuthorityChecker.hasProductAuthority(2L) && BasicDataManager.getOrderSetting().limitedPrice;
     }
 
     private static boolean canOpenSpecialPrice(boolean specialPriceFlag) {
-        return AuthorityChecker.hasProductAuthority2(2L) && specialPriceFlag;
+        return AuthorityChecker.hasProductAuthority(2L) && specialPriceFlag;
     }
 
     private static boolean canCancelSpecialPrice(boolean specialPriceFlag) {
-        return AuthorityChecker.hasProductAuthority2(2L) && specialPriceFlag;
+        return AuthorityChecker.hasProductAuthority(2L) && specialPriceFlag;
     }
 
     private static boolean canSetSupplier(boolean supplierEnable) {
@@ -244,7 +244,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
 
     private boolean canSetBuyPermissions() {
         return StoreDataUtils.getCorpRead().isHasCloud() &&
-                AuthorityChecker.hasProductAuthority2(8L)
+                AuthorityChecker.hasProductAuthority(8L)
                 && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0L;
     }
 
@@ -906,7 +906,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                 () -> canCancelSpecialPrice(specialPriceFlag))
                 .setItemId(R.mipmap.ic_cancel_special_price);
 
-        boolean supplierEnable = AuthorityChecker.hasProductAuthority2(2048L) && ((StoreDataUtils.getProductSettingRead().getShowFlag() & 4L) != 0L);
+        boolean supplierEnable = AuthorityChecker.hasProductAuthority(2048L) && ((StoreDataUtils.getProductSettingRead().getShowFlag() & 4L) != 0L);
         OptionItem supplyProducts = OptionItem.createWithFilter(getString(R.string.a_key_supplier),
                 this::supplyProducts,
                 () -> canSetSupplier(supplierEnable))

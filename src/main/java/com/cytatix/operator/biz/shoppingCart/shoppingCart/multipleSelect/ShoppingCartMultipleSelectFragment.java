@@ -236,8 +236,8 @@ public class ShoppingCartMultipleSelectFragment extends InjectedMultipleSelectFr
             ((FragmentShoppingCartMultipleSelectBinding) binding).simpleTextActionBar.setVisibility(View.GONE);
         }
 
-        ((FragmentShoppingCartMultipleSelectBinding) binding).tvBatchUpdatePrice.setVisibility(AuthorityChecker.hasOrderAuthority2(512L)
-                || AuthorityChecker.hasOrderExtendAuthority2(65536L) ? View.VISIBLE : View.GONE);
+        ((FragmentShoppingCartMultipleSelectBinding) binding).tvBatchUpdatePrice.setVisibility(AuthorityChecker.hasOrderAuthority(512L)
+                || AuthorityChecker.hasOrderExtendAuthority(65536L) ? View.VISIBLE : View.GONE);
 
         // Order limit hides quantity edit, delete and the search icon; the price button still
         // follows the authority check above.

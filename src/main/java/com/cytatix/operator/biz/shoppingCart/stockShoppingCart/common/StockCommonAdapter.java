@@ -319,7 +319,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                         tvProductHint.setText(hintText);
                         tvProductHint.setVisibility(View.VISIBLE);
                     } else if ((corporationManager.getCorporationSetting().costCalculationType != 1) &&
-                            (AuthorityChecker.hasProductAuthority2(32L))) {
+                            (AuthorityChecker.hasProductAuthority(32L))) {
                         if (data.stockOrderProduct.excludeCost == 1) {
                             tvProductHint.setBackgroundResource(R.color.kpBlue);
                             tvProductHint.setText(getContext().getString(R.string.exclude_cost_tip));
@@ -406,7 +406,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                 // checks the auxiliary stepper's visibility.
                 updateShoppingCartProduct(productExtend);
                 // The price row needs module 2 enabled and product authority 32.
-                llPrice.setVisibility((stockPermissionUtil.isModule2Enabled() && AuthorityChecker.hasProductAuthority2(32L)) ? View.VISIBLE :
+                llPrice.setVisibility((stockPermissionUtil.isModule2Enabled() && AuthorityChecker.hasProductAuthority(32L)) ? View.VISIBLE :
                         View.GONE);
                 if (productExtend.productEntryWareHouseRes != null) {
                     // The quantity is labelled with the product's first unit, so unitList must not

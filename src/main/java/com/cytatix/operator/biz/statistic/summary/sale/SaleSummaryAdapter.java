@@ -39,7 +39,7 @@ public class SaleSummaryAdapter extends BaseMultiItemQuickAdapter<SaleSummaryEnt
                     helper.setText(R.id.tv_year, String.format(mContext.getString(R.string.format_year), item.year));
                     // Without authority 32L only the sale amount is formatted. With it, the amount
                     // and the profit appear together.
-                    if (!AuthorityChecker.hasProductAuthority2(32L)) {
+                    if (!AuthorityChecker.hasProductAuthority(32L)) {
                         helper.setText(R.id.tv_month_turnover, String.format(mContext.getString(R.string.format_sale), NumberFormatUtils
                                 .formatCompactDefault(item.receivable)));
                     } else {
@@ -52,7 +52,7 @@ public class SaleSummaryAdapter extends BaseMultiItemQuickAdapter<SaleSummaryEnt
                 }
                 // setGone(id, true) keeps the view visible, so the profit header and profit cells
                 // appear only while authority 32L is held.
-                helper.setGone(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority2(32L));
+                helper.setGone(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority(32L));
                 break;
             case 1:
                 if (mIsToday) {
@@ -65,7 +65,7 @@ public class SaleSummaryAdapter extends BaseMultiItemQuickAdapter<SaleSummaryEnt
                 helper.setText(R.id.tv_quantity, NumberFormatUtils.formatCompactDefault(item.quantity));
                 helper.setText(R.id.tv_order_count, String.valueOf(item.orderCount));
                 helper.setText(R.id.tv_receivable, NumberFormatUtils.formatCompactDefault(item.receivable));
-                helper.setGone(R.id.tv_profit, AuthorityChecker.hasProductAuthority2(32L));
+                helper.setGone(R.id.tv_profit, AuthorityChecker.hasProductAuthority(32L));
                 // The profit text is set even when the view is hidden.
                 helper.setText(R.id.tv_profit, NumberFormatUtils.formatCompactDefault(item.profit));
                 break;

@@ -95,7 +95,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
         val firstUnit = product.unitList.get(0)
 
         // 商品价格
-        if (!AuthorityChecker.hasProductAuthority2(32L)) {
+        if (!AuthorityChecker.hasProductAuthority(32L)) {
             // 没有查看进价权限
             binding.tvPrice.visibility = View.GONE
             binding.tvUnitPriceSymbol.visibility = View.GONE

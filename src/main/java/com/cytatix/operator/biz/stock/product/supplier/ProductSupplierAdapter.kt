@@ -79,9 +79,9 @@ class ProductSupplierAdapter(
 
                                 else
                                     record.lastUnitName))
-                .setGone(R.id.tv_price, AuthorityChecker.hasProductAuthority2(32L))
-                .setGone(R.id.tv_price_symbol, AuthorityChecker.hasProductAuthority2(32L))
-                .setGone(R.id.tv_x, AuthorityChecker.hasProductAuthority2(32L))
+                .setGone(R.id.tv_price, AuthorityChecker.hasProductAuthority(32L))
+                .setGone(R.id.tv_price_symbol, AuthorityChecker.hasProductAuthority(32L))
+                .setGone(R.id.tv_x, AuthorityChecker.hasProductAuthority(32L))
                 .setGone(R.id.tv_to_order, record.supplierEntity.stopStatus != 1)
                 .setGone(R.id.tv_record, !fromOrderPlacing)
                 .setGone(R.id.iv_next, !fromOrderPlacing)

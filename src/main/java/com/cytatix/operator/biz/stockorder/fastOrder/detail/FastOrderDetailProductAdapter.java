@@ -84,7 +84,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
 
         if (!mFastOrder) {
             //非快速开单模式，显示成本价
-            if (AuthorityChecker.hasProductAuthority2(32L)) {
+            if (AuthorityChecker.hasProductAuthority(32L)) {
                 String unit;
                 // The cost is labelled with the first unit in the list. An empty unit list falls
                 // back to the format without a unit.
@@ -101,7 +101,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
         } else {
             //快速开单模式
             tvCost.setVisibility(View.GONE);//不显示成本价
-            if (AuthorityChecker.hasProductAuthority2(32L)) {
+            if (AuthorityChecker.hasProductAuthority(32L)) {
                 //显示销售价格
                 tvSaleUnit.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.kpBlue));
                 tvSalePrice.setTextColor(ContextCompat.getColor(helper.itemView

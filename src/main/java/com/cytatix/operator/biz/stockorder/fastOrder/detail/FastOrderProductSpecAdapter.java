@@ -66,7 +66,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
 
         //价格
         TextView tvPrice = helper.getView(R.id.tv_price);
-        tvPrice.setVisibility(AuthorityChecker.hasProductAuthority2(32L) ? View.VISIBLE : View.GONE);
+        tvPrice.setVisibility(AuthorityChecker.hasProductAuthority(32L) ? View.VISIBLE : View.GONE);
         String price = NumberFormatUtils.formatDecimal(detail.selectPrice, mQtyScale);
         // Reads as the currency followed by "3.50/box", or just the currency and price when the
         // price unit is blank.
@@ -78,7 +78,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
         boolean isFree = this.isFree;
         if (!isFree && disDouble < 100 && disDouble > 0) {
             // Even inside that range, the discount is visible only with authority 32.
-            helper.setGone(R.id.tv_discount, AuthorityChecker.hasProductAuthority2(32L));
+            helper.setGone(R.id.tv_discount, AuthorityChecker.hasProductAuthority(32L));
             helper.setText(R.id.tv_discount, mContext.getString(R.string.discount_format, NumberFormatUtils.formatDecimal(Double.valueOf(disDouble), 2)));
         } else {
             helper.setGone(R.id.tv_discount, false);

@@ -76,7 +76,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
      * inputs when the 65536 bit is held, so both checks affect the same fields.
      */
     private boolean hasPriceEditPermission() {
-        return AuthorityChecker.hasOrderAuthority2(512L) || AuthorityChecker.hasOrderExtendAuthority2(65536L);
+        return AuthorityChecker.hasOrderAuthority(512L) || AuthorityChecker.hasOrderExtendAuthority(65536L);
     }
 
     private void setupInputs() {
@@ -284,7 +284,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
         }
 
         // Runs after the setup above, so it overrides the enabled states and focus chosen there.
-        if (AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
+        if (AuthorityChecker.hasOrderExtendAuthority(65536L)) {
             binding.etPrice.setEnabled(false);
             binding.etDiscount.setEnabled(false);
             binding.groupPriceOnlySwitch.setVisibility(View.GONE);

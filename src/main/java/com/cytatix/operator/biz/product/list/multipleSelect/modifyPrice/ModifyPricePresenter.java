@@ -46,7 +46,7 @@ public class ModifyPricePresenter extends BasePresenter {
       }
     }
     // With product authority 32, a cost entry with only its name set goes first.
-    if (AuthorityChecker.hasProductAuthority2(32L)) {
+    if (AuthorityChecker.hasProductAuthority(32L)) {
       PriceType costPriceType = new PriceType();
       costPriceType.priceTypeName = KpApp.getAppResources().getString(R.string.cost);
       priceTypeList.add(0, costPriceType);
@@ -72,7 +72,7 @@ public class ModifyPricePresenter extends BasePresenter {
         changePrices.add(changePrice);
       }
     }
-    if (AuthorityChecker.hasProductAuthority2(32L)) {
+    if (AuthorityChecker.hasProductAuthority(32L)) {
       // The cost row has priceIndex 0 and sits at position 0. originalPriceTypeCode is left unset
       // on it.
       ChangePrice costPriceType = new ChangePrice();
