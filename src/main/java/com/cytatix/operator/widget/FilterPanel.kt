@@ -65,7 +65,7 @@ class FilterPanel(
             debtList,
             context.getString(R.string.debt)
         ).setHint(context.getString(R.string.multiple_choices))
-            .setSingleChoice(true)
+            .setMultipleChoice(true)
             .setListener {
                 applyDebtFlags(it as List<SimpleSelectBean>)
             }.build()

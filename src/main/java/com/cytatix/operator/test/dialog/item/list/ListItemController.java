@@ -19,7 +19,7 @@ public class ListItemController implements FilterItemProvider {
      * The defaults are packCount 6, selectedPosition -1 (no preset position) and all flags false.
      */
     public static class ListItemBuilder {
-        boolean singleChoice = false, expandable = false, alwaysSelect = false;
+        boolean multipleChoice = false, expandable = false, alwaysSelect = false;
         int selectedPosition = -1,packCount = 6;
         String hint;
         final String title;
@@ -88,8 +88,8 @@ public class ListItemController implements FilterItemProvider {
             return this;
         }
 
-        public ListItemBuilder setSingleChoice(boolean singleChoice) {
-            this.singleChoice = singleChoice;
+        public ListItemBuilder setMultipleChoice(boolean multipleChoice) {
+            this.multipleChoice = multipleChoice;
             return this;
         }
 

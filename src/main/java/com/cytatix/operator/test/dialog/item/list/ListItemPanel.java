@@ -33,7 +33,7 @@ public class ListItemPanel extends BaseFilterItem {
             KpApp.getApp().getResources().getDimensionPixelOffset(R.dimen.dp_9), 0, 3);
 
     private final List items = new ArrayList<>();
-    private final boolean singleChoice, expandable, alwaysSelect;
+    private final boolean multipleChoice, expandable, alwaysSelect;
     private final int packCount;
     private final String title, hint;
     private ListItemAdapter adapter;
@@ -53,7 +53,7 @@ public class ListItemPanel extends BaseFilterItem {
     public ListItemPanel(ListItemController.ListItemBuilder builder) {
         super(builder.callback);
         this.items.addAll(builder.items);
-        this.singleChoice = builder.singleChoice;
+        this.multipleChoice = builder.multipleChoice;
         this.expandable = builder.expandable;
         this.packCount = builder.packCount;
         this.alwaysSelect = builder.alwaysSelect;
@@ -100,7 +100,7 @@ public class ListItemPanel extends BaseFilterItem {
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // i indexes the full data list, even while the list is collapsed to packCount rows.
         Selectable data = (Selectable) adapter.getData().get( i);
-        if (singleChoice) {
+        if (multipleChoice) {
             data.setSelected(alwaysSelect || !data.getSelected());
         } else {
             Stream.of(adapter.getData()).forEachIndexed( (index, item) -> selectSingle(i, index, (Selectable) item));
