@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * 设置返回键事件
      */
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         // Returning false means the fragment did not consume the key.
         return false;
     }

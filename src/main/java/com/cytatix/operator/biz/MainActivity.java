@@ -558,7 +558,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
         }
         // On every device the current fragment may consume the key up.
         BaseFragment fragment = currentFragment;
-        if ((fragment != null) && (fragment.onBackKeyDown(i, keyEvent))) {
+        if ((fragment != null) && (fragment.handleKeyUp(i, keyEvent))) {
             return true;
         }
         return super.onKeyUp(i, keyEvent);

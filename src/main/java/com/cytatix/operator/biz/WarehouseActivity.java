@@ -433,9 +433,9 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // The visible fragment's onBackKeyDown sees key-up events first. Returning true consumes
+        // The visible fragment's handleKeyUp sees key-up events first. Returning true consumes
         // the event.
-        if (currentFragment != null && currentFragment.onBackKeyDown(keyCode, event)) {
+        if (currentFragment != null && currentFragment.handleKeyUp(keyCode, event)) {
             return true;
         }
         return super.onKeyUp(keyCode, event);

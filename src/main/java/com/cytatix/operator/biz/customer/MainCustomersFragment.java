@@ -107,7 +107,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
      * seeded with that character and consumes the event. Other keys fall through.
      */
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         String character = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(character) && TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
             binding.llSearch.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
             EditTextUtils.moveCursorToEnd(binding.cetSearch);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     @Override

@@ -152,13 +152,13 @@ public class MainProductsFragment extends FragmentComponentBase {
      * keys fall through to default handling.
      */
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         String key = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(key)) {
             openSearch(key);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     private void openSearch(String number) {

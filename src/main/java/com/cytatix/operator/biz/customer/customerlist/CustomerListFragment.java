@@ -689,7 +689,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
 
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         // Key code 132 opens the edit customer screen and consumes the event. All other keys fall
         // back to the base handling.
         if (keyCode == 132) {
@@ -697,7 +697,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             startActivity(intent);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
 

@@ -441,7 +441,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
     }
 
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         // A digit key opens search prefilled with that digit instead of going through normal back
         // handling.
         String result = KeyCodeUtils.keyCodeToString(keyCode);
@@ -450,7 +450,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
             openSearch(result);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
     }
 
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         // A key that maps to text opens search seeded with that text and consumes the event. Keys
         // that map to nothing fall through to the default handling.
         String searchContent = KeyCodeUtils.keyCodeToString(keyCode);
@@ -155,7 +155,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
             openSearchWithCode(searchContent);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     /**

@@ -2687,11 +2687,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent e) {
+    public boolean handleKeyUp(int keyCode, KeyEvent e) {
         if (keyListener != null) {
             keyListener.handleKeyEvent(keyCode, e);
         }
-        return super.onBackKeyDown(keyCode, e);
+        return super.handleKeyUp(keyCode, e);
     }
 
     public void onSalesReturnClick() {

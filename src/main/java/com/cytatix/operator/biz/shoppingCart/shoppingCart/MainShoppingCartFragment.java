@@ -782,7 +782,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
      * it. Unmapped keys go to the default handling.
      */
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         // 扫描枪按键
         if (supportsHardwareScan && keyCode == 197) {
             if (binding.tvSave.isShown()) {
@@ -795,7 +795,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
             openSearch(code);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     /**

@@ -631,7 +631,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     }
 
     @Override
-    public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         // A key that maps to a non-empty string opens search prefilled with it and is consumed.
         // Every other key goes to the base class.
         String key = KeyCodeUtils.keyCodeToString(keyCode);
@@ -639,7 +639,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             openSearchWithKeyword(key);
             return true;
         }
-        return super.onBackKeyDown(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     @Override

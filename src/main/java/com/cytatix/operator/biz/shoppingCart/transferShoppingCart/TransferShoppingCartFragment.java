@@ -377,13 +377,13 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
     * consumes the event. Any other key goes to the default handling.
     */
    @Override
-   public boolean onBackKeyDown(int keyCode, KeyEvent event) {
+   public boolean handleKeyUp(int keyCode, KeyEvent event) {
       String number = KeyCodeUtils.keyCodeToString(keyCode);
       if (!TextUtils.isEmpty(number)) {
          this.openSearchWithNumber(number);
          return true;
       } else {
-         return super.onBackKeyDown(keyCode, event);
+         return super.handleKeyUp(keyCode, event);
       }
    }
 
