@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         return false;
     }
 
-    public boolean onKeyUp2(int keyCode, KeyEvent event) {
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 

@@ -543,7 +543,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
         }
         if (DeviceProperties.DeviceChecks.isVendorBrand()) {
             BaseFragment fragment = currentFragment;
-            if ((fragment != null) && (fragment.onKeyUp2(i, keyEvent))) {
+            if ((fragment != null) && (fragment.handleKeyDown(i, keyEvent))) {
                 return true;
             }
         }

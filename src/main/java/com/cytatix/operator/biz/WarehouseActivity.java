@@ -449,7 +449,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
             return super.onKeyDown(keyCode, event);
         }
 
-        if (currentFragment != null && currentFragment.onKeyUp2(keyCode, event)) {
+        if (currentFragment != null && currentFragment.handleKeyDown(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -2931,11 +2931,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     @Override
-    public boolean onKeyUp2(int keyCode, KeyEvent e) {
+    public boolean handleKeyDown(int keyCode, KeyEvent e) {
         if (keyListener != null) {
             keyListener.handleKeyEvent(keyCode, e);
         }
-        return super.onKeyUp2(keyCode, e);
+        return super.handleKeyDown(keyCode, e);
     }
 
     public void onInvalidClick() {
