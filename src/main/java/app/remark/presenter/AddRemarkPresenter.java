@@ -71,7 +71,7 @@ public class AddRemarkPresenter extends BasePresenter {
      */
     public void saveProductInfo(long changeId, String reason, String pictures) {
 
-        ((AddRemarkActivity) view).showErrorCode(R.string.saving);
+        ((AddRemarkActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getOrderManager().updateOrderRemark(changeId, reason, pictures, new ResultCallback<VoidResp>() {
 
             @Override
@@ -123,7 +123,7 @@ public class AddRemarkPresenter extends BasePresenter {
      */
     public void updateRemark(long productId, String remark, String pictures) {
 
-        ((AddRemarkActivity) view).showErrorCode(R.string.saving);
+        ((AddRemarkActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getStockManager().updateStockRemark(productId, remark, pictures, new ResultCallback<VoidResp>() {
 
             @Override
@@ -151,7 +151,7 @@ public class AddRemarkPresenter extends BasePresenter {
      */
     public void checkRemark(long shoppingCartId, String remark) {
 
-        ((AddRemarkActivity) view).showErrorCode(R.string.saving);
+        ((AddRemarkActivity) view).showLoadingDialog(R.string.saving);
 
         // The user id comes from the session at call time.
         long userId = UserSession.getInstance().getSessionExt().getStaffId();
@@ -181,7 +181,7 @@ public class AddRemarkPresenter extends BasePresenter {
      */
     public void updateRemarkType(long shoppingCartId, String remark, String remarkType) {
 
-        ((AddRemarkActivity) view).showErrorCode(R.string.saving);
+        ((AddRemarkActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getDeliveryManager().remarkDeliveryOrder(shoppingCartId, remark, remarkType, new ResultCallback<VoidResp>() {
 
             @Override
@@ -203,7 +203,7 @@ public class AddRemarkPresenter extends BasePresenter {
 
     public void removeRemark(long shoppingCartId, String remark) {
 
-        ((AddRemarkActivity) view).showErrorCode(R.string.saving);
+        ((AddRemarkActivity) view).showLoadingDialog(R.string.saving);
 
         addDisposable(DIProvider.getOfflineManager().getDataManager().updateRemark(shoppingCartId, remark, new ResultCallback<VoidResp>() {
 

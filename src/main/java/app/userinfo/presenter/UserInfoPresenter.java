@@ -72,7 +72,7 @@ public class UserInfoPresenter extends BasePresenter {
         File avatarFile = new File(imagePath);
         // When the file does not exist, nothing is shown, uploaded or reported.
         if (avatarFile.exists()) {
-            ((UserInfoActivity) view).showErrorCode(R.string.saving);
+            ((UserInfoActivity) view).showLoadingDialog(R.string.saving);
             addDisposable(DIProvider.getStockManager().getFileManager().uploadFileToServer("user_header_img", avatarFile, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String url) {

@@ -376,9 +376,9 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void showErrorCode(@StringRes int errorCode) {
+    public void showLoadingDialog(@StringRes int messageResId) {
         // A code of 0 gives an empty message, which hides the tip text but still shows the dialog.
-        showLoadingDialog(errorCode == 0 ? "" : getString(errorCode));
+        showLoadingDialog(messageResId == 0 ? "" : getString(messageResId));
     }
 
     /**

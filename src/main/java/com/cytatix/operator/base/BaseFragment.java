@@ -150,8 +150,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showErrorCode(@StringRes int errorCode) {
-        showLoadingDialog(getString(errorCode));
+    public void showLoadingDialog(@StringRes int messageResId) {
+        showLoadingDialog(getString(messageResId));
     }
 
     @Override

@@ -169,8 +169,8 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     }
 
     @Override
-    public void showErrorCode(int errorCode) {
-        showLoadingDialog(getString(errorCode));
+    public void showLoadingDialog(int messageResId) {
+        showLoadingDialog(getString(messageResId));
     }
 
     @Override

@@ -24,5 +24,5 @@ public interface BaseView {
     /**
      * 显示错误code
      */
-    void showErrorCode(int errorCode);
+    void showLoadingDialog(int messageResId);
 }

@@ -39,7 +39,7 @@ public abstract class ScanActivity extends BaseBizActivity {
         // picks the lookup: 1, or no extra, uses the product API and opens OrderPlacingActivity;
         // any other value uses the stock API and opens StockOrderPlacingActivity.
         if(barcode != 0){
-            showErrorCode(R.string.loading);
+            showLoadingDialog(R.string.loading);
             if (getIntent().getIntExtra("module",1) == 1){
                 addSubscription(DIProvider.getStockManager().getProductManager().getProductExtend(barcode, new ResultCallback() {
                     @Override

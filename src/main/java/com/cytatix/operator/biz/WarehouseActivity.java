@@ -257,7 +257,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
      * and error.
      */
     public void loadStockCart() {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         addSubscription(serviceManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart stockShoppingCart) {
@@ -275,7 +275,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
      * Same flow as loadStockCart, but for the transfer cart.
      */
     public void loadTransferCart() {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         addSubscription(serviceManager.getTransferManager().resetCart(new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart transferCart) {

@@ -27,7 +27,7 @@ public class EditCloudStoreNoticeActivity extends BaseBindingActivity<ActivityEd
       return;
     }
     setting.cloudStoreNotice = notice;
-    showErrorCode(R.string.saving);
+    showLoadingDialog(R.string.saving);
     presenter.updateCorporationSetting(setting);
   }
 
@@ -63,7 +63,7 @@ public class EditCloudStoreNoticeActivity extends BaseBindingActivity<ActivityEd
     presenter = new CloudStorePresenterImpl();
     presenter.removeListener(this);
 
-    showErrorCode(R.string.loading);
+    showLoadingDialog(R.string.loading);
     presenter.loadSetting();
   }
 

@@ -55,7 +55,7 @@ public class EditItemActivity extends BaseBindingActivity<ActivityEditItemBindin
         binding.simpleTextActionBar.setRightOnClickListener(o -> saveMinOrder(o));
         presenter = new CloudStorePresenterImpl();
         presenter.removeListener(this);
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         presenter.loadSetting();
     }
 
@@ -77,7 +77,7 @@ public class EditItemActivity extends BaseBindingActivity<ActivityEditItemBindin
         String value = binding.etText.getText().toString().trim();
         // Only this field changes; the rest of the loaded setting is sent back as it was.
         corporationSetting.cloudStoreOrderMinMoney = NumberUtils.parseDouble(value);
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         presenter.updateCorporationSetting(corporationSetting);
     }
 

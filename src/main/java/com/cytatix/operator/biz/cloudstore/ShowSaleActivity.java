@@ -50,7 +50,7 @@ public class ShowSaleActivity extends BaseBindingActivity<ActivityShowSaleBindin
                 (setting.cloudStoreFlag & ~0x40L);
         setting.cloudStoreFlag = (selectedType == 2) ? (setting.cloudStoreFlag | 0x80L) :
                 (setting.cloudStoreFlag & ~0x80L);
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         presenter.updateCorporationSetting(setting);
     }
 

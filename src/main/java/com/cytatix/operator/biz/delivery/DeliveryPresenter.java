@@ -90,7 +90,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * order.
      */
     public void createDeliveryTask(final List<Long> deliveries, Warehouse warehouse) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         ResultCallback<CommonResponse> result = new ResultCallback<CommonResponse>() {
             @Override
             public void onError(Throwable t) {
@@ -289,7 +289,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
 
     public void loadStoreList(final boolean show) {
         if (show) {
-            view.showErrorCode(R.string.loading);
+            view.showLoadingDialog(R.string.loading);
         }
         addDisposable(deliveryManager.getSyncManager().queryStoreStaffWarehouse(new ResultCallback<List<Store>>() {
             @Override

@@ -199,7 +199,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
     }
 
     private void saveTemplate() {
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         PrintTemplate template = settingHelper.buildVisibleTemplate(templateType,headerParts,bodyParts,footerParts);
         addSubscription(dataManager.saveTemplate2(template, new ResultCallback<PrintTemplate>() {
             private void onTemplateSaved(PrintTemplate data) {

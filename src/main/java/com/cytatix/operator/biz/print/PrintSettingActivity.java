@@ -511,7 +511,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
     }
 
     private void saveRemotePrint(boolean restoreSetting, boolean newStatus) {
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         // Only bit 0 of the cached printFlag changes, and the other bits are sent back as read.
         // For example, 6 becomes 7 when turning on, and 7 becomes 6 when turning off.
         int printFlag = corporationManager.getCorporationSetting().printFlag;
@@ -533,7 +533,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
                                 callRefreshRemotePrint(PrintSettingActivity.this, corporationManager.getCorporationSetting());
                             })
                             .setRightListener(dialog -> {
-                                showErrorCode(R.string.saving);
+                                showLoadingDialog(R.string.saving);
                                 callSaveRemotePrint(PrintSettingActivity.this, true, newStatus);
                             })
                             .buildAndShow();

@@ -185,7 +185,7 @@ public class SupplierListPresenter extends BasePresenter {
     public void saveSupplier(Supplier supplier) {
         // A null supplier does nothing and shows no saving message.
         if (supplier != null) {
-            ((SupplierListFragment) view).showErrorCode(R.string.saving);
+            ((SupplierListFragment) view).showLoadingDialog(R.string.saving);
             addDisposable(DIProvider.getStockManager().getStockManager().updateShoppingCartSupplier(supplier, new ResultCallback<StockShoppingCart>() {
                 @Override
                 public void onResult(StockShoppingCart cart) {

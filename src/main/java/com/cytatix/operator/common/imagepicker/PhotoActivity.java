@@ -207,7 +207,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
             ImageLoader2.getInstance().displayImageWithOptions(null, imagePath, binding.ivPhotoTouch, options);
             if (presenter != null) {
                 // The saving indicator opened here is dismissed in onUploadFailed.
-                showErrorCode(R.string.saving);
+                showLoadingDialog(R.string.saving);
                 presenter.uploadImage(imagePath, type);
             }
         }

@@ -132,7 +132,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity<ActivityScanB
             file = new File(item.c);
         }
         // decodeImageFile dismisses this dialog on the decode thread after every outcome.
-        showErrorCode(R.string.is_identify);
+        showLoadingDialog(R.string.is_identify);
         // Decoding stays off the main thread. file can be null here, and decodeFile returns null
         // for that case.
         handler.post(() -> decodeImageFile(file));

@@ -177,7 +177,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 } else {
                     imageFile = FileUtil.copyMediaToCache(imageItem.a);
                 }
-                showErrorCode(R.string.is_identify);
+                showLoadingDialog(R.string.is_identify);
                 // Decoding runs on the decode thread. processPickedImage hides the loading dialog
                 // when it finishes.
                 decodeHandler.post(() -> processPickedImage(imageFile));

@@ -61,7 +61,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     }
 
     public void mergeTasks(List items, Warehouse warehouse) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getDeliveryManager().batchCreateDeliveryOrder2(items, warehouse, new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse result) {
@@ -83,7 +83,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     }
 
     public void updateTasks(List items, boolean ignoreAllUnfulfilled) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getDeliveryManager().completeMergeDelivery2(items, ignoreAllUnfulfilled, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp result) {

@@ -353,7 +353,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
      * request.
      */
     public void createDvyOrder(final CreateDvyOrderReq request, boolean isShip) {
-        ((DeliveryOperationActivity)view).showErrorCode(R.string.saving);
+        ((DeliveryOperationActivity)view).showLoadingDialog(R.string.saving);
         if (!isShip) {
             addDisposable(dataManager.getDeliveryManager().createDeliveryDraft2(request, new ResultCallback<CommonResponse>() {
 
@@ -450,7 +450,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
      * open across both. If fetching the task fails, the screen closes.
      */
     public void loadDeliveryById(long orderId) {
-        ((DeliveryOperationActivity)view).showErrorCode(R.string.loading);
+        ((DeliveryOperationActivity)view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getDeliveryManager().getDeliveryTask2(orderId, new ResultCallback<Delivery>() {
             @Override
             public void onSuccess(Delivery delivery) {
@@ -493,7 +493,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
             long warehouseId, boolean isLoading, boolean needScanFilter,
             boolean isLoadAsync) {
         if (isLoading) {
-            ((DeliveryOperationActivity)view).showErrorCode(needScanFilter ? R.string.saving : 0);
+            ((DeliveryOperationActivity)view).showLoadingDialog(needScanFilter ? R.string.saving : 0);
         }
         ThreadManager.getInstance().runOnWorker(() -> sortProducts(dvyProducts, sortBy, warehouseId, isLoading, needScanFilter, isLoadAsync));
     }

@@ -122,7 +122,7 @@ public class DeliveryOrderListPresenter extends BasePresenter {
     }
 
     public void obsoleteOrder(final DeliveryOrder order) {
-        ((DeliveryOrderListFragment) view).showErrorCode(R.string.saving);
+        ((DeliveryOrderListFragment) view).showLoadingDialog(R.string.saving);
         addDisposable(sessionManager.getDeliveryManager().obsoleteDeliveryOrder2(order.sysVersion, order.dvyOrderId,
                 new ResultCallback<ApiVoidResp>() {
                     @Override

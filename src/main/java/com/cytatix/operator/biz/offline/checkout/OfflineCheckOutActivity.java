@@ -1399,7 +1399,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         reqData.customerDistrictId = saleEntity.customerDistrictId;
         reqData.customerDistrict = saleEntity.customerDistrict;
 
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         // orderId 0 means a new order. Existing orders go through the submit-and-pay call instead.
         if (saleEntity.orderId == 0) {
             presenter.submitSaleOrder(saleEntity, reqData);

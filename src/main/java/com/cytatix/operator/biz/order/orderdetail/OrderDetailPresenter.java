@@ -262,7 +262,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     public void saveAndCheck(final long orderId, final int downOrderFlag, final long accountId, final String accountName) {
-        ((OrderDetailFragment) view).showErrorCode(R.string.saving);
+        ((OrderDetailFragment) view).showLoadingDialog(R.string.saving);
         addDisposable(orderManager.checkLock2(orderId, downOrderFlag, 4, new ResultCallback<ValidateResult>() {
             @Override
             public void onSuccess(ValidateResult result) {

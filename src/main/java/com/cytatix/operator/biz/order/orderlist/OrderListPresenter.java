@@ -326,7 +326,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     }
 
     public void saveOrder(Order order) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getOrderManager().startEditOrder(order, new ResultCallback<ShoppingCart>() {
             @Override
             public void onResult(ShoppingCart data) {
@@ -404,7 +404,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      * 校验订货单
      */
     public void validateOrder(Order order) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getOrderManager().checkLock2(order.orderId, order.sysVersion, 0, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult data) {

@@ -95,7 +95,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   }
 
   public void loadDeliveryOrder(long transportId) {
-    ((OrderReceiptActivity) view).showErrorCode(R.string.loading);
+    ((OrderReceiptActivity) view).showLoadingDialog(R.string.loading);
     addDisposable(DIProvider.getStockManager().getDeliveryManager().getDeliveryOrder2(
         transportId,
         new ResultCallback<DeliveryOrder>() {

@@ -68,7 +68,7 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
      * @param orderId 订单ID
      */
     fun loadReturnProducts(corpId: Long, orderId: Long, dvyOrderId: Long, dvyTaskId: Long) {
-        (view as OrderReturnActivity).showErrorCode(R.string.loading)
+        (view as OrderReturnActivity).showLoadingDialog(R.string.loading)
         addDisposable(
                 orderManager.fetchReturnOrderTaskDetail(
                         corpId,
@@ -95,7 +95,7 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
     }
 
     fun createOrder(order: ReturnOrderReq) {
-        (view as OrderReturnActivity).showErrorCode(R.string.loading)
+        (view as OrderReturnActivity).showLoadingDialog(R.string.loading)
         addDisposable(
             orderManager.returnOrderCreate2(order, object : ResultCallback<Any?> {
                 override fun onResult(obj: Any?) {

@@ -1138,7 +1138,7 @@ class OutBoundOrderCreateActivity
             orderInfo.warehouseId = warehouse!!.warehouseId
             orderInfo.warehouseName = warehouse!!.warehouseName
         }
-        showErrorCode(R.string.data_loading)
+        showLoadingDialog(R.string.data_loading)
         presenter.showOrder(orderInfo)
     }
 
@@ -1384,7 +1384,7 @@ class OutBoundOrderCreateActivity
                 refreshRecipientView()
             }
         }
-        showErrorCode(R.string.data_loading)
+        showLoadingDialog(R.string.data_loading)
         // Kept in a field so later page loads in onRefresh reuse the same order id.
         detailRequest = DeliveryOrderDetailPageRequest()
         detailRequest!!.corpId = sessionManager.sessionExt.corpId

@@ -81,7 +81,7 @@ public class FinanceTemplateListActivity extends FinanceTemplateListBaseActivity
      * The loading dialog is dismissed on both success and error, so no path leaves it showing.
      */
     private void loadTemplates() {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         addSubscription(templateManager.getTemplateList2(new ResultCallback<List<PrintTemplate>>() {
             @Override
             public void onResult(List<PrintTemplate> templates) {

@@ -33,7 +33,7 @@ public class PreviewTemplateNewActivity extends PreviewTemplateNewBaseActivity {
     ReceiptManager printManager;
 
     private void requestPreview() {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         WebPrinter webPrinter = new WebPrinter();
         webPrinter.staffId = UserSession.getInstance().getStaffId();
         webPrinter.corpId = sessionManager.getSessionExt().getCorpId();

@@ -68,7 +68,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
     }
 
     private void editSpec(Spec spec, int position) {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         // The spec is reloaded by id only to check that it still exists. The editor is given the
         // row's own spec, not the loaded one.
         addSubscription(templateManager.loadSpecById(spec.specId, new ResultCallback() {

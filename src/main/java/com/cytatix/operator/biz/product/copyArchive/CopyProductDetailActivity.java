@@ -30,7 +30,7 @@ public class CopyProductDetailActivity extends CopyProductDetailActivityBase imp
 
     private void loadProduct() {
         // The loading dialog stays up until showResult or onSaveSuccess dismisses it.
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         presenter.loadProductDetail(productId, upperCorpId);
     }
 

@@ -27,7 +27,7 @@ public class TranErrorCorrectionPresenter extends BasePresenter implements Lifec
      * screen stays empty.
      */
     public void loadTranslation(long productId) {
-        ((TranErrorCorrectionView) view).showErrorCode(R.string.loading);
+        ((TranErrorCorrectionView) view).showLoadingDialog(R.string.loading);
         addDisposable(productManager.queryProductTranslation(productId, new ResultCallback<ProTranslationRes>() {
             @Override
             public void onResult(ProTranslationRes pro) {

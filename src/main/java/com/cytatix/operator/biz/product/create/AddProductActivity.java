@@ -3216,7 +3216,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             return;
         }
 
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         // The product is collected on the io scheduler, and the result is handled on the main
         // thread.
         addSubscription(Observable.fromCallable(() -> collectProductForSave()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onPriceCheckResult(saveFlag, result)));
@@ -3623,7 +3623,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                showErrorCode(R.string.saving);
+                showLoadingDialog(R.string.saving);
                 // The right button saves despite the zero price, with the saving message shown
                 // first.
                 submitProductFrom(AddProductActivity.this, createProduct, saveMode);

@@ -552,7 +552,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void aiSearchByImage(File file) {
-        ((AddProductActivity) view).showErrorCode(R.string.ai_searching);
+        ((AddProductActivity) view).showLoadingDialog(R.string.ai_searching);
 
         ResultCallback<String> compressImageCallback = new ResultCallback<String>() {
             @Override
@@ -688,7 +688,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void saveProductExtend(ProductExtend productExtend) {
-        ((AddProductActivity) view).showErrorCode(R.string.saving);
+        ((AddProductActivity) view).showLoadingDialog(R.string.saving);
         ResultCallback<UpdateOrderProductResp> productRes = new ResultCallback<UpdateOrderProductResp>() {
 
             @Override
@@ -708,7 +708,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void saveStockProductExtend(ProductExtend productExtend) {
-        ((AddProductActivity) view).showErrorCode(R.string.saving);
+        ((AddProductActivity) view).showLoadingDialog(R.string.saving);
         ResultCallback<UpdateStockOrderProductResp> productRes = new ResultCallback<UpdateStockOrderProductResp>() {
 
             @Override

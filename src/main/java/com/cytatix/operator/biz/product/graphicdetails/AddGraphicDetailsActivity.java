@@ -122,7 +122,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
      */
     private void uploadImages(List<MediaItem> mediaItems) {
         // dismissDialog in either upload callback closes this dialog.
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         if (mediaItems != null && mediaItems.size() > 0) {
             List<File> fileList = new ArrayList<>();
             for (MediaItem mediaItem : mediaItems) {

@@ -51,7 +51,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
     @Override
     public void searchProducts(String searchText, long warehouseId) {
         // Shows a loading message. Both callbacks dismiss it.
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         SearchProductForInventoryPage pageReq = new SearchProductForInventoryPage();
         pageReq.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         pageReq.warehouseId = warehouseId;
@@ -159,7 +159,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
      * response page holds 20 items, and up to 1000 matching products come back on page 1.
      */
     public void addProductByBarcode(String barcode, String searchText, long scheduleId, long warehouseId, long productId) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         ScanCodeAddProductReq req = new ScanCodeAddProductReq();
         req.stockInventorySheetId = scheduleId;
         req.productId = productId;

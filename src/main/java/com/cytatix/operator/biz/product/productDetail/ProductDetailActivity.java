@@ -134,7 +134,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
     public void loadProduct() {
         // Every result and error path below calls dismissDialog, so this loading indicator never
         // stays open.
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         if (upstreamId == 0) {
             addSubscription(DIProvider.getStockManager().getProductManager().getProduct(productId, new ResultCallback<Product>() {
                 @Override

@@ -106,7 +106,7 @@ public class SearchCategoryActivity
         } else {
             binding.topBar.setTitle(parentCategory.categoryName);
         }
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         // Loads the children of the chosen category when drilling down, otherwise those of the
         // parent.
         presenter.loadChildCategories(chooseCategory == null ? parentCategory : chooseCategory);

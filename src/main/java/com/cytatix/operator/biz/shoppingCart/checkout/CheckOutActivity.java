@@ -2846,7 +2846,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
             @Override
             public void onRightClick(View view) {
-                showErrorCode(R.string.is_creating);
+                showLoadingDialog(R.string.is_creating);
                 presenter.addToStock(order, cartId, isPrint);
             }
         });

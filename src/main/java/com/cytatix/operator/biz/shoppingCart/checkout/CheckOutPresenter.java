@@ -83,7 +83,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void loadPayTypes() {
-        ((CheckOutActivity) view).showErrorCode(R.string.loading);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(managerProvider.getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onError(Throwable e) {
@@ -133,7 +133,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void submitSaleOrderAlt(ShoppingCart cart, final AddSaleOrderReq saleOrderReq, boolean isPrint) {
-        ((CheckOutActivity) view).showErrorCode(R.string.saving);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.saving);
         boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isTaxEnabled();
         final OrderFinanceReq financeReq = saleOrderReq.financeFlow;
         // otherReceivable is replaced by the cart's tax receivable only if all of these hold:
@@ -166,7 +166,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void submitSaleOrder(final ShoppingCart cart, final AddSaleOrderReq saleOrderReq, boolean isPrint) {
-        ((CheckOutActivity) view).showErrorCode(R.string.saving);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.saving);
         boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isTaxEnabled();
         final OrderFinanceReq financeReq = saleOrderReq.financeFlow;
         if (financeReq != null && cart.orderExtendEntity != null && receivableWhetherNegative) {
@@ -191,7 +191,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void cancelOrder(long orderId, String remark) {
-        ((CheckOutActivity) view).showErrorCode(R.string.saving);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.saving);
         // The cart is read before the reset so the cancel callbacks work on this snapshot, not on
         // the reset cart.
         ShoppingCart cart = managerProvider.getOrderManager().getCart();
@@ -285,7 +285,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void loadCartForCheckout() {
-        ((CheckOutActivity) view).showErrorCode(R.string.loading);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.loading);
 
         addDisposable(managerProvider.getOrderManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
             @Override
@@ -350,7 +350,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void finishCheckout() {
-        ((CheckOutActivity) view).showErrorCode(R.string.loading);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.loading);
 
         addDisposable(managerProvider.getOrderManager().resetShoppingCart2(new ResultCallback<ShoppingCart>() {
             @Override
@@ -592,7 +592,7 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void checkBatchWarehouse(ShoppingCart shoppingCart, AddSaleOrderReq saleOrderReq, boolean stockAfterSave, boolean isPrint) {
-        ((CheckOutActivity) view).showErrorCode(R.string.saving);
+        ((CheckOutActivity) view).showLoadingDialog(R.string.saving);
         // The per-warehouse batch check runs only for unprinted saves with a batch delivery type
         // and a concrete warehouse. Otherwise saving proceeds at once.
         if (!isPrint

@@ -105,7 +105,7 @@ public class CheckOutSettingActivity extends BaseCheckOutActivity implements Vie
             return;
         }
 
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
 
         ActivityCheckOutSettingBinding binding = (ActivityCheckOutSettingBinding) this.binding;
 

@@ -56,7 +56,7 @@ public class OrderPlacingPresenter extends BasePresenter {
 
   public void updateOrderProduct(final ProductExtend productExtend, final ProductExtend oldProductExtend,
       final String remark) {
-    ((OrderPlacingActivity) view).showErrorCode(R.string.saving);
+    ((OrderPlacingActivity) view).showLoadingDialog(R.string.saving);
 
     // With spec type 8, the product is only added to the in-memory stock cache and a sale product
     // event is posted. No request is sent and conflictStatus is not reset.
@@ -110,7 +110,7 @@ public class OrderPlacingPresenter extends BasePresenter {
       return;
     }
 
-    ((OrderPlacingActivity) view).showErrorCode(R.string.saving);
+    ((OrderPlacingActivity) view).showLoadingDialog(R.string.saving);
     addDisposable(cartManager.deleteCartProduct(productExtend.saleProduct.saleProductId, new ResultCallback<UpdateOrderProductResp>() {
       @Override
       public void onSuccess(UpdateOrderProductResp response) {
@@ -295,7 +295,7 @@ public class OrderPlacingPresenter extends BasePresenter {
       return;
     }
 
-    ((OrderPlacingActivity) view).showErrorCode(R.string.loading);
+    ((OrderPlacingActivity) view).showLoadingDialog(R.string.loading);
     // The second argument is 1 here and 2 in StockOrderPlacingPresenter.scanCode.
     addDisposable(productRepository.searchProductByBarcode(code, 1, new ResultCallback<ProductExtend>() {
 

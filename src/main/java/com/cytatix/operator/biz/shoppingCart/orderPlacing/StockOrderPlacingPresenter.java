@@ -32,7 +32,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
 
     public void updateStockOrderProduct(ProductExtend productExtend)
     {
-        ((StockOrderPlacingActivity) view).showErrorCode(R.string.saving);
+        ((StockOrderPlacingActivity) view).showLoadingDialog(R.string.saving);
         // Sends deleteShoppingCartProduct with the stockOrderProductId, so
         // productExtend.stockOrderProduct must be non-null. Success reports onSaveFinished(true)
         // with no old product and no remark.
@@ -59,7 +59,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
      */
     public void loadProduct(long productId, boolean update)
     {
-        ((StockOrderPlacingActivity) view).showErrorCode(R.string.loading);
+        ((StockOrderPlacingActivity) view).showLoadingDialog(R.string.loading);
         if (!update)
         {
             addDisposable(orderManager.getProductManager().getProduct(productId, new ResultCallback<Product>()
@@ -104,7 +104,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
     }
 
     public void scanCode(String code) {
-        ((StockOrderPlacingActivity) view).showErrorCode(R.string.loading);
+        ((StockOrderPlacingActivity) view).showLoadingDialog(R.string.loading);
         // The second argument is 2 here and 1 in OrderPlacingPresenter.scanCode.
         addDisposable(orderManager.getProductManager().searchProductByBarcode(code, 2, new ResultCallback<ProductExtend>() {
 
@@ -123,7 +123,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
     }
 
     public void saveStockOrderProduct(ProductExtend productExtend, ProductExtend oldProductExtend, String remark) {
-        ((StockOrderPlacingActivity) view).showErrorCode(R.string.saving);
+        ((StockOrderPlacingActivity) view).showLoadingDialog(R.string.saving);
 
         // excludeCost is written onto the product before the request: 1 when the checkbox is
         // checked, 0 otherwise.

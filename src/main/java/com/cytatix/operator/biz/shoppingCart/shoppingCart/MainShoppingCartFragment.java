@@ -768,7 +768,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
                 public void onRightClick(View view) {
                     // The saving hint is shown before the remove call so it is visible while the
                     // presenter works.
-                    showErrorCode(R.string.saving);
+                    showLoadingDialog(R.string.saving);
                     presenter.removeCartProduct(productExtend);
                 }
             });

@@ -92,7 +92,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     public void updateCartProduct(int position, ProductExtend productExtend, boolean isDelete, boolean isShowDialog) {
         if (isShowDialog) {
-            ((MainShoppingCartFragment) view).showErrorCode(R.string.saving);
+            ((MainShoppingCartFragment) view).showLoadingDialog(R.string.saving);
         }
         if (!isDelete) {
 
@@ -130,7 +130,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      * onResetResult with no product name.
      */
     public void clearShoppingCart(boolean onRecovery) {
-        ((MainShoppingCartFragment) view).showErrorCode(R.string.saving);
+        ((MainShoppingCartFragment) view).showLoadingDialog(R.string.saving);
         addDisposable(dataManager.getOrderManager().resetShoppingCart2(new ResultCallback<ShoppingCart>() {
             @Override
             public void onResult(ShoppingCart o) {
@@ -228,7 +228,7 @@ public class ShoppingCartPresenter extends BasePresenter {
         // Only the first picked item is used, so an empty list throws IndexOutOfBoundsException.
         MediaItem mediaItem = mediaPair.get(0);
         File photo = new File(mediaItem.c);
-        ((MainShoppingCartFragment) view).showErrorCode(R.string.ai_searching);
+        ((MainShoppingCartFragment) view).showLoadingDialog(R.string.ai_searching);
         addDisposable(FileManager.compressImage(photo, new ResultCallback<String>() {
             @Override
             public void onResult(String base64) {

@@ -610,7 +610,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
         // A loading indicator shows during the one-second delay. openInStockTask dismisses it and
         // then leaves the screen.
         if (pendingExit) {
-            showErrorCode(R.string.loading);
+            showLoadingDialog(R.string.loading);
             ThreadManager.getInstance().scheduleDelayed(() -> openInStockTask(stockOrder), 1000);
         }
     }
@@ -949,7 +949,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
             case R.id.sj_handler:
                 // The loading indicator shows until the handlers arrive.
                 if (handlerDialog == null) {
-                    showErrorCode(R.string.loading);
+                    showLoadingDialog(R.string.loading);
                     presenter.loadStaffList(warehouse.warehouseId);
                 } else {
                     handlerDialog.show();

@@ -156,7 +156,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * dialog stays up until loadSupplierCollect finishes.
      */
     public void loadShoppingCart() {
-        ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((StockCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().getStockShoppingCart2(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {
@@ -218,7 +218,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * If the reset fails, the view gets onNoOp rather than an error message.
      */
     public void clearShoppingCart() {
-        ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((StockCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {
@@ -247,7 +247,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * submit leaves the previous defaults.
      */
     public void submitStockOrder(AddOrUpdateStockOrderRequest order) {
-        ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((StockCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().addStockOrder2(order, new ResultCallback<AddStockOrderResp>() {
             @Override
             public void onResult(AddStockOrderResp result) {
@@ -360,7 +360,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * cleared.
      */
     public void voidStockOrder() {
-        ((StockCheckOutActivity) view).showErrorCode(R.string.saving);
+        ((StockCheckOutActivity) view).showLoadingDialog(R.string.saving);
         final StockShoppingCart shoppingCart = dataManager.getStockManager().getCartCopy();
         addDisposable(dataManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
@@ -400,7 +400,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * As with submit, local caches are written only after a successful update.
      */
     public void updateStockOrder(AddOrUpdateStockOrderRequest order) {
-        ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((StockCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().updateStockOrder2(order, new ResultCallback<AddStockOrderResp>() {
             @Override
             public void onResult(AddStockOrderResp result) {

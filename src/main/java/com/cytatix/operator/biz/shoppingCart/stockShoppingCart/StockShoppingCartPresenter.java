@@ -164,7 +164,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     public void updateWarehouse(Warehouse warehouse) {
         // A null warehouse does nothing, not even the saving dialog.
         if (warehouse != null) {
-            view.showErrorCode(R.string.saving);
+            view.showLoadingDialog(R.string.saving);
             // Only the warehouse id and name change before the cart is sent back.
             StockShoppingCart cart = dataManager.getStockManager().getCartCopy();
             cart.warehouseId = warehouse.warehouseId;
@@ -207,7 +207,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
      * 搜索商品
      */
     public void searchProduct(String barcode) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         // On failure only the loading dialog is dismissed, and no product dialog opens.
         addDisposable(
                 dataManager.getProductManager().searchProductByBarcode(barcode, 2, new ResultCallback<ProductExtend>() {
@@ -231,7 +231,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     public void saveCart(final boolean isReset) {
         // isReset is used only on failure, where it is passed to onResetResult. Success always
         // ends in onSaveSucceed.
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(dataManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onSuccess(StockShoppingCart result) {
@@ -251,7 +251,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
      * 删除购物车商品
      */
     public void removeProduct(ProductExtend productBatch) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         // Reads productBatch.stockOrderProduct.stockOrderProductId, so neither productBatch nor
         // stockOrderProduct may be null.
         addDisposable(
@@ -278,7 +278,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
         // flag only decides whether the saving dialog is shown. dismissDialog is called on every
         // result either way.
         if(flag){
-            view.showErrorCode(R.string.saving);
+            view.showLoadingDialog(R.string.saving);
         }
         // When delete is set, removeProduct runs instead, and it shows the saving dialog even when
         // flag is false.
@@ -356,7 +356,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
      * 保存订单
      */
     public void confirmOrder() {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         // Read before the reset, so obsoleteOrder gets the orderId held before resetting.
         final StockShoppingCart currentCart = dataManager.getStockManager().getCartCopy();
         addDisposable(

@@ -78,7 +78,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
             ((TransferCheckOutActivity) view).showMessage(((TransferCheckOutActivity) view).getString(R.string.please_choose_handler));
             return;
         }
-        ((TransferCheckOutActivity) view).showErrorCode(R.string.saving);
+        ((TransferCheckOutActivity) view).showLoadingDialog(R.string.saving);
         // Only a non-empty remark is stored as a recent remark.
         if (!TextUtils.isEmpty(remark)) {
             DataManager.getInstance().addRecentItemDefault("local.order.transfer.orderRemark", remark, false);
@@ -159,7 +159,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      * obsoleteOrder.
      */
     public void saveTransferCart() {
-        ((TransferCheckOutActivity) view).showErrorCode(R.string.saving);
+        ((TransferCheckOutActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(dataManager.getTransferManager().resetCart(new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart cart) {
@@ -188,7 +188,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      * finished here.
      */
     public void loadStaffs() {
-        ((TransferCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((TransferCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getSyncManager().loadStaffList(true, 1024L, new ResultCallback<List>() {
 
             @Override
@@ -222,7 +222,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      * Voids the given order and shows a toast when it succeeds.
      */
     public void obsoleteOrder(long orderId) {
-        ((TransferCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((TransferCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getTransferManager().obsoleteOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
@@ -308,7 +308,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      * Fetches a warehouse's staff, filters it, caches it and passes it to the view.
      */
     public void loadWarehouseStaffs(Warehouse warehouse) {
-        ((TransferCheckOutActivity) view).showErrorCode(R.string.loading);
+        ((TransferCheckOutActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getSyncManager().fetchWarehouseStaff(warehouse.warehouseId, new ResultCallback<List>() {
             @Override
             public void onResult(List staffs) {

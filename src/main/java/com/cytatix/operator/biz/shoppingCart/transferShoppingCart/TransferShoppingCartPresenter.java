@@ -140,7 +140,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
     }
 
     public void submitTransferCart() {
-        ((TransferShoppingCartView) view).showErrorCode(R.string.saving);
+        ((TransferShoppingCartView) view).showLoadingDialog(R.string.saving);
         addDisposable(transferCartManager.resetCart(new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart cart) {
@@ -198,7 +198,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
     }
 
     public void updateTransferCart(long productOrderId) {
-        ((TransferShoppingCartView) view).showErrorCode(R.string.saving);
+        ((TransferShoppingCartView) view).showLoadingDialog(R.string.saving);
         addDisposable(transferCartManager.deleteOrderProduct(productOrderId, new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart cart) {
@@ -256,7 +256,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
     }
 
     public void searchProduct(final String serialNumber) {
-        ((TransferShoppingCartView) view).showErrorCode(R.string.loading);
+        ((TransferShoppingCartView) view).showLoadingDialog(R.string.loading);
         addDisposable(productManager.searchProductByBarcode(serialNumber, 3, new ResultCallback<ProductExtend>() {
             @Override
             public void onResult(ProductExtend productExtend) {

@@ -1216,7 +1216,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             }
         }
 
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         if (addMode) {
             presenter.saveStaff(staff);
         } else {

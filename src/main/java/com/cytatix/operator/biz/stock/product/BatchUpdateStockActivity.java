@@ -372,7 +372,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
         ProductStock productStock = new ProductStock();
         productStock.warehouseId = warehouseId;
         productStock.details = details;
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         List<ProductStock> productStocks = new ArrayList<>();
         productStocks.add(productStock);
         String remarkText = binding.tvRemark.getText().toString();

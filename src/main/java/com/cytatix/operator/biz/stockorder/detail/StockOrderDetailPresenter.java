@@ -176,7 +176,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
         if (order == null || supplier == null) {
             return;
         }
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(orderManager.updateOrderSupplier2(order, supplier.supplierId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {

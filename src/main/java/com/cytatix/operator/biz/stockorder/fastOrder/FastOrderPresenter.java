@@ -54,7 +54,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      * Failures go through handleOrderError, which also closes the saving dialog.
      */
     public void saveNewOrder(Order order, boolean moveStock) {
-        view.showErrorCode(R.string.saving);
+        view.showLoadingDialog(R.string.saving);
         addDisposable(serviceManager.getSyncManager().addAssociatedSupplier2(order.corpId, new ResultCallback<Long>() {
             @Override
             public void onResult(Long fastOrderId) {
@@ -154,7 +154,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     }
 
     public void deleteFastOrder(long fastOrderId) {
-        view.showErrorCode(R.string.deleting);
+        view.showLoadingDialog(R.string.deleting);
         addDisposable(serviceManager.getStockManager().delFastOrder2(fastOrderId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
@@ -178,7 +178,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     public void updateFastOrder(Order order, long fastOrderId, boolean moveToStock) {
         // A null order does nothing: no dialog is shown and no request is sent.
         if (order != null) {
-            view.showErrorCode(R.string.saving);
+            view.showLoadingDialog(R.string.saving);
             addDisposable(serviceManager.getSyncManager().setAssociatedSupplier(fastOrderId, order.corpId, new ResultCallback<ApiVoidResp>() {
                 @Override
                 public void onResult(ApiVoidResp apiVoidResp) {

@@ -69,7 +69,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @param orderId 单据id
      */
     public void saveTransferOrder(long orderId) {
-        ((TransferOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((TransferOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(transferOrderManager.confirmOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
@@ -93,7 +93,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @param orderId 单据id
      */
     public void loadTransferOrder(long orderId) {
-        ((TransferOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((TransferOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(transferOrderManager.queryOrder(orderId, new ResultCallback<TransferOrder>() {
             @Override
             public void onResult(TransferOrder transferOrder) {
@@ -176,7 +176,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @param orderId 单据id
      */
     public void obsoleteTransferOrder(long orderId) {
-        ((TransferOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((TransferOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(transferOrderManager.obsoleteOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
@@ -200,7 +200,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @param orderId 单据id
      */
     public void submitTransferOrder(long orderId) {
-        ((TransferOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((TransferOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(transferOrderManager.checkOrderEditable(orderId, new ResultCallback<ApiMsgResp>() {
             @Override
             public void onResult(ApiMsgResp apiMsgResp) {
@@ -228,7 +228,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @param orderId 单据id
      */
     public void loadTransferCart(long orderId) {
-        ((TransferOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((TransferOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         // On success the screen finishes with a result instead of reloading.
         addDisposable(transferOrderManager.editOrder(orderId, new ResultCallback<TransferCart>() {
             @Override
@@ -251,7 +251,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @param orderId 单据id
      */
     public void saveTransferCart(long orderId) {
-        ((TransferOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((TransferOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(transferOrderManager.copyOrder(orderId, new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart cart) {

@@ -70,7 +70,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
         // request.
         if (productEntity != null && productEntity.transferOrderProductEntity != null) {
             saveRemark(productEntity.transferOrderProductEntity.productRemark);
-            ((TransferProductDetailView) view).showErrorCode(R.string.saving);
+            ((TransferProductDetailView) view).showLoadingDialog(R.string.saving);
             // On success the dialog closes, a toast shows and the page closes. On error the
             // fragment is set back to ready and the page stays open.
             addDisposable(DIProvider.getStockManager().getTransferManager().updateOrderProduct(productEntity, new ResultCallback<UpdateTransferOrderProductResp>() {
@@ -101,7 +101,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
      * A failed delete only dismisses the dialog. The page stays open and no message is shown.
      */
     public void deleteProduct(long transferOrderProductId) {
-        ((TransferProductDetailView) view).showErrorCode(R.string.saving);
+        ((TransferProductDetailView) view).showLoadingDialog(R.string.saving);
 
 
         addDisposable(DIProvider.getStockManager().getTransferManager().deleteOrderProduct(transferOrderProductId, new ResultCallback<TransferCart>() {
@@ -234,7 +234,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
      * @param isConflict true 解决冲突,false 普通
      */
     public void loadProduct(long productId, boolean isConflict) {
-        ((TransferProductDetailView) view).showErrorCode(R.string.loading);
+        ((TransferProductDetailView) view).showLoadingDialog(R.string.loading);
 
         // Conflict mode reloads by transfer order product id and yields a ProductExtend. Normal
         // mode loads by product id and yields a Product. A failure in either mode closes the page.
@@ -285,7 +285,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
      * @param barcode
      */
     public void loadProductByBarcode(String barcode) {
-        ((TransferProductDetailView) view).showErrorCode(R.string.loading);
+        ((TransferProductDetailView) view).showLoadingDialog(R.string.loading);
 
 
         // The 3 passed here is the same value the activity passes to showProduct and

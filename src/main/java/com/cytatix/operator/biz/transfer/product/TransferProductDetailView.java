@@ -27,7 +27,7 @@ public interface TransferProductDetailView extends BaseView {
     void dismissDialog();
 
     @Override
-    void showErrorCode(int messageResId);
+    void showLoadingDialog(int messageResId);
 
     /**
      * Receives the result of a conflict reload. showProductDetail receives the result of a normal

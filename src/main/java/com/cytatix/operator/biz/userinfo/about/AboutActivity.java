@@ -200,7 +200,7 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
         if (!manualCheck) {
             updateVersionView(manualCheck, DIProvider.getStockManager().getCommonManager().getAppRelease());
         } else {
-            showErrorCode(R.string.loading);
+            showLoadingDialog(R.string.loading);
         }
         addSubscription(DIProvider.getStockManager().getCommonManager().checkAppUpdate2(new ResultCallback<AppRelease>() {
             @Override

@@ -97,7 +97,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void scanBarcodeAdd(String barCode, long stockInventorySheetId, long warehouseId,
                                long productId) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         ScanCodeAddProductReq req = new ScanCodeAddProductReq();
         req.stockInventorySheetId = stockInventorySheetId;
         req.productId = productId;
@@ -145,7 +145,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void deleteInventorySheet(long sheetId) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(AppManager.getInstance().getStockManager().delInventoryOrder2(sheetId, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -161,7 +161,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void deleteProduct(long sheetId, InventoryProduct product) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(AppManager.getInstance().getStockManager().delInventoryProduct2(sheetId, product.productId, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet inventorySheet) {
@@ -177,7 +177,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void loadProductDetail(long sheetId, long sheetProductId, String barcode) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(AppManager.getInstance().getStockManager().inventoryProductDetail2(sheetId, sheetProductId, new ResultCallback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
@@ -237,7 +237,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void saveInventorySheet(InventorySheet sheet) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
 
         addDisposable(dataManager.getStockManager().inventoryProfitDeal2(sheet, new ResultCallback<VoidResp>() {
             @Override
@@ -269,7 +269,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void submitSheet(InventorySheet sheet, boolean toEnter) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().updateInventoryOrder2(sheet, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet sheet) {

@@ -199,7 +199,7 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void showErrorCode(@StringRes int errorMsgResId) {
+    public void showLoadingDialog(@StringRes int errorMsgResId) {
         showLoadingDialog(activity.getString(errorMsgResId));
     }
 

@@ -131,7 +131,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockProductDetai
     }
 
     public void loadInventoryProduct(long stockInventorySheetId, long productId) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().addInventoryProduct2(stockInventorySheetId, productId, new ResultCallback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
@@ -157,7 +157,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockProductDetai
     }
 
     public void createSheetForProduct(long warehouseId, InventoryProduct product) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().delInventoryProduct2(warehouseId, product.productId, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet inventorySheet) {
@@ -174,7 +174,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockProductDetai
     }
 
     public void loadProductById(long productId) {
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
 
         addDisposable(productManager.getProduct(productId, new ResultCallback<Product>() {
             @Override
@@ -266,7 +266,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockProductDetai
         }
 
         inventoryProductReq.list = updateInventoryBatchReqList;
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getStockManager().updateInventoryProduct2(inventoryProductReq, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {

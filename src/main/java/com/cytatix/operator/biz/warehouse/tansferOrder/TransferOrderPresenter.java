@@ -97,7 +97,7 @@ public class TransferOrderPresenter extends BasePresenter {
      * message and lets the user confirm loading anyway.
      */
     public void deleteOrder(long orderId) {
-        ((TransferOrderListFragment)view).showErrorCode(R.string.loading);
+        ((TransferOrderListFragment)view).showLoadingDialog(R.string.loading);
         addDisposable(orderManager.checkOrderEditable(orderId,
                 new ResultCallback<ApiMsgResp>() {
                     @Override
@@ -120,7 +120,7 @@ public class TransferOrderPresenter extends BasePresenter {
     }
 
     public void confirmOrder(long orderId) {
-        ((TransferOrderListFragment)view).showErrorCode(R.string.loading);
+        ((TransferOrderListFragment)view).showLoadingDialog(R.string.loading);
         addDisposable(orderManager.confirmOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp itemsResp) {
@@ -161,7 +161,7 @@ public class TransferOrderPresenter extends BasePresenter {
 
     public void loadStaffs(boolean showLoading) {
         if (showLoading) {
-            ((TransferOrderListFragment)view).showErrorCode(R.string.loading);
+            ((TransferOrderListFragment)view).showLoadingDialog(R.string.loading);
         }
         addDisposable(warehouseManager.loadAllStaffList(true,
                 new ResultCallback<List>() {
@@ -206,7 +206,7 @@ public class TransferOrderPresenter extends BasePresenter {
     }
 
     public void loadCart(long orderId) {
-        ((TransferOrderListFragment)view).showErrorCode(R.string.loading);
+        ((TransferOrderListFragment)view).showLoadingDialog(R.string.loading);
         addDisposable(orderManager.editOrder(orderId, new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart itemsResp) {

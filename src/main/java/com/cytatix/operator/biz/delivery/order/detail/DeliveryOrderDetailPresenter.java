@@ -113,7 +113,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
      * 加载送货单详情
      */
     public void loadOrder(long dvyOrderId) {
-        ((DeliveryOrderDetailActivity) view).showErrorCode(R.string.loading);
+        ((DeliveryOrderDetailActivity) view).showLoadingDialog(R.string.loading);
         addDisposable(deliveryOrderManager.getDeliveryOrder2(dvyOrderId, new ResultCallback<DeliveryOrder>() {
             @Override
             public void onError(Throwable e) {
@@ -179,7 +179,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
             return;
         }
 
-        ((DeliveryOrderDetailActivity) view).showErrorCode(R.string.saving);
+        ((DeliveryOrderDetailActivity) view).showLoadingDialog(R.string.saving);
         // The order's sysVersion is sent together with its id.
         addDisposable(deliveryOrderManager.obsoleteDeliveryOrder2(deliveryOrder.sysVersion, deliveryOrder.dvyOrderId, new ResultCallback<ApiVoidResp>() {
             @Override

@@ -217,7 +217,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
     }
 
     private void onSortTypeSelected(int pos, ListSelectBean bean) {
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         // Changes the held object before saving; a failed save restores the old sort from the
         // manager's copy.
         corporationSetting.cloudProductSort = bean.getType();
@@ -499,7 +499,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
                 : (corporationSetting.cloudStoreFlag & ~0x40000);
         corporationSetting.cloudStoreFlag = binding.scAutoSoldOut.isChecked() ? (corporationSetting.cloudStoreFlag | 0x20000)
                 : (corporationSetting.cloudStoreFlag & ~0x20000);
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         saveCorporationSetting(corporationSetting);
     }
 

@@ -568,7 +568,7 @@ public class CorporationInfoActivity
       }
     }
 
-    showErrorCode(R.string.saving);
+    showLoadingDialog(R.string.saving);
     presenter.saveCorporation(corporation);
   }
 

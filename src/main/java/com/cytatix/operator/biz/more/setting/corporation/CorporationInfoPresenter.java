@@ -32,7 +32,7 @@ import java.util.UUID;
 public class CorporationInfoPresenter extends BasePresenter {
 
   public void loadCorporation() {
-    ((CorporationInfoActivity) view).showErrorCode(R.string.loading);
+    ((CorporationInfoActivity) view).showLoadingDialog(R.string.loading);
     addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporation(new ResultCallback() {
       @Override
       public void onError(Throwable e) {

@@ -34,7 +34,7 @@ public class HelpCenterActivity extends BaseBindingActivity<ActivityHelpCenterBi
    * handed to FileManager.downloadPdf dismisses it through hideLoading.
    */
   private void downloadManual(String url, String title, String fileName) {
-    showErrorCode(R.string.downloading);
+    showLoadingDialog(R.string.downloading);
     ThreadManager.getInstance().runOnWorker(() -> openManual(url, title, fileName));
   }
 

@@ -107,7 +107,7 @@ public class SaleOrderScanTypeActivity extends BaseBindingActivity<ActivityScanE
 
     private void saveScanType() {
         // Both callbacks call dismissDialog to close what this shows.
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager()
                 .getCorporationSetting();
         corporationSetting.saleOrderScan = scanType;

@@ -347,7 +347,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void saveProductSetting() {
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         ProductSetting newSetting = (ProductSetting) SerializeUtils.copyObject(mProductSetting);
         // Only newSetting is changed here; mProductSetting is refreshed by loadProductSetting
         // after a successful save.

@@ -119,7 +119,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
     }
 
     public void loadSpecSetting() {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         addSubscription(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(
                 new ResultCallback<CorporationSetting>() {
             @Override

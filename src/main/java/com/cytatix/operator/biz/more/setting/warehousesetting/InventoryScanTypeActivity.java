@@ -30,7 +30,7 @@ public class InventoryScanTypeActivity extends BaseBindingActivity<ActivityInven
     private int savedScanType;
 
     private void saveScanType() {
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         CorporationSetting corpSetting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
         corpSetting.inventoryScan = scanType;
         addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(corpSetting, new ResultCallback<CorporationSetting>() {

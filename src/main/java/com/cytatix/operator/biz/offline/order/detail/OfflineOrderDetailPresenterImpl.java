@@ -76,9 +76,9 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
     @Override
     public void loadOrder(long orderId) {
-        // Shows the loading string through showErrorCode. Both callback paths dismiss it, so it
+        // Shows the loading string through showLoadingDialog. Both callback paths dismiss it, so it
         // never stays on screen after a result.
-        view.showErrorCode(R.string.loading);
+        view.showLoadingDialog(R.string.loading);
         addDisposable(orderManager.loadOrder(orderId, new ResultCallback<OfflineOrder>() {
             @Override
             public void onSuccess(OfflineOrder order) {

@@ -73,7 +73,7 @@ class OrderReturnDetailPresenter @Inject internal constructor(
     }
 
     fun loadReturnOrderInfo(orderId: Long, returnOrderId: Long) {
-        (view as OrderReturnDetailActivity).showErrorCode(R.string.loading)
+        (view as OrderReturnDetailActivity).showLoadingDialog(R.string.loading)
         addDisposable(
             orderManager.fetchReturnOrderInfo(orderId, returnOrderId,
                 object : ResultCallback<Any?> {

@@ -26,7 +26,7 @@ class OrderReturnRefundPresenter @Inject constructor(
    * A loading dialog shows until either callback dismisses it.
    */
   fun loadPayTypes() {
-    (view as OrderReturnRefundActivity).showErrorCode(R.string.loading)
+    (view as OrderReturnRefundActivity).showLoadingDialog(R.string.loading)
     addDisposable(
       dataManager.syncManager.getPayTypeList2(
         true,
@@ -55,7 +55,7 @@ class OrderReturnRefundPresenter @Inject constructor(
   }
 
   fun submitRefund(request: ReturnOrderRefundReq) {
-    (view as OrderReturnRefundActivity).showErrorCode(R.string.loading)
+    (view as OrderReturnRefundActivity).showLoadingDialog(R.string.loading)
     addDisposable(
       orderManager.returnOrderRefund2(request, object : ResultCallback<Any?> {
         override fun onResult(t: Any?) {

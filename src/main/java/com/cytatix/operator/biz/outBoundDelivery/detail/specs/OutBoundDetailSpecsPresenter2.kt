@@ -13,7 +13,7 @@ class OutBoundDetailSpecsPresenter2 @Inject constructor(private val productManag
     BasePresenter<OutBoundDetailSpecsView>(),
     OutBoundDetailSpecsPresenter {
     override fun loadSpecs(productId: Long) {
-        view.showErrorCode(R.string.loading)
+        view.showLoadingDialog(R.string.loading)
         addDisposable(productManager.getProduct(productId, object : ResultCallback<Product> {
             override fun onResult(response: Product) {
                 view.dismissDialog()

@@ -31,7 +31,7 @@ public class BatchPrintLabelPresenter extends BasePresenter implements PrintLabe
 
     @Override
     public void loadProduct(long productId) {
-        ((PrintLabelView) view).showErrorCode(R.string.loading);
+        ((PrintLabelView) view).showLoadingDialog(R.string.loading);
         // A null product and a failed load both close the view, so the screen never stays open
         // without a product.
         addDisposable(productManager.getProduct(productId, new ResultCallback<Product>() {

@@ -76,7 +76,7 @@ public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements 
 
   @Override
   public void loadCart() {
-    ((StockOrderPrintLabelView) view).showErrorCode(R.string.loading);
+    ((StockOrderPrintLabelView) view).showLoadingDialog(R.string.loading);
 
     // The pager, request and view option are created once and then reused. Later calls only
     // refresh the sort fields and reload the first page.

@@ -36,7 +36,7 @@ public class ComboProductPresenterImpl extends BasePresenter
    */
   @Override
   public void loadProduct(long productId) {
-    ((ComboProductQtyView) view).showErrorCode(R.string.loading);
+    ((ComboProductQtyView) view).showLoadingDialog(R.string.loading);
     addDisposable(
         settingManager.getProductManager().getProduct(productId, new ResultCallback<Product>() {
           @Override

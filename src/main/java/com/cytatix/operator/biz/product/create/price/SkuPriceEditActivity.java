@@ -364,7 +364,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             return;
         }
 
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         ThreadManager.getInstance().runOnMain(() -> applyPriceChanges(changedPrices));
     }
 

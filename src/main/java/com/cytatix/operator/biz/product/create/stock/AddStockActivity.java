@@ -216,7 +216,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
      * The loading indicator stays up until refreshTotalStock dismisses it.
      */
     private void loadData() {
-        showErrorCode(R.string.loading);
+        showLoadingDialog(R.string.loading);
         ThreadManager.getInstance().runOnWorker(this::loadStockDetails);
     }
 

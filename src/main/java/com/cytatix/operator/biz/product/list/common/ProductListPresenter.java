@@ -384,7 +384,7 @@ public class ProductListPresenter extends BasePresenter {
     }
 
     public void searchProducts(String code) {
-        ((ProductListFragment) view).showErrorCode(R.string.loading);
+        ((ProductListFragment) view).showLoadingDialog(R.string.loading);
         addDisposable(dataManager.getProductManager().searchProductByBarcode(code, listType, new ResultCallback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend productExtend) {

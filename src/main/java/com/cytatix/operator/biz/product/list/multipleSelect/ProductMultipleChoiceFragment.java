@@ -475,7 +475,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
             @Override
             public void onRightClick(View v) {
                 if (request.operationType == null) {
-                    showErrorCode(R.string.saving);
+                    showLoadingDialog(R.string.saving);
                     choicePresenter.submitBatchUpdate(request);
                 } else {
                     showLoadingDialog("");
@@ -643,7 +643,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * updateCustomerPermissions.
      */
     private void saveCloudPermissions(BatchProductRequest batchProductRequest, Dialog dialog) {
-        showErrorCode(R.string.saving);
+        showLoadingDialog(R.string.saving);
         presenter.sendBatchRequest(batchProductRequest.updateType, batchProductRequest);
     }
 

@@ -58,7 +58,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      * 设置批量修改类型后提交
      */
     private void applyBatchUpdate(BatchProductRequest request, int batchOperationType, int recommendType, List<BatchProductRequest.ProductCategoryLevelModel> levelList) {
-        ((ProductMultipleChoiceFragment) view).showErrorCode(R.string.saving);
+        ((ProductMultipleChoiceFragment) view).showLoadingDialog(R.string.saving);
         request.updateType = batchOperationType;
         // 拼接商品分类或推荐类型
         if (batchOperationType == 8) {

@@ -79,7 +79,7 @@ public class ShoppingCartPresenter extends BasePresenter {
         CommonShoppingCartFragment fragment = (CommonShoppingCartFragment) view;
         // The loading dialog is dismissed in both callbacks, so it never stays open after the
         // update ends.
-        fragment.showErrorCode(R.string.loading);
+        fragment.showLoadingDialog(R.string.loading);
         ShoppingCart shoppingCart = dataManager.getOrderManager().getCart();
         shoppingCart.sortKey = sortBean.getSortKey();
         // Sort type 2 is stored as direction 1 and anything else as 0. buildSortOptions maps it

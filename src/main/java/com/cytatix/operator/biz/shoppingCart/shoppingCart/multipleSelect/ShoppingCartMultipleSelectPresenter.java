@@ -53,7 +53,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter {
      * Delete has no pre-check; success finishes the screen through onSaveSucceed.
      */
     public void batchDelete(BatchUpdateSaleProductListReq request) {
-        ((ShoppingCartMultipleSelectFragment) view).showErrorCode(R.string.saving);
+        ((ShoppingCartMultipleSelectFragment) view).showLoadingDialog(R.string.saving);
         addDisposable(DIProvider.getStockManager().getOrderManager().batchUpdateCart(request, new ResultCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {

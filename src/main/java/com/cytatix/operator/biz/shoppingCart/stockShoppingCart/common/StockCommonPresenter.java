@@ -183,7 +183,7 @@ public class StockCommonPresenter extends BasePresenter {
      * the cart and then sent as an update.
      */
     public void applySortOrder(ListSelectBean sortBean) {
-        ((StockCommonFragment) view).showErrorCode(R.string.loading);
+        ((StockCommonFragment) view).showLoadingDialog(R.string.loading);
         StockShoppingCart cartCopy = dataManager.getStockManager().getCartCopy();
         cartCopy.sortKey = sortBean.getSortKey();
         cartCopy.sortDirection = sortBean.getSortType() == 2 ? 1 : 0;

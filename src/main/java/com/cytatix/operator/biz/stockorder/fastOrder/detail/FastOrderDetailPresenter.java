@@ -97,7 +97,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
      * The activity closes only after the delete succeeds. On error the screen stays open.
      */
     public void deleteFastOrder(long fastOrderId) {
-        ((FastOrderDetailActivity) view).showErrorCode(R.string.deleting);
+        ((FastOrderDetailActivity) view).showLoadingDialog(R.string.deleting);
         addDisposable(orderManager.delFastOrder2(fastOrderId, new ResultCallback<ApiVoidResp>() {
 
             @Override
@@ -121,7 +121,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
         if (order == null) {
             return;
         }
-        ((FastOrderDetailActivity) view).showErrorCode(R.string.saving);
+        ((FastOrderDetailActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(settingManager.setAssociatedSupplier(customerId, order.corpId, new ResultCallback<ApiVoidResp>() {
 
             @Override
@@ -160,7 +160,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
      * The supplier id returned by the server replaces the customer id for the retry.
      */
     public void saveOrder(Order order, boolean isForceSubmit) {
-        ((FastOrderDetailActivity) view).showErrorCode(R.string.saving);
+        ((FastOrderDetailActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(settingManager.addAssociatedSupplier2(order.corpId, new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long supplierId) {

@@ -60,7 +60,7 @@ public class RevertProductPresenter extends BasePresenter {
   public void loadStaffs(boolean showDialog) {
     // A loading dialog appears only on a user-triggered load, and both callbacks close it.
     if (showDialog) {
-      ((RevertProductFragment) view).showErrorCode(R.string.loading);
+      ((RevertProductFragment) view).showLoadingDialog(R.string.loading);
     }
 
     addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
@@ -116,7 +116,7 @@ public class RevertProductPresenter extends BasePresenter {
   }
 
   public void saveProducts(BatchProductPageReq request) {
-    ((RevertProductFragment) view).showErrorCode(R.string.saving);
+    ((RevertProductFragment) view).showLoadingDialog(R.string.saving);
     addDisposable(DIProvider.getStockManager().getProductManager().batchRecycleProduct(request, new ResultCallback<List<ProductExtend>>() {
       @Override
       public void onResult(List<ProductExtend> productBatchResults) {

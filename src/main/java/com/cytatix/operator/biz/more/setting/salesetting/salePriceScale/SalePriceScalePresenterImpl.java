@@ -38,7 +38,7 @@ public class SalePriceScalePresenterImpl extends BasePresenter implements SalePr
 
     @Override
     public void loadPriceRatioSetting() {
-        ((SalePriceScaleView) view).showErrorCode(R.string.loading);
+        ((SalePriceScaleView) view).showLoadingDialog(R.string.loading);
         // The loading dialog is dismissed on both outcomes. A load error closes the screen.
         this.addDisposable(dataManager.getPriceRatioSetting(new ResultCallback<PriceRatioSettingResp>() {
             @Override
@@ -132,7 +132,7 @@ public class SalePriceScalePresenterImpl extends BasePresenter implements SalePr
 
     @Override
     public void savePriceRatioSetting(PriceRatioSettingResp ratioSetting) {
-        ((SalePriceScaleView) view).showErrorCode(R.string.saving);
+        ((SalePriceScaleView) view).showLoadingDialog(R.string.saving);
         this.addDisposable(dataManager.savePriceRatioSetting(ratioSetting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {

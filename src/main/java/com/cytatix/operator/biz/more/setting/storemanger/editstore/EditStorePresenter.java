@@ -164,7 +164,7 @@ public class EditStorePresenter extends BasePresenter {
     public void saveStore(Store store) {
         // On a validation failure, its message is shown and nothing is sent.
         if (!validateStore(store)) return;
-        (((EditStoreActivity) view)).showErrorCode(R.string.saving);
+        (((EditStoreActivity) view)).showLoadingDialog(R.string.saving);
         addDisposable(corporationManager.saveStore(store, new ResultCallback() {
             @Override
             public void onResult(Object t) {

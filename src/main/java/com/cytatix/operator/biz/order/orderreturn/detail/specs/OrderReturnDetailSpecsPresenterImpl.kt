@@ -20,7 +20,7 @@ class OrderReturnDetailSpecsPresenterImpl @Inject constructor(private val produc
      * Shows a loading state first; both the result and the error path dismiss it.
      */
     override fun setOrderId(orderId: Long) {
-        (view as OrderReturnProductView).showErrorCode(R.string.loading)
+        (view as OrderReturnProductView).showLoadingDialog(R.string.loading)
 
         addDisposable(productManager.getProduct(orderId, object : ResultCallback<Product> {
             override fun onResult(response: Product) {

@@ -46,7 +46,7 @@ public class BulkOrderPresenter extends BasePresenter {
     }
 
     public void submitBatchOrder(BatchOrderReq batchOrderReq) {
-        ((BulkOrderActivity) view).showErrorCode(R.string.saving);
+        ((BulkOrderActivity) view).showLoadingDialog(R.string.saving);
         // Every outcome dismisses the saving prompt. On success the screen closes with RESULT_OK.
         addDisposable(onlineManager.get().batchAddOrder(batchOrderReq, new ResultCallback<CommonResponse>() {
             @Override
@@ -78,7 +78,7 @@ public class BulkOrderPresenter extends BasePresenter {
     }
 
     public void submitBatchUpdate(BatchUpdateSaleProductListReq batchUpdateReq) {
-        ((BulkOrderActivity) view).showErrorCode(R.string.saving);
+        ((BulkOrderActivity) view).showLoadingDialog(R.string.saving);
         addDisposable(onlineManager.get().batchUpdateCart(batchUpdateReq, new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse result) {
