@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void hideSoftInputDelayed(final EditText editText) {
+    public void showKeyboardDelayed(final EditText editText) {
         Disposable disposable = ThreadManager.getInstance().scheduleDelayed(() -> showKeyboard(editText), 200L);
         addSubscription(disposable);
     }

@@ -296,7 +296,7 @@ public class InputExpressActivity extends InputExpressHiltBase
     binding.etTrackingNumber
         .setOnEditorActionListener(this::onTrackingNumberAction);
 
-    hideSoftInputDelayed(binding.etTrackingNumber);
+    showKeyboardDelayed(binding.etTrackingNumber);
   }
 
   /**

@@ -236,7 +236,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
                     public void onError(Throwable e) {
                     }
                 });
-        hideSoftInputDelayed(binding.etCheckCode);
+        showKeyboardDelayed(binding.etCheckCode);
     }
 
     /**

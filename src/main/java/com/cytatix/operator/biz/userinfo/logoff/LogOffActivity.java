@@ -177,7 +177,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
     public void onCodeSent() {
         ((LogOffPresenter) presenter).startCountdown();
         // The countdown starts only after the server accepts the send.
-        hideSoftInputDelayed(binding.edtVerificationCode);
+        showKeyboardDelayed(binding.edtVerificationCode);
     }
 
     @Override

@@ -501,7 +501,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
 
     public void onCodeSent() {
         presenter.startCountdown();
-        hideSoftInputDelayed(binding.etCheckCode);
+        showKeyboardDelayed(binding.etCheckCode);
     }
 
     public boolean isRememberPasswordChecked() {
