@@ -30,9 +30,9 @@ public class StoreDataUtils {
 
     /**
      * The customer tags (price tags) whose price the staff may see. There is no null fallback
-     * here, unlike getProducts.
+     * here, unlike getWarehouses(boolean).
      */
-    public static List getWarehouses() {
+    public static List getCustomerTags() {
         List warehouseList = null;
         if (!isOfflineMode()) {
             warehouseList = AppManager.getInstance().getSyncManager().getAvailableCustomerTags();
@@ -192,7 +192,7 @@ public class StoreDataUtils {
     /**
      * The warehouses; with fetchProductLabel only those in use (status bit 4 clear).
      */
-    public static List<Warehouse> getProducts(boolean fetchProductLabel) {
+    public static List<Warehouse> getWarehouses(boolean fetchProductLabel) {
         List<Warehouse> products = null;
         if (!isOfflineMode()) {
             products = AppManager.getInstance().getSyncManager().getWarehouseList2(fetchProductLabel);

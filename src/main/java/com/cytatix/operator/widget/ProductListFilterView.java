@@ -1029,7 +1029,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
         // 增加价格标签
         if (sceneType == 1 && (StoreDataUtils.getCorpSettingRead().getCustomerFlag() & 8L) != 0L) {
-            List<CustomerTag> customerTagList = StoreDataUtils.getWarehouses();
+            List<CustomerTag> customerTagList = StoreDataUtils.getCustomerTags();
             if (customerTagList != null && !customerTagList.isEmpty()) {
                 // Tags are searched only when no price type matched. The matching tag is selected;
                 // the other tags keep whatever selection they already carry.
@@ -1072,7 +1072,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         // lastWarehouse is set only on a match, so with no match it keeps its previous value (null
         // at first).
         if (warehouses == null || warehouses.isEmpty()) {
-            warehouses = StoreDataUtils.getProducts(true);
+            warehouses = StoreDataUtils.getWarehouses(true);
             String warehouseParam = DataManager.getInstance().getStringForCurrentUser("local.product.list", false, "0");
             long warehouseId = Long.parseLong(warehouseParam);
             for (Warehouse p : warehouses) {

@@ -223,7 +223,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
         }
 
         if (!OperatorConfig.isOfflineMode() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
-            List<Warehouse> warehouses = StoreDataUtils.getProducts(true);
+            List<Warehouse> warehouses = StoreDataUtils.getWarehouses(true);
             // index of the selected warehouse, only looked up when the list is longer than the visible rows
             int selectedIndex = 0;
             // checkable becomes true only when the selected warehouse lies past the visible rows.

@@ -304,7 +304,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                     } else {
                         if (mOrder.deliveryStatus == 0
                                 && mOrder.deliveryType == 1 && AuthorityChecker.hasCommonAuthority(512L)
-                                && StoreDataUtils.getProducts(false).size() > 0) {
+                                && StoreDataUtils.getWarehouses(false).size() > 0) {
                             mViewBinding.llOutStock.setVisibility(View.GONE);
                             mViewBinding.llSendAll.setVisibility(View.VISIBLE);
                         } else {
