@@ -506,7 +506,7 @@ public class BasicDataManager extends BasePresenter {
     private boolean isStaffVisible(boolean filter, Staff staff) {
         // With filter set, status 8 or 9 hides a staff unless its staffId equals the session's
         // staff id. With filter false every staff is shown.
-        return !filter || (staff.staffStatus & 8L) == 0L || staff.staffId == ((Session) corpInfoProvider.get()).getStaffId();
+        return !filter || (staff.staffStatus & 8L) == 0L || staff.staffId == corpInfoProvider.get().getStaffId();
     }
 
     private void onProductSettingSaved(ProductSetting setting, ResultCallback callback, ApiVoidResp resp) {
@@ -702,7 +702,7 @@ public class BasicDataManager extends BasePresenter {
      * follow a save step in a chain.
      */
     private Observable requestCorporationSetting(ApiVoidResp resp) {
-        return ((KpOperatorApi) apiProvider.get()).getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
+        return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
     }
 
     public static void invokeOnUnitLoaded(ResultCallback callback, ApiResp resp) {
@@ -816,7 +816,7 @@ public class BasicDataManager extends BasePresenter {
      * Same request as requestCorporationSetting, and resp is likewise ignored.
      */
     private Observable requestCorporationSettingAfterSave(ApiVoidResp resp) {
-        return ((KpOperatorApi) apiProvider.get()).getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
+        return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(new HashMap<>()));
     }
 
     public static void invokeOnPrintTemplateLoaded(ResultCallback callback, ApiResp resp) {
@@ -1422,7 +1422,7 @@ public class BasicDataManager extends BasePresenter {
      * SimpleErrorConsumer, so callers hear only about errors.
      */
     private Disposable fetchCorpAllData(final ResultCallback rs) {
-        return ((KpOperatorApi) apiProvider.get()).corpAllData(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
+        return apiProvider.get().corpAllData(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
                 .subscribe(resp -> cacheCorporation((ApiResp) resp), new SimpleErrorConsumer(rs, false));
     }
 
@@ -1488,7 +1488,7 @@ public class BasicDataManager extends BasePresenter {
                 // subscriber as a network result. No error consumer is attached on this path, and
                 // the callback is not used.
                 return Observable.just(cacheMergeCorp)
-                        .subscribe(r -> relayApplyCachedCorporation(this, (MergeCorporation) r));
+                        .subscribe(r -> relayApplyCachedCorporation(this, r));
             }
         }
 
@@ -1589,7 +1589,7 @@ public class BasicDataManager extends BasePresenter {
 
         return apiProvider.get().changeBindHandPerson(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidCompleted(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidCompleted(callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable checkAddCustomerAddress(long customerId, final ResultCallback callback) {
@@ -1627,7 +1627,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("staffName", operatorStaffName);
         return apiProvider.get().cancelAccount(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidFinished(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidFinished(callback, r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1666,7 +1666,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("staffName", UserSession.getInstance().getStaffWorkable().staffName);
         return apiProvider.get().cancelServiceOrder(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidOnly(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidOnly(callback, r), new SimpleErrorConsumer(callback));
     }
 
     private static void deliverCloseWarehouse(ResultCallback callback, ApiResp it) {
@@ -1691,7 +1691,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("upperCorpId", upperCorpId);
         return apiProvider.get().setAssociatedSupplier(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> relayVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> relayVoidResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cancelSupply(long supplierId, final ResultCallback callback) {
@@ -1699,7 +1699,7 @@ public class BasicDataManager extends BasePresenter {
         params.put("supplierId", supplierId);
         return apiProvider.get().cancelSupply(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> relayCancelSupply(supplierId, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> relayCancelSupply(supplierId, callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadRenewPortList(final ResultCallback callback) {
@@ -2135,7 +2135,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable saveStore(Store store, final ResultCallback callback) {
         return apiProvider.get().saveStore(store)
                 .compose(createFetchFunction())
-                .subscribe(r -> relayOnStoreSaved(this, store, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> relayOnStoreSaved(this, store, callback, r), new SimpleErrorConsumer(callback));
     }
 
     public boolean isSpecialFlagEnabled() {
@@ -2230,7 +2230,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .setPriceRatioSetting(req)
         .compose(createFetchFunction())
-        .subscribe(resp -> relayClearPriceRatioSetting(this, callback, (ApiVoidResp) resp),
+        .subscribe(resp -> relayClearPriceRatioSetting(this, callback, resp),
             new SimpleErrorConsumer(callback));
   }
 
@@ -2241,7 +2241,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .checkCancelSupply(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCancelSupplyChecked(callback, (ApiVoidResp) resp),
+        .subscribe(resp -> onCancelSupplyChecked(callback, resp),
             new SimpleErrorConsumer(callback, cachedList));
   }
 
@@ -2387,7 +2387,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .checkDeleteCustomer(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onDeleteCustomerChecked(callback, (ApiVoidResp) resp),
+        .subscribe(resp -> onDeleteCustomerChecked(callback, resp),
             new SimpleErrorConsumer(callback, cachedList));
   }
 
@@ -2447,7 +2447,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .checkDeleteSupplier(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onDeleteSupplierChecked(callback, (ApiVoidResp) resp),
+        .subscribe(resp -> onDeleteSupplierChecked(callback, resp),
             new SimpleErrorConsumer(callback, cachedList));
   }
 
@@ -2471,7 +2471,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .setVisitCloud(create(map))
         .compose(createFetchFunction())
-        .subscribe(resp -> onVisitCloudSet(callback, (ApiVoidResp) resp),
+        .subscribe(resp -> onVisitCloudSet(callback, resp),
             new SimpleErrorConsumer(callback));
   }
 
@@ -2566,7 +2566,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .checkForModule(req)
         .compose(createFetchFunction())
-        .subscribe(resp -> onModuleChecked(this, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+        .subscribe(resp -> onModuleChecked(this, callback, resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable loadCustomerRelaTypeList(ResultCallback callback) {
@@ -2623,7 +2623,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .unBindPort(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onPortUnbound(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+        .subscribe(resp -> onPortUnbound(callback, resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable loadServerOrderScanResult(long orderId, long type,
@@ -2711,7 +2711,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .updateCategoryList(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> onCategoryListUpdated(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+        .subscribe(resp -> onCategoryListUpdated(callback, resp), new SimpleErrorConsumer(callback));
   }
 
   public Disposable checkUnitRuleCount2(ResultCallback callback) {
@@ -2752,7 +2752,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .updateCheckOutConfig(staffPrintEntity)
         .compose(createFetchFunction())
-        .subscribe(resp -> onCheckOutConfigUpdated(this, contentDisplayFlag, callback, (ApiVoidResp) resp),
+        .subscribe(resp -> onCheckOutConfigUpdated(this, contentDisplayFlag, callback, resp),
             new SimpleErrorConsumer(callback));
   }
 
@@ -2789,7 +2789,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateCorporation(corp)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCorporationUpdated(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onCorporationUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2802,7 +2802,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .cloudAttrUpdate(req)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCloudAttrUpdated(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onCloudAttrUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2834,7 +2834,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateCorporationNumberDim(corpSetting)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onNumberDimUpdated(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onNumberDimUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2901,7 +2901,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateCorporationSetting(corporationSetting)
                 .subscribeOn(scheduler)
-                .flatMap((resp) -> requestCorporationSettingAfterSave((ApiVoidResp) resp))
+                .flatMap((resp) -> requestCorporationSettingAfterSave(resp))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((resp) -> onCorporationSettingUpdated(corporationSetting, callback,
                         (ApiResp) resp), new SimpleErrorConsumer(callback));
@@ -2950,7 +2950,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductFlagExtend(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductFlagExtendFieldUpdated(this, callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onProductFlagExtendFieldUpdated(this, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2961,7 +2961,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .delPayType(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> invokeOnPayTypeSaved(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> invokeOnPayTypeSaved(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2983,7 +2983,7 @@ public class BasicDataManager extends BasePresenter {
                 .updateCustomer(customer)
                 .compose(createFetchFunction())
                 .subscribe((resp) -> onCustomerStatusChanged(needCreditLine, customer, callback,
-                        (ApiVoidResp) resp), new SimpleErrorConsumer(callback, addressList));
+                        resp), new SimpleErrorConsumer(callback, addressList));
 
     }
 
@@ -3034,7 +3034,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateForModule(req)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onModuleSettingUpdated(this, callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onModuleSettingUpdated(this, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3058,7 +3058,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .delCategory(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCategoryDeleted(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onCategoryDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3071,7 +3071,7 @@ public class BasicDataManager extends BasePresenter {
         // 有本地缓存且不强制刷新时直接使用缓存
         if (!forceService && list != null && !list.isEmpty()) {
             // The cached path makes no request and does not pass through applySchedulers.
-            return Observable.just(list).forEach((resp) -> dispatchResult(callback, (List) resp));
+            return Observable.just(list).forEach((resp) -> dispatchResult(callback, resp));
         }
         Map params = new HashMap();
         params.put("corpId", corpInfoProvider.get().getCorpId());
@@ -3116,7 +3116,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updatePayType(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onPayTypeUpdated(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onPayTypeUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3156,7 +3156,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteCustomerAddress(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCustomerAddressDeleted(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onCustomerAddressDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3169,7 +3169,7 @@ public class BasicDataManager extends BasePresenter {
         List list = DataManager.getInstance().getObjectList("local.product.attr.expand", AttrExpandEntity.class);
         // 有本地缓存且不强制刷新时直接使用缓存
         if (!forceService && list != null && !list.isEmpty()) {
-            return Observable.just(list).forEach((resp) -> dispatchResult(callback, (List) resp));
+            return Observable.just(list).forEach((resp) -> dispatchResult(callback, resp));
         }
         Map params = new HashMap();
         params.put("corpId", corpInfoProvider.get().getCorpId());
@@ -3206,7 +3206,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductAttr(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductAttrUpdated(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onProductAttrUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3253,7 +3253,7 @@ public class BasicDataManager extends BasePresenter {
                 .deleteCustomerCompany(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe((resp) -> onCustomerCompanyDeleted(sysVersion, corpId, callback,
-                        (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                        resp), new SimpleErrorConsumer(callback));
     }
 
     public String getLocalString(long id, String key) {
@@ -3292,7 +3292,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductFlag(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductFlagUpdated(this, setting, callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onProductFlagUpdated(this, setting, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3305,7 +3305,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteCustomerTag(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCustomerTagDeleted(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onCustomerTagDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3332,7 +3332,7 @@ public class BasicDataManager extends BasePresenter {
                 .updateProductFlagExtend(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe((resp) -> invokeOnProductFlagExtendSaved(this, productFlagExtend, callback,
-                        (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                        resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteProAttrConst(long attrConstId, ResultCallback callback) {
@@ -3342,7 +3342,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteProAttrConst(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProAttrConstDeleted(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onProAttrConstDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3389,7 +3389,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductPrice(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onProductPriceUpdated(this, setting, callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> onProductPriceUpdated(this, setting, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3421,7 +3421,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .deleteStaff(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe((resp) -> invokeOnStaffDeleted(callback, (ApiVoidResp) resp),
+                .subscribe((resp) -> invokeOnStaffDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3526,12 +3526,12 @@ public class BasicDataManager extends BasePresenter {
 
     public Disposable updateStaff(final Staff staff, final ResultCallback callback) {
         return apiProvider.get().updateStaff(staff).compose(createFetchFunction())
-                .subscribe(result -> onStaffUpdated(callback, staff, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onStaffUpdated(callback, staff, result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable startLiveTrial(final ResultCallback callback) {
         return apiProvider.get().liveTrial(KpOperatorApiManager.create(new HashMap())).compose(createFetchFunction())
-                .subscribe(apiVoidResp -> onLiveTrialStarted(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onLiveTrialStarted(callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getPayTypeList2(final boolean onlyEnabled, ResultCallback callback) {
@@ -3565,7 +3565,7 @@ public class BasicDataManager extends BasePresenter {
         payType.payTypeName = payTypeName;
         return apiProvider.get().addPayType(payType)
                 .compose(createFetchFunction())
-                .subscribe(apiVoidResp -> onPayTypeAdded(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onPayTypeAdded(callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getPhoneLocation2(String phone, List tags, ResultCallback callback) {
@@ -3596,7 +3596,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().addOrUpdateUnitRule(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> onUnitRuleSaved(this, callback, (ApiVoidResp) apiVoidResp),
+                        apiVoidResp -> onUnitRuleSaved(this, callback, apiVoidResp),
                         new SimpleErrorConsumer(callback)
                 );
     }
@@ -3607,7 +3607,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().deleteUnitRule(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> onUnitRuleDeleted(this, callback, (ApiVoidResp) apiVoidResp)
+                        apiVoidResp -> onUnitRuleDeleted(this, callback, apiVoidResp)
                         , new SimpleErrorConsumer(callback)
                 );
 
@@ -3618,7 +3618,7 @@ public class BasicDataManager extends BasePresenter {
         map.put("id", id);
         return apiProvider.get().deleteTourist(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
-                .subscribe(apiVoidResp -> onTouristDeleted(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onTouristDeleted(callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateStaffVoiceBroadcast(int voiceBroadcast, ResultCallback callback) {
@@ -3658,7 +3658,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable addOrUpdateSpec2(Spec spec, ResultCallback callback) {
         return apiProvider.get().addOrUpdateSpec(spec)
                 .compose(createFetchFunction())
-                .subscribe(result -> onSpecSaved(callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onSpecSaved(callback, result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addServiceOrder(AddServiceOrderReq req, ResultCallback callback) {
@@ -3671,7 +3671,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().addCategory(category)
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> onCategoryAdded(callback, (ApiVoidResp) apiVoidResp),
+                        apiVoidResp -> onCategoryAdded(callback, apiVoidResp),
                         new SimpleErrorConsumer(callback)
                 );
     }
@@ -3682,7 +3682,7 @@ public class BasicDataManager extends BasePresenter {
         Supplier supplier = defaultSupplier;
         if (supplier != null) {
             // With a cached supplier, the callback is served without a network request.
-            return Observable.just(supplier).forEach(cached -> dispatchResult(callback, (Supplier) cached));
+            return Observable.just(supplier).forEach(cached -> dispatchResult(callback, cached));
         }
         Map map = new HashMap();
         map.put("corpId", corpInfoProvider.get().getCorpId());
@@ -3696,7 +3696,7 @@ public class BasicDataManager extends BasePresenter {
         // request expects.
         deleteSupplier.supplierIds.add(String.valueOf(supplierId));
         return apiProvider.get().batchDeleteSupplier(deleteSupplier).compose(createFetchFunction())
-                .subscribe(result -> onSupplierDeleted(supplierId, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback, requestTags));
+                .subscribe(result -> onSupplierDeleted(supplierId, callback, result), new SimpleErrorConsumer(callback, requestTags));
     }
 
     public Disposable getSupplierTradeDefault(long supplierId, ResultCallback callback) {
@@ -3763,7 +3763,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get()
                 .updateProductFlagExtend(KpOperatorApiManager.create(map))
                 .subscribeOn(scheduler)
-                .flatMap(apiVoidResp -> requestCorporationSetting((ApiVoidResp) apiVoidResp))
+                .flatMap(apiVoidResp -> requestCorporationSetting(apiVoidResp))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onMiniOrderAmountUpdated(this, callback, (ApiResp) result), new SimpleErrorConsumer(callback));
     }
@@ -3794,7 +3794,7 @@ public class BasicDataManager extends BasePresenter {
 
     public Disposable updateSupplier2(Supplier supplierEntity, List requestTags, ResultCallback callback) {
         return apiProvider.get().updateSupplier(supplierEntity).compose(createFetchFunction())
-                .subscribe(result -> onSupplierUpdated(supplierEntity, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback, requestTags));
+                .subscribe(result -> onSupplierUpdated(supplierEntity, callback, result), new SimpleErrorConsumer(callback, requestTags));
     }
 
     public Disposable getUniSupplierCorpList(ResultCallback callback) {
@@ -3838,7 +3838,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable addOrUpdateCustomerAddress2(Customer.Address address, ResultCallback callback) {
         return apiProvider.get().addOrUpdateCustomerAddress(address)
                 .compose(createFetchFunction())
-                .subscribe(result -> onCustomerAddressSaved(callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onCustomerAddressSaved(callback, result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable destroyData2(String code, String inputText, int type, long startTime, long endTime, ResultCallback callback) {
@@ -3876,7 +3876,7 @@ public class BasicDataManager extends BasePresenter {
     public Disposable addOrUpdateCustomerCompany2(CustomerCompany customerCompany, long customerId, ResultCallback callback) {
         return apiProvider.get().addOrUpdateCustomerCompany(customerCompany)
                 .compose(createFetchFunction())
-                .subscribe(result -> onCustomerCompanySaved(customerCompany, customerId, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onCustomerCompanySaved(customerCompany, customerId, callback, result), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3889,7 +3889,7 @@ public class BasicDataManager extends BasePresenter {
         map.put("customerId", customerId);
         return apiProvider.get().addCompanyMember(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
-                .subscribe(result -> onCompanyMemberAdded(relateId, companyId, callback, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onCompanyMemberAdded(relateId, companyId, callback, result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getAppProperties() {
@@ -3916,7 +3916,7 @@ public class BasicDataManager extends BasePresenter {
         // positive id updates an existing one.
         if (tagId > 0) map.put("tagId", tagId);
         return apiProvider.get().addOrUpdateCustomerTag(KpOperatorApiManager.create(map)).compose(createFetchFunction()).subscribe
-                (apiVoidResp -> onCustomerTagSaved(callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
+                (apiVoidResp -> onCustomerTagSaved(callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateStaffPriceTypeId2(long priceTypeId, ResultCallback callback) {
@@ -3926,7 +3926,7 @@ public class BasicDataManager extends BasePresenter {
         // currently signed-in staff.
         map.put("staffId", UserSession.getInstance().getStaffId());
         return apiProvider.get().updateStaffPriceTypeId(KpOperatorApiManager.create(map)).compose(createFetchFunction()).subscribe
-                (apiVoidResp -> onStaffPriceTypeUpdated(this, callback, (ApiVoidResp) apiVoidResp), new SimpleErrorConsumer(callback));
+                (apiVoidResp -> onStaffPriceTypeUpdated(this, callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3942,7 +3942,7 @@ public class BasicDataManager extends BasePresenter {
         map.put("sysStatus", staff.sysStatus);
         map.put("sysVersion", staff.sysVersion);
         return apiProvider.get().updateStaff(KpOperatorApiManager.create(map)).compose(createFetchFunction())
-                .subscribe(result -> onStaffInfoUpdated(callback, staff, (ApiVoidResp) result), new SimpleErrorConsumer(callback));
+                .subscribe(result -> onStaffInfoUpdated(callback, staff, result), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getPortDetail2(long portId, ResultCallback callback) {
@@ -3998,7 +3998,7 @@ public class BasicDataManager extends BasePresenter {
         updateWarehouse.staffIds = staffIds;
         return apiProvider.get().updateWarehouseName(updateWarehouse)
                 .compose(createFetchFunction())
-                .subscribe(o -> onWarehouseRenamed(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onWarehouseRenamed(callback, o), new SimpleErrorConsumer(callback));
     }
 
 
@@ -4010,7 +4010,7 @@ public class BasicDataManager extends BasePresenter {
         staff.paiFaType = getCorpRead().getPaiFaType();
         return apiProvider.get().addStaff(staff)
                 .compose(createFetchFunction())
-                .subscribe(o -> onStaffAdded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onStaffAdded(callback, o), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4085,7 +4085,7 @@ public class BasicDataManager extends BasePresenter {
         // fromCustomerId is passed on to the result handler as well as being sent in the request.
         return apiProvider.get().mergeCustomer(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onCustomerMerged(fromCustomerId, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCustomerMerged(fromCustomerId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4103,13 +4103,13 @@ public class BasicDataManager extends BasePresenter {
         }
         return apiProvider.get().updateWarehouseStatus(updateWarehouse)
                 .compose(createFetchFunction())
-                .subscribe(o -> onWarehouseStatusUpdated(this, callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onWarehouseStatusUpdated(this, callback, o), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addSupplier(Supplier supplier, ResultCallback callback) {
         return apiProvider.get().addSupplier(supplier)
                 .compose(createFetchFunction())
-                .subscribe(o -> onSupplierAdded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onSupplierAdded(callback, o), new SimpleErrorConsumer(callback));
     }
 
     public Disposable fetchCategoryList(long categoryId, boolean firstTab, ResultCallback callback) {
@@ -4132,7 +4132,7 @@ public class BasicDataManager extends BasePresenter {
      */
     public Disposable getPriceRatioSetting(ResultCallback callback) {
         if (priceRatioSetting != null) {
-            return Observable.just(priceRatioSetting).subscribe(o -> dispatchResult(callback, (PriceRatioSettingResp) o));
+            return Observable.just(priceRatioSetting).subscribe(o -> dispatchResult(callback, o));
         }
         HashMap queryMap = new HashMap<>();
         return apiProvider.get().getPriceRatioSetting(KpOperatorApiManager.create(queryMap))
@@ -4167,7 +4167,7 @@ public class BasicDataManager extends BasePresenter {
         queryMap.put("data", new String(Base64.encode(eventJson.getBytes(), Base64.NO_WRAP)));
         return apiProvider.get().uploadEtDataPost(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(o -> onEtDataUploaded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onEtDataUploaded(callback, o), new SimpleErrorConsumer(callback));
     }
 
 
@@ -4310,7 +4310,7 @@ public class BasicDataManager extends BasePresenter {
         addWarehouse.staffIds = staffIds;
         return apiProvider.get().addWarehouse(addWarehouse)
                 .compose(createFetchFunction())
-                .subscribe(o -> onWarehouseAdded(callback, (ApiVoidResp) o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onWarehouseAdded(callback, o), new SimpleErrorConsumer(callback));
     }
 
     public CorpSettingRead getCorpSettingRead() {
@@ -4336,7 +4336,7 @@ public class BasicDataManager extends BasePresenter {
 
         return apiProvider.get().relevanceJointMall(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onJointMallRelated(this, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onJointMallRelated(this, callback, resp), new SimpleErrorConsumer(callback));
 
     }
 
@@ -4344,7 +4344,7 @@ public class BasicDataManager extends BasePresenter {
         Map queryMap = new HashMap();
         return apiProvider.get().validateStoreCount(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onStoreCountValidated(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onStoreCountValidated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4357,7 +4357,7 @@ public class BasicDataManager extends BasePresenter {
         req.setCorpId(UserSession.getInstance().getSessionExt().getCorpId());
         return apiProvider.get().batchUpdateExpandAttr(req)
                 .compose(createFetchFunction())
-                .subscribe(resp -> onExpandAttrUpdated(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onExpandAttrUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4426,7 +4426,7 @@ public class BasicDataManager extends BasePresenter {
 
         return apiProvider.get().removeCompanyMember(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onCompanyMemberRemoved(targetId, companyId, callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCompanyMemberRemoved(targetId, companyId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable bindStoreCode(String code, long defaultHandleStaff, long platform, ResultCallback callback) {
@@ -4437,7 +4437,7 @@ public class BasicDataManager extends BasePresenter {
         queryMap.put("corpName", corpInfoProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(t -> onStoreCodeBound(callback, (ApiVoidResp) t), new SimpleErrorConsumer(callback));
+                .subscribe(t -> onStoreCodeBound(callback, t), new SimpleErrorConsumer(callback));
     }
 
     public Disposable fetchWarehouseList(ResultCallback callback) {
@@ -4479,7 +4479,7 @@ public class BasicDataManager extends BasePresenter {
         }
         return apiProvider.get().saveProAttrConst(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> onProAttrConstSaved(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onProAttrConstSaved(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public static class ForceExitEvent {
@@ -5079,14 +5079,14 @@ public class BasicDataManager extends BasePresenter {
             if (!TextUtils.isEmpty(s)) {
                 Gson gson = new Gson();
                 BasicDataManager.accessSetCustomerInfo(BasicDataManager.this,
-                        (Customer.CustomerInfo) gson.fromJson(s, Customer.CustomerInfo.class));
+                        gson.fromJson(s, Customer.CustomerInfo.class));
             }
             return resp;
         }
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return ((KpOperatorApi) apiProvider.get()).getCustomerPageList((CustomerPageRequest) request);
+            return apiProvider.get().getCustomerPageList((CustomerPageRequest) request);
         }
     };
 
@@ -5116,7 +5116,7 @@ public class BasicDataManager extends BasePresenter {
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return ((KpOperatorApi) apiProvider.get()).getVisitorPageList((VisitorPageRequest) request);
+            return apiProvider.get().getVisitorPageList((VisitorPageRequest) request);
         }
     };
 
@@ -5131,14 +5131,14 @@ public class BasicDataManager extends BasePresenter {
             }
             if (!TextUtils.isEmpty(s)) {
                 Gson gson = new Gson();
-                BasicDataManager.accessSetSupplier(BasicDataManager.this, (Supplier) gson.fromJson(s, Supplier.class));
+                BasicDataManager.accessSetSupplier(BasicDataManager.this, gson.fromJson(s, Supplier.class));
             }
             return resp;
         }
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return ((KpOperatorApi) apiProvider.get()).getSupplierList((SupplierPageRequest) request);
+            return apiProvider.get().getSupplierList((SupplierPageRequest) request);
         }
     };
 
@@ -5150,7 +5150,7 @@ public class BasicDataManager extends BasePresenter {
 
         @Override
         public Observable fetchPage(PageRequest request) {
-            return ((KpOperatorApi) apiProvider.get()).getSupplierNameList(request);
+            return apiProvider.get().getSupplierNameList(request);
         }
     };
 
@@ -5159,8 +5159,8 @@ public class BasicDataManager extends BasePresenter {
         public Observable fetchPage(PageRequest request) {
             NearLiveRequest req = (NearLiveRequest) request;
             // The request must be a NearLiveRequest, or this cast throws.
-            req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-            return ((KpOperatorApi) apiProvider.get()).getNearLive(req);
+            req.corpId = corpInfoProvider.get().getCorpId();
+            return apiProvider.get().getNearLive(req);
         }
     };
 
@@ -5302,8 +5302,8 @@ public class BasicDataManager extends BasePresenter {
 
     private void setCorporation(Corporation corp) {
         corporation = corp;
-        ((Session) corpInfoProvider.get()).setCorpLogo(corp.corpLogo);
-        ((Session) corpInfoProvider.get()).setCorpName(corp.corpName);
+        corpInfoProvider.get().setCorpLogo(corp.corpLogo);
+        corpInfoProvider.get().setCorpName(corp.corpName);
     }
 
     private static void notifyVoidResultIfPresent(ResultCallback callback, ApiVoidResp resp) {
@@ -5450,7 +5450,7 @@ public class BasicDataManager extends BasePresenter {
      */
     private Observable loadCorporationSetting(ApiVoidResp resp) {
         HashMap<String, Object> map = new HashMap<>();
-        return ((KpOperatorApi) apiProvider.get()).getCorporationSetting(KpOperatorApiManager.create(map));
+        return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(map));
     }
 
     private void setStaffConfig(StaffConfig config) {

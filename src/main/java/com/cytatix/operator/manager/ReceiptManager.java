@@ -426,7 +426,7 @@ public class ReceiptManager extends BasePresenter {
     private Disposable fetchKp6Setting(ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", UserSession.getInstance().getStaffId());
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getKp6PrintSetting(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> notifyKp6Setting(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
@@ -455,34 +455,34 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable getOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get()).getOrderPicJson(webPrinter).subscribeOn(scheduler)
+        return apiProvider.get().getOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrintResult(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getPurchaseOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getPurchaseOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrintData(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getDeliveryOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getDeliveryOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrint(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getStockOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getStockOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrintImage(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getTransferOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getTransferOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyTransferOrderPic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
@@ -528,12 +528,12 @@ public class ReceiptManager extends BasePresenter {
             }
         }
         if (type == 9) {
-            return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+            return (KpOperatorApiManager.getInstance().getKpApi())
                     .getSupplierFinancePicJson(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
         }
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getFinancePicJson(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
@@ -1343,19 +1343,19 @@ public class ReceiptManager extends BasePresenter {
     public Disposable getTemplate(final long templateId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> notifyTemplate(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getTemplateList2(ResultCallback callback) {
         HashMap<String, Object> billMap = new HashMap<>();
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getTemplateList(KpOperatorApiManager.create(billMap))
                 .subscribeOn(scheduler)
                 .map(d -> transformList(callback, (ApiRespList) d))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> notifyList(callback, (ApiRespList) r),
+                .subscribe(r -> notifyList(callback, r),
                         new SimpleErrorConsumer(callback, !OperatorConfig.isOfflineMode()));
     }
 
@@ -1367,19 +1367,19 @@ public class ReceiptManager extends BasePresenter {
     public Disposable deleteTemplate(PrintTemplate template, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .delTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> onTemplateDeleted(template, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onTemplateDeleted(template, callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable savePreview(PrintTemplate template, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .savePreviewTemplate(template).compose(createFetchFunction())
                 .subscribe(r -> notifyPreview(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveTemplate2(PrintTemplate template, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .saveTemplate(template).compose(createFetchFunction())
                 .subscribe(r -> notifyTemplateSaved(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
@@ -1389,8 +1389,8 @@ public class ReceiptManager extends BasePresenter {
      * syncLocalTemplates the one built with type != 15.
      */
     public void syncTemplates(List<PrintTemplate> templates) {
-        syncDeliverTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type == 15).toList());
-        syncLocalTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type != 15).toList());
+        syncDeliverTemplates(Stream.of(templates).filter(item -> item.type == 15).toList());
+        syncLocalTemplates(Stream.of(templates).filter(item -> item.type != 15).toList());
     }
 
     /**
@@ -1408,8 +1408,8 @@ public class ReceiptManager extends BasePresenter {
         PrintTemplate result = null;
         if (template != null) {
             long templateId = template.templateId;
-            result = (PrintTemplate) Stream.of(templates)
-                    .filter(item -> ((PrintTemplate) item).templateId == templateId).findFirst().orElse(null);
+            result = Stream.of(templates)
+                    .filter(item -> item.templateId == templateId).findFirst().orElse(null);
         }
         return result;
     }
@@ -1472,7 +1472,7 @@ public class ReceiptManager extends BasePresenter {
      * syncDeliverTemplates.
      */
     public void syncTemplatesFromList(List<PrintTemplate> templates) {
-        ensureDefaultTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type != 15).toList());
+        ensureDefaultTemplates(Stream.of(templates).filter(item -> item.type != 15).toList());
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class ReceiptManager extends BasePresenter {
             //customType	否	number	数据分类 0. 默认  1. 定制标签
             params.put("customType", industryLabel ? 1 : 0);
         }
-        return ((KpOperatorApi) apiProvider.get()).getLocalLabelTemplateList(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+        return apiProvider.get().getLocalLabelTemplateList(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> applyLabelTemplates(1, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
@@ -1492,13 +1492,13 @@ public class ReceiptManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", corpId);
         params.put("orderType", type);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getRecentTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> saveLabelTemplateList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getSharePdf(SharePdfRequest req, ResultCallback callback) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getPdfPaifa(req).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifySharePdf(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
@@ -1512,7 +1512,7 @@ public class ReceiptManager extends BasePresenter {
         params.put("templateId", templateId);
         params.put("type", type);
         params.put("deviceNo", deviceNo);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getDeliverPrintInfo(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> dispatchResult(callback, (List) ((ApiResp) r).data), new SimpleErrorConsumer(callback));
     }
@@ -1585,10 +1585,10 @@ public class ReceiptManager extends BasePresenter {
      * corpId and taskSenderId are written into the caller's request object before it is sent.
      */
     public Disposable pushRemotePrint2(RemotePrintReq req, ResultCallback callback) {
-        req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+        req.corpId = corpInfoProvider.get().getCorpId();
         req.taskSenderId = UserSession.getInstance().getStaffId();
-        return ((KpOperatorApi) apiProvider.get()).pushRemotePrint(req).compose(createFetchFunction())
-                .subscribe(r -> handlePrintSignal(req, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+        return apiProvider.get().pushRemotePrint(req).compose(createFetchFunction())
+                .subscribe(r -> handlePrintSignal(req, callback, r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1605,16 +1605,16 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable pushFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
-        req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-        return ((KpOperatorApi) apiProvider.get()).pushRemoteFinancePrint(req).compose(createFetchFunction())
-                .subscribe(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+        req.corpId = corpInfoProvider.get().getCorpId();
+        return apiProvider.get().pushRemoteFinancePrint(req).compose(createFetchFunction())
+                .subscribe(r -> notifyVoidResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable pushSupplierFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
-        req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-        return ((KpOperatorApi) apiProvider.get()).pushRemoteSupplierFinancePrint(req)
+        req.corpId = corpInfoProvider.get().getCorpId();
+        return apiProvider.get().pushRemoteSupplierFinancePrint(req)
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Printer getDeliverPrinter() {
@@ -1697,35 +1697,35 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable getCloudTemplateList2(boolean select, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get()).getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
+        return apiProvider.get().getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
                 .subscribe(r -> applyLabelTemplates(0, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addOrUpdateCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .addOrUpdateCloudTemplate(template).compose(createFetchFunction())
-                .subscribe(r -> dispatchResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> dispatchResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .deleteCloudTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> dispatchResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> dispatchResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable findCloudPrinter2(String deviceNo, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .findCloudPrinter(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> notifyCloudPrinter(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable bindCloudPrinter(BindCloudPrinterReq req,
                                                          ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .bindRemoteDevice(req).compose(createFetchFunction())
                 .subscribe(resp -> onBindResult(req, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
@@ -1738,15 +1738,15 @@ public class ReceiptManager extends BasePresenter {
     public Disposable genProductLabel2(GenPrintLabelRequest req, ResultCallback callback) {
         if (String.valueOf(req.templateId).startsWith("1035")) {
             return (req.printerType == 2 ?
-                    ((KpOperatorApi) apiProvider.get())
-                            .customLabelPrint(req) : ((KpOperatorApi) apiProvider.get())
+                    (apiProvider.get())
+                            .customLabelPrint(req) : (apiProvider.get())
                     .genProductLabel(req)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> onGenLabelListZ(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
 
         } else {
             return (req.printerType == 2 ?
-                    ((KpOperatorApi) apiProvider.get())
-                            .genProductLabelV2(req) : ((KpOperatorApi) apiProvider.get()
+                    (apiProvider.get())
+                            .genProductLabelV2(req) : (apiProvider.get()
             ).genProductLabel(req)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> onGenProductLabelList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
         }
@@ -1761,7 +1761,7 @@ public class ReceiptManager extends BasePresenter {
                                                             ResultCallback callback) {
         BatchGenerateProductLabelReq r = new BatchGenerateProductLabelReq();
         r.productLabels = productLabels;
-        r.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+        r.corpId = corpInfoProvider.get().getCorpId();
         PrinterAddress address = getBluetoothAddress();
         boolean useBluetooth = BluetoothNameChecker.isMixture(address.name);
         BluetoothNameChecker.resolveModel(address.name);
@@ -1780,9 +1780,9 @@ public class ReceiptManager extends BasePresenter {
         }
         r.printerType = useBluetooth ? 1 : (isWifiPrint ? 2 : 0);
         r.bluetoothName = address.name;
-        return (r.customType ? ((KpOperatorApi) apiProvider.get()).batchCustomLabelPrint(r)
-                : isWifiPrint ? ((KpOperatorApi) apiProvider.get()).batchLabelGenerateV2(r)
-                : ((KpOperatorApi) apiProvider.get()).batchLabelGenerate(r))
+        return (r.customType ? apiProvider.get().batchCustomLabelPrint(r)
+                : isWifiPrint ? apiProvider.get().batchLabelGenerateV2(r)
+                : apiProvider.get().batchLabelGenerate(r))
                 .compose(createFetchFunction())
                 .subscribe(resp -> onGenLabelList(callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
     }
@@ -1794,16 +1794,16 @@ public class ReceiptManager extends BasePresenter {
     public Disposable batchCloudLabelPrint2(List productLabels, ResultCallback callback) {
         BatchGenerateProductLabelReq r = new BatchGenerateProductLabelReq();
         r.productLabels = productLabels;
-        r.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+        r.corpId = corpInfoProvider.get().getCorpId();
         r.templateId = getCloudLabelTemplate().templateId;
         r.deviceSn = getLabelServiceCloudPrinter().deviceNo;
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .batchCloudLabelPrint(r).compose(createFetchFunction())
                 .subscribe(resp -> onDeleteResult(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintLabel2(GenPrintLabelRequest req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get()).cloudPrintLabel(req).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+        return apiProvider.get().cloudPrintLabel(req).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> onDeleteResultDefault(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
@@ -1819,7 +1819,7 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable getLabelPrintTemplateList(boolean select, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>())).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> handleLabelTemplateList(select, callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
@@ -1833,7 +1833,7 @@ public class ReceiptManager extends BasePresenter {
     public Disposable getCloudPrinterList2(Integer type, Integer storedPrinterType, ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("devicePrintType", type);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getCloudPrinterList(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe(r -> onCloudPrinterListed(storedPrinterType, callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
@@ -1925,30 +1925,30 @@ public class ReceiptManager extends BasePresenter {
      */
     public Disposable deliverCloudPrint2(long orderId, int type, final long deviceId, long
             templateId, ResultCallback callback) {
-        Map<String, Object> params = (Map<String, Object>) paramsProvider.get();
+        Map<String, Object> params = paramsProvider.get();
         params.put("printNumber", type);
         params.put("orderId", orderId);
         params.put("templateId", templateId);
         params.put("deviceId", deviceId);
         params.put("systemType", 0);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .deliverCloudPrint(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateDdeConfig(CloudPrinter printer, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .updateDdeShiConfig(printer).compose(createFetchFunction())
-                .subscribe(r -> onCloudPrinterUpdated(printer, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onCloudPrinterUpdated(printer, callback, r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateRemoteDevice2(long deviceId, String printerName, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         params.put("printerName", printerName);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .updateRemoteDevice(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> onPrinterUpdated(deviceId, printerName, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onPrinterUpdated(deviceId, printerName, callback, r), new SimpleErrorConsumer(callback));
     }
 
     private void onPrinterUpdated(long deviceId, String printerName, ResultCallback callback, ApiVoidResp r) {
@@ -1992,33 +1992,33 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable cloudPrintStockOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .cloudPrintStockOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintStockInventoryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .cloudPrintStockInventoryOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintTransferOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .cloudPrintTransferOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintDeliveryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .cloudPrintDeliveryOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintFlowFinance(CloudPrintOrderReq req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .cloudPrintFlowFinance(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2093,18 +2093,18 @@ public class ReceiptManager extends BasePresenter {
         }
 
         params.put("printerTypeItems", params1);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .saveDevicePrintSetting(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> notifyVoidResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback, null));
+                .subscribe(resp -> notifyVoidResult(callback, resp), new SimpleErrorConsumer(callback, null));
     }
 
     public Disposable deleteRemoteDevice2(long deviceId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .deleteRemoteDevice(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> onRemotePrinterDeleted(deviceId, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onRemotePrinterDeleted(deviceId, callback, r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2116,10 +2116,10 @@ public class ReceiptManager extends BasePresenter {
         params.put("taskStatus", isSucceed ? 2 : 3);
         params.put("taskId", taskId);
         params.put("failType", errorType);
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .reportRemotePrint(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> notifyVoidResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyVoidResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2128,7 +2128,7 @@ public class ReceiptManager extends BasePresenter {
      * sends the given ids with "type" 1.
      */
     public Disposable reportPrintCountWithIds(long orderId, long taskId, int type, List ids, ResultCallback callback) {
-        KpOperatorApi api = (KpOperatorApi) apiProvider.get();
+        KpOperatorApi api = apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         Observable apiCall = null;
@@ -2178,7 +2178,7 @@ public class ReceiptManager extends BasePresenter {
      * Type 18 sends orderId as stockInventorySheetId with the current staff id.
      */
     private Disposable reportPrintCount(long orderId, long taskId, int type, ResultCallback callback) {
-        KpOperatorApi api = (KpOperatorApi) apiProvider.get();
+        KpOperatorApi api = apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         Observable apiCall = null;
@@ -2277,7 +2277,7 @@ public class ReceiptManager extends BasePresenter {
 
     public Disposable getCloudStoreTemplateList2(ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        return ((KpOperatorApi) apiProvider.get())
+        return (apiProvider.get())
                 .getCloudStoreTemplateList(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe(r -> onCloudStoreTemplates(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));

@@ -47,7 +47,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
                 // flowKey stays null when the response has no extend map; onPrintAndFinish is
                 // called either way.
                 if (apiResp.extend != null) {
-                    flowKey = (String) apiResp.extend.get("flowKey");
+                    flowKey = apiResp.extend.get("flowKey");
                 }
                 view.onPrintAndFinish(request, flowKey);
             }

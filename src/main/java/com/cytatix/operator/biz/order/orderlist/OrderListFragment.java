@@ -136,7 +136,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     private void showMoreTabMenu(View view) {
         new OrderTypePopupWindow.Builder(activity).setItems(orderTypes)
                 .setOnItemSelectedListener((bean, position) -> onOrderTypeSelected(bean, position)).build()
-                .show(((FragmentOrderlistBinding) binding).viewLine);
+                .show(binding.viewLine);
     }
 
     private void queryStatistics(View view) {
@@ -148,7 +148,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         request.maxTime = null;
         request.excludeIds = null;
         request.statisticalOrder = true;
-        ((OrderListPresenter) presenter).loadStatistics(request);
+        presenter.loadStatistics(request);
     }
 
     private void applyQueryType(OrderTypeBean bean) {
@@ -169,7 +169,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // also first called here, after the first layout pass.
         if (binding == null) return;
         setupViewPager();
-        searchHistory = HistoryController.create(requireContext(), ((FragmentOrderlistBinding) binding).cetSearch,
+        searchHistory = HistoryController.create(requireContext(), binding.cetSearch,
                 "local.history.search.order");
     }
 
@@ -184,7 +184,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 showMessage(getString(R.string.store_warehouse_tip));
             } else {
                 dialog.dismiss();
-                ((OrderListPresenter) presenter).operateWarehouse(order.orderId, selectedWarehouse.warehouseId,
+                presenter.operateWarehouse(order.orderId, selectedWarehouse.warehouseId,
                         selectedWarehouse.warehouseName, false);
             }
         }
@@ -211,20 +211,20 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         orderRequest.endTime = item.getEndTime();
         // A custom range shows its start and end dates. Preset ranges show the range title only.
         if (item.isCustomType()) {
-            ((FragmentOrderlistBinding) binding).tvDate.setVisibility(View.GONE);
-            ((FragmentOrderlistBinding) binding).llTwoDate.setVisibility(View.VISIBLE);
-            ((FragmentOrderlistBinding) binding).tvDate1.setText(item.getStartTimeText());
-            ((FragmentOrderlistBinding) binding).tvDate2.setText(item.getEndTimeText());
+            binding.tvDate.setVisibility(View.GONE);
+            binding.llTwoDate.setVisibility(View.VISIBLE);
+            binding.tvDate1.setText(item.getStartTimeText());
+            binding.tvDate2.setText(item.getEndTimeText());
         } else {
-            ((FragmentOrderlistBinding) binding).tvDate.setVisibility(View.VISIBLE);
-            ((FragmentOrderlistBinding) binding).llTwoDate.setVisibility(View.GONE);
-            ((FragmentOrderlistBinding) binding).tvDate.setText(item.getTitle());
+            binding.tvDate.setVisibility(View.VISIBLE);
+            binding.llTwoDate.setVisibility(View.GONE);
+            binding.tvDate.setText(item.getTitle());
         }
-        ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
+        presenter.loadOrders(true, orderRequest);
     }
 
     private void onDatePickerDismiss() {
-        ((FragmentOrderlistBinding) binding).ivDate.setSelected(false);
+        binding.ivDate.setSelected(false);
     }
 
     private void onHandlerPersonSelected(int position, Selectable item) {
@@ -232,20 +232,20 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // Position 0 is the "All" entry added by setHandlerPersonList.
         if (position == 0) {
             orderRequest.followId = null;
-            ((FragmentOrderlistBinding) binding).tvHandlerPerson.setText(R.string.handler_person);
+            binding.tvHandlerPerson.setText(R.string.handler_person);
         } else {
-            ((FragmentOrderlistBinding) binding).tvHandlerPerson.setText(staff.staffName);
+            binding.tvHandlerPerson.setText(staff.staffName);
             orderRequest.followId = staff.staffId;
         }
-        ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
+        presenter.loadOrders(true, orderRequest);
     }
 
     private void onHandlerPersonDismiss() {
-        ((FragmentOrderlistBinding) binding).ivHandlerPerson.setSelected(false);
+        binding.ivHandlerPerson.setSelected(false);
     }
 
     private void selectTab(int position) {
-        ((FragmentOrderlistBinding) binding).slidingTabLayout.setCurrentTab(position);
+        binding.slidingTabLayout.setCurrentTab(position);
         reloadTab(position);
     }
 
@@ -265,12 +265,12 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             textSizeSp = 10;
         }
         if (textSizeSp != 0) {
-            CharSequence hint = ((FragmentOrderlistBinding) binding).cetSearch.getHint();
+            CharSequence hint = binding.cetSearch.getHint();
             SpannableStringBuilder builder = new SpannableStringBuilder(hint);
             // The second argument is true, so the size is in density-independent pixels.
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(textSizeSp, true);
             builder.setSpan(absoluteSizeSpan, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentOrderlistBinding) binding).cetSearch.setHint(builder);
+            binding.cetSearch.setHint(builder);
         }
     }
 
@@ -282,7 +282,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             // The query type is reset before the types are rebuilt. The reload below then replaces
             // it with the type of the selected tab.
             orderRequest.queryType = 7;
-            orderTypes = ((OrderListPresenter) presenter).buildOrderTypes();
+            orderTypes = presenter.buildOrderTypes();
             setupViewPager();
             int selectedIndex = 0;
             // There is no break in this loop, so if several beans are marked selected, the last
@@ -291,8 +291,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 OrderTypeBean bean = (OrderTypeBean) orderTypes.get(index);
                 if (bean.getSelected()) selectedIndex = index;
             }
-            ((FragmentOrderlistBinding) binding).slidingTabLayout.setCurrentTab(selectedIndex);
-            ((FragmentOrderlistBinding) binding).slidingTabLayout.notifyDataSetChanged();
+            binding.slidingTabLayout.setCurrentTab(selectedIndex);
+            binding.slidingTabLayout.notifyDataSetChanged();
             reloadTab(selectedIndex);
         }
     }
@@ -309,7 +309,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
-                    ((OrderListPresenter) presenter).saveOrder(editingOrder);
+                    presenter.saveOrder(editingOrder);
                 }
 
                 @Override
@@ -318,7 +318,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             });
             dialog.show();
         } else {
-            ((OrderListPresenter) presenter).saveOrder(editingOrder);
+            presenter.saveOrder(editingOrder);
         }
     }
 
@@ -338,8 +338,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     .setStyle(1).setListener(item -> onDateRangeSelected(item))
                     .setOnDismissListener(() -> onDatePickerDismiss()).build();
         }
-        ((FragmentOrderlistBinding) binding).ivDate.setSelected(true);
-        datePicker.show(getActivity(), ((FragmentOrderlistBinding) binding).llFilter);
+        binding.ivDate.setSelected(true);
+        datePicker.show(getActivity(), binding.llFilter);
     }
 
     private void showHandlerPersonPopup() {
@@ -348,8 +348,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             handlerPersonPopup.setOnItemSelectListener((position, item) -> onHandlerPersonSelected(position, item));
             handlerPersonPopup.setOnDismissListener(() -> onHandlerPersonDismiss());
         }
-        handlerPersonPopup.show(activity, ((FragmentOrderlistBinding) binding).llFilter);
-        ((FragmentOrderlistBinding) binding).ivHandlerPerson.setSelected(true);
+        handlerPersonPopup.show(activity, binding.llFilter);
+        binding.ivHandlerPerson.setSelected(true);
     }
 
     private void showFilterDialog() {
@@ -434,7 +434,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     if (!storeSelected) {
                         orderRequest.storeId = -1L;
                     }
-                    ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
+                    presenter.loadOrders(true, orderRequest);
                 }
 
                 @Override
@@ -460,7 +460,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // forced. onStatisticsLoaded passes its notEmpty flag as force.
         if (DateRangeHelper.exceedsMaxYears(orderRequest.startTime, orderRequest.endTime, 1) && !force) {
             // 日期范围较长时，统计提示
-            ((FragmentOrderlistBinding) binding).summaryView.collapse();
+            binding.summaryView.collapse();
             return;
         }
         List summaryItems = new ArrayList();
@@ -488,7 +488,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             summaryItems.add(new SummaryItem(getString(R.string.order_count),
                     NumberFormatUtils.formatDecimal(statistics.sumOrderCount, 0)));
         }
-        ((FragmentOrderlistBinding) binding).summaryView.setItems(summaryItems, force);
+        binding.summaryView.setItems(summaryItems, force);
     }
 
     private void reloadTab(int position) {
@@ -497,19 +497,19 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         orders.clear();
         orderAdapter.notifyDataSetChanged();
         orderRequest.queryType = ((OrderTypeBean) orderTypes.get(position)).getType();
-        ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
+        presenter.loadOrders(true, orderRequest);
     }
 
     private void initTipPopup() {
         // Built with a 3000 ms duration and cancelled in onDestroyView.
-        tipPopup = new HideableBuilder(((FragmentOrderlistBinding) binding).groupExpress.llTip)
+        tipPopup = new HideableBuilder(binding.groupExpress.llTip)
                 .setDuration(3000L)
                 .build();
     }
 
     private void initSummaryView() {
-        ((FragmentOrderlistBinding) binding).summaryView.setActivity(requireActivity());
-        ((FragmentOrderlistBinding) binding).summaryView.setOnClickListener(view -> queryStatistics(view));
+        binding.summaryView.setActivity(requireActivity());
+        binding.summaryView.setOnClickListener(view -> queryStatistics(view));
     }
 
     private void setupViewPager() {
@@ -523,10 +523,10 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             if (orderTypeBean.getSelected()) selectedIndex = index;
         }
         ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager(), tabTitles, fragments);
-        ((FragmentOrderlistBinding) binding).viewPager.setAdapter(adapter);
-        ((FragmentOrderlistBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        ((FragmentOrderlistBinding) binding).slidingTabLayout.setViewPager(((FragmentOrderlistBinding) binding).viewPager);
-        ((FragmentOrderlistBinding) binding).viewPager.setCurrentItem(selectedIndex);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        binding.slidingTabLayout.setViewPager(binding.viewPager);
+        binding.viewPager.setCurrentItem(selectedIndex);
     }
 
     private void onOrderItemClick(View clickedView, int position) {
@@ -550,7 +550,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 return;
             default:
                 // Only opening a row records the current search text in the history.
-                searchHistory.addToHistory(((FragmentOrderlistBinding) binding).cetSearch.getText().toString());
+                searchHistory.addToHistory(binding.cetSearch.getText().toString());
                 Logger.startThirdTimer();
                 Intent intent = new Intent(activity, OrderDetailActivity.class);
                 intent.putExtra("order_id", order.orderId);
@@ -560,7 +560,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     private void onMenuConfirm(Order order, MenuBean bean, int index, Dialog dialog) {
-        ((OrderListPresenter) presenter).updateOrderStatus(order, bean.getMenuId(), index);
+        presenter.updateOrderStatus(order, bean.getMenuId(), index);
     }
 
     private void onMenuItemClick(int index, Order order, MenuBean bean) {
@@ -611,7 +611,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // With exactly one warehouse, the out-stock request is sent directly without a dialog. The
         // final false marks a first attempt; showWarehouseErrorDialog resends with true.
         if (warehouses.size() == 1) {
-            ((OrderListPresenter) presenter).operateWarehouse(order.orderId, ((Warehouse) warehouses.get(0)).warehouseId,
+            presenter.operateWarehouse(order.orderId, ((Warehouse) warehouses.get(0)).warehouseId,
                     ((Warehouse) warehouses.get(0)).warehouseName, false);
         } else {
             UsingWarehouseTransferDialog dialog = new UsingWarehouseTransferDialog(activity);
@@ -656,7 +656,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                ((OrderListPresenter) presenter).voidOrder(order);
+                presenter.voidOrder(order);
             }
 
             @Override
@@ -705,9 +705,9 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     badgeCount = 0;
             }
             if (badgeCount != 0) {
-                ((FragmentOrderlistBinding) binding).slidingTabLayout.showMsg(index, badgeCount);
+                binding.slidingTabLayout.showMsg(index, badgeCount);
             } else {
-                ((FragmentOrderlistBinding) binding).slidingTabLayout.hideMsg(index);
+                binding.slidingTabLayout.hideMsg(index);
             }
             orderTypeBean.setMsgCount(badgeCount);
         }
@@ -729,7 +729,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     public void setSearchVisible(boolean visible) {
-        ((FragmentOrderlistBinding) binding).llSearch.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.llSearch.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void onScaleChanged(int length, int scale) {
@@ -821,7 +821,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                ((OrderListPresenter) presenter).operateWarehouse(orderId, warehouseId, warehouseName, true);
+                presenter.operateWarehouse(orderId, warehouseId, warehouseName, true);
             }
 
             @Override
@@ -854,7 +854,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     public void editOrder(Order order) {
         // The order is kept so that the confirmation path can save it after validation.
         editingOrder = order;
-        ((OrderListPresenter) presenter).validateOrder(order);
+        presenter.validateOrder(order);
     }
 
     @Override
@@ -878,11 +878,11 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             case R.id.iv_exit_search:
                 // The text is cleared only when it is non-empty. ordersCallback must already be
                 // set before this button is used.
-                if (((FragmentOrderlistBinding) binding).cetSearch.getText() == null ||
-                        !TextUtils.isEmpty(((FragmentOrderlistBinding) binding).cetSearch.getText().toString())) {
-                    ((FragmentOrderlistBinding) binding).cetSearch.setText("");
+                if (binding.cetSearch.getText() == null ||
+                        !TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
+                    binding.cetSearch.setText("");
                 }
-                EditTextUtils.hideKeyboardFor(((FragmentOrderlistBinding) binding).cetSearch);
+                EditTextUtils.hideKeyboardFor(binding.cetSearch);
                 setSearchVisible(false);
                 ordersCallback.onRefresh();
                 return;
@@ -893,7 +893,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 if (AuthorityChecker.hasOrderAuthority(1L)) {
                     // An empty staff list triggers a load instead of opening an empty popup.
                     if (staffList.size() == 0) {
-                        ((OrderListPresenter) presenter).loadStaffList();
+                        presenter.loadStaffList();
                     } else {
                         showHandlerPersonPopup();
                     }
@@ -931,10 +931,10 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             // The flag is cleared after the refresh, so one batch of events causes only one
             // reload.
             if (needsRefresh) {
-                ((OrderListPresenter) presenter).refreshOnResume();
+                presenter.refreshOnResume();
                 needsRefresh = false;
             } else {
-                ((OrderListPresenter) presenter).refreshIfVisible();
+                presenter.refreshIfVisible();
             }
         }
     }
@@ -964,7 +964,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // Refreshes on resume only when the parent fragment is visible as well. Otherwise the flag
         // stays set for onHiddenChanged.
         if (needsRefresh && getParentFragment() != null && getParentFragment().isVisible()) {
-            ((OrderListPresenter) presenter).refreshOnResume();
+            presenter.refreshOnResume();
             needsRefresh = false;
         }
     }
@@ -975,11 +975,11 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // the filter. Negative ids leave the request unchanged.
         if (event.customerId > 0L) {
             orderRequest.customerId = event.customerId;
-            ((FragmentOrderlistBinding) binding).cetSearch.setText(event.customerName);
-            EditTextUtils.moveCursorToEnd(((FragmentOrderlistBinding) binding).cetSearch);
+            binding.cetSearch.setText(event.customerName);
+            EditTextUtils.moveCursorToEnd(binding.cetSearch);
         } else if (event.customerId == 0L) {
             orderRequest.customerId = null;
-            ((FragmentOrderlistBinding) binding).cetSearch.setText("");
+            binding.cetSearch.setText("");
         }
     }
 
@@ -1009,10 +1009,10 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     public void updateEmptyState() {
-        ((FragmentOrderlistBinding) binding).refreshLayout.finishLoadMore();
-        ((FragmentOrderlistBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (orders.isEmpty()) {
-            ((FragmentOrderlistBinding) binding).llEmpty.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.VISIBLE);
             // With no customerIdFilter, "no documents" shows when the search is empty or a
             // customerId is set, and "no results" shows only for free text with no customer. With
             // a customerIdFilter, "no documents" shows only when the search text is empty.
@@ -1020,15 +1020,15 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     TextUtils.isEmpty(orderRequest.searchText)) &&
                     (customerIdFilter == 0L || TextUtils.isEmpty(orderRequest.searchText))) {
                 // 没有单据
-                ((FragmentOrderlistBinding) binding).ivEmpty.setImageResource(R.mipmap.no_documents);
-                ((FragmentOrderlistBinding) binding).tvEmpty.setVisibility(View.GONE);
+                binding.ivEmpty.setImageResource(R.mipmap.no_documents);
+                binding.tvEmpty.setVisibility(View.GONE);
             } else {
                 // 搜索无结果
-                ((FragmentOrderlistBinding) binding).ivEmpty.setImageResource(R.mipmap.no_search_results);
-                ((FragmentOrderlistBinding) binding).tvEmpty.setVisibility(View.VISIBLE);
+                binding.ivEmpty.setImageResource(R.mipmap.no_search_results);
+                binding.tvEmpty.setVisibility(View.VISIBLE);
             }
         } else {
-            ((FragmentOrderlistBinding) binding).llEmpty.setVisibility(View.INVISIBLE);
+            binding.llEmpty.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1037,8 +1037,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         priceDecimals = 2;
         orders = new ArrayList();
         staffList = new ArrayList();
-        orderTypes = ((OrderListPresenter) presenter).buildOrderTypes();
-        orderStates = ((OrderListPresenter) presenter).getStatusFilters();
+        orderTypes = presenter.buildOrderTypes();
+        orderStates = presenter.getStatusFilters();
         orderRequest = DataManager.getInstance().newOrderPageRequest();
         // rangeType 4 matches the default range given to the date picker.
         orderRequest.rangeType = 4;
@@ -1079,9 +1079,9 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             }
         }
         if (notEmpty || orders.size() <= 0) {
-            ((FragmentOrderlistBinding) binding).appBarLayout.setExpanded(true);
+            binding.appBarLayout.setExpanded(true);
         }
-        ((FragmentOrderlistBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // The adapter's list is replaced as a whole rather than appended to. The adapter was built
         // on this same list instance in initData, so it must be cleared and refilled in place,
         // never reassigned.
@@ -1093,10 +1093,10 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((FragmentOrderlistBinding) binding).llDate, ((FragmentOrderlistBinding) binding).llHandlerPerson,
-                ((FragmentOrderlistBinding) binding).ivExitSearch, ((FragmentOrderlistBinding) binding).groupExpress.llTip,
-                ((FragmentOrderlistBinding) binding).llMore);
-        ((FragmentOrderlistBinding) binding).slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        setClickListeners(this, binding.llDate, binding.llHandlerPerson,
+                binding.ivExitSearch, binding.groupExpress.llTip,
+                binding.llMore);
+        binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int i) {
             }
@@ -1115,24 +1115,24 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         });
         orderAdapter.setOnItemClickListener((view, index) -> onOrderItemClick(view, index));
         orderAdapter.setOnMenuItemSelectedListener((index, order, menuBean) -> onMenuItemClick(index, order, menuBean));
-        ((FragmentOrderlistBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 Logger.startFourthTimer();
-                ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
+                presenter.loadOrders(true, orderRequest);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // With no further pages, the load-more indicator is stopped at once.
                 if (hasMore) {
-                    ((OrderListPresenter) presenter).loadOrders(false, orderRequest);
+                    presenter.loadOrders(false, orderRequest);
                 } else {
                     refreshLayout.finishLoadMore();
                 }
             }
         });
-        ((FragmentOrderlistBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 String searchText = text.toString();
@@ -1143,11 +1143,11 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 if (TextUtils.isEmpty(searchText) && customerIdFilter == 0L) {
                     orderRequest.customerId = null;
                 }
-                ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
+                presenter.loadOrders(true, orderRequest);
             }
         });
-        ((FragmentOrderlistBinding) binding).cetSearch.setOnClearListener(() -> clearSearch());
-        ((FragmentOrderlistBinding) binding).ivMoreTab.setOnClickListener(view -> showMoreTabMenu(view));
+        binding.cetSearch.setOnClearListener(() -> clearSearch());
+        binding.ivMoreTab.setOnClickListener(view -> showMoreTabMenu(view));
     }
 
     public void onStatisticsLoaded(OrderStatisticsResp result, boolean notEmpty) {
@@ -1161,17 +1161,17 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // A customer id passed in the intent pins the customer filter. Otherwise the current
         // cart's customer prefills the search, unless the cart is a visitor.
         if (customerIdFilter != 0L) {
-            ((FragmentOrderlistBinding) binding).cetSearch.setHint(R.string.search_transfer_order_filter);
+            binding.cetSearch.setHint(R.string.search_transfer_order_filter);
             orderRequest.customerId = customerIdFilter;
         } else {
-            ((FragmentOrderlistBinding) binding).cetSearch.setHint(R.string.search_order_filter);
+            binding.cetSearch.setHint(R.string.search_order_filter);
             ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
             if (shoppingCart.isVisitor()) {
                 orderRequest.customerId = null;
-                ((FragmentOrderlistBinding) binding).cetSearch.setText("");
+                binding.cetSearch.setText("");
             } else {
                 orderRequest.customerId = shoppingCart.customerId;
-                ((FragmentOrderlistBinding) binding).cetSearch.setText(shoppingCart.customerName);
+                binding.cetSearch.setText(shoppingCart.customerName);
                 setSearchVisible(true);
             }
         }
@@ -1185,19 +1185,19 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // use it.
         orderAdapter = new OrderListBindingAdapter(activity, orders);
         orderAdapter.setAgentERP(readOnly);
-        ((FragmentOrderlistBinding) binding).rvOrder.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentOrderlistBinding) binding).rvOrder.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentOrderlistBinding) binding).rvOrder.setAdapter(orderAdapter);
+        binding.rvOrder.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
+        binding.rvOrder.setAdapter(orderAdapter);
         // Makes the highlighted text match the prefilled search text.
-        orderAdapter.setSearchContent(((FragmentOrderlistBinding) binding).cetSearch.getText().toString());
-        ((OrderListPresenter) presenter).loadStaffList();
-        ((OrderListPresenter) presenter).loadOrders(true, orderRequest);
-        ((FragmentOrderlistBinding) binding).viewPager.post(() -> initSearchHistory());
+        orderAdapter.setSearchContent(binding.cetSearch.getText().toString());
+        presenter.loadStaffList();
+        presenter.loadOrders(true, orderRequest);
+        binding.viewPager.post(() -> initSearchHistory());
         adjustSearchHintSize();
     }
 
     public boolean hasSearchText() {
         // Whitespace-only input counts as no search text.
-        return !TextUtils.isEmpty(((FragmentOrderlistBinding) binding).cetSearch.getEditableText().toString().trim());
+        return !TextUtils.isEmpty(binding.cetSearch.getEditableText().toString().trim());
     }
 }

@@ -399,28 +399,28 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     // (which shows the save-and-place button), and normal saving.
     if (aiOrderPlacing) {
       if (aiProduct == null) {
-        ((ActivityCreateProductBinding) binding).tvSaveAndPlacingTop.setVisibility(View.VISIBLE);
-        ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.VISIBLE);
-        ((ActivityCreateProductBinding) binding).tvConfirm.setVisibility(View.VISIBLE);
+        binding.tvSaveAndPlacingTop.setVisibility(View.VISIBLE);
+        binding.tvSaveAndCopy.setVisibility(View.VISIBLE);
+        binding.tvConfirm.setVisibility(View.VISIBLE);
 
-        ((ActivityCreateProductBinding) binding).tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
-        ((ActivityCreateProductBinding) binding).tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
-        ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.GONE);
+        binding.tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
+        binding.tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
+        binding.tvSaveAndPlacing.setVisibility(View.GONE);
       } else {
-        ((ActivityCreateProductBinding) binding).tvSaveAndPlacingTop.setVisibility(View.GONE);
-        ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.GONE);
-        ((ActivityCreateProductBinding) binding).tvConfirm.setVisibility(View.VISIBLE);
-        ((ActivityCreateProductBinding) binding).tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_round_4dp_stroke_a3a3a3));
-        ((ActivityCreateProductBinding) binding).tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.black));
-        ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.VISIBLE);
+        binding.tvSaveAndPlacingTop.setVisibility(View.GONE);
+        binding.tvSaveAndCopy.setVisibility(View.GONE);
+        binding.tvConfirm.setVisibility(View.VISIBLE);
+        binding.tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_round_4dp_stroke_a3a3a3));
+        binding.tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.black));
+        binding.tvSaveAndPlacing.setVisibility(View.VISIBLE);
       }
     } else {
-      ((ActivityCreateProductBinding) binding).tvSaveAndPlacingTop.setVisibility(View.GONE);
-      ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.VISIBLE);
-      ((ActivityCreateProductBinding) binding).tvConfirm.setVisibility(View.VISIBLE);
-      ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.GONE);
-      ((ActivityCreateProductBinding) binding).tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
-      ((ActivityCreateProductBinding) binding).tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
+      binding.tvSaveAndPlacingTop.setVisibility(View.GONE);
+      binding.tvSaveAndCopy.setVisibility(View.VISIBLE);
+      binding.tvConfirm.setVisibility(View.VISIBLE);
+      binding.tvSaveAndPlacing.setVisibility(View.GONE);
+      binding.tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
+      binding.tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
   }
@@ -431,11 +431,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       updateDjValue(4);
     }
     // Nothing more is recorded when either the kept AI images or the current images are empty.
-    if (tempList.isEmpty() || ((ActivityCreateProductBinding) binding).addImageView.getRealImageList().isEmpty()) {
+    if (tempList.isEmpty() || binding.addImageView.getRealImageList().isEmpty()) {
       return;
     }
     for (String realImage : tempList) {
-      if (((ActivityCreateProductBinding) binding).addImageView.getRealImageList().contains(realImage)) {
+      if (binding.addImageView.getRealImageList().contains(realImage)) {
         // Action 5 is recorded at most once, on the first kept AI image still present among the
         // current images.
         updateDjValue(5);
@@ -445,7 +445,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   }
 
   private void toggleAiSubject(AiSubjectTagAdapter tagAdapter, int position) {
-    String name = ((ActivityCreateProductBinding) binding).etProductName.getText().toString();
+    String name = binding.etProductName.getText().toString();
     String subject = aiSubjects.get(position).getSubject();
     String text;
 
@@ -462,9 +462,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       aiSubjects.get(position).setSelected(true);
     }
 
-    ((ActivityCreateProductBinding) binding).etProductName.setText(text);
+    binding.etProductName.setText(text);
     // The cursor moves to the end because setText would otherwise leave it at the start.
-    EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etProductName);
+    EditTextUtils.moveCursorToEnd(binding.etProductName);
     tagAdapter.notifyDataChanged();
   }
 
@@ -682,7 +682,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       product.productMoqUnitIndex = 0;
       product.productDefaultUnitIndex = deserializedProduct.productDefaultUnitIndex;
       //重置多种价格UI
-      ((ActivityCreateProductBinding) binding).multiplePriceView.clearPriceItems();
+      binding.multiplePriceView.clearPriceItems();
       //刷新UI
       refreshProductViews();
     } catch (Exception e) {
@@ -714,9 +714,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     product.productMoqUnitIndex = index;
     Product.Unit unit = product.unitList.get(index);
-    ((ActivityCreateProductBinding) binding).tvOrderQuantityThresholdUnit.setText(unit.unitName);
+    binding.tvOrderQuantityThresholdUnit.setText(unit.unitName);
 
-    ((ActivityCreateProductBinding) binding).sjiMouUnit.setSettingText(unit.unitName);
+    binding.sjiMouUnit.setSettingText(unit.unitName);
   }
 
   public static void setProductAttr(Product product, ContentItem item) {
@@ -733,16 +733,16 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     if (categoryList != null && !categoryList.isEmpty()) {
       product.categoryList.addAll(categoryList);
       String categoryText = TextUtils.join(",", product.categoryList);
-      ((ActivityCreateProductBinding) binding).sjCategory.setSettingText(categoryText);
+      binding.sjCategory.setSettingText(categoryText);
     } else {
-      ((ActivityCreateProductBinding) binding).sjCategory.setSettingText("");
+      binding.sjCategory.setSettingText("");
     }
   }
 
   private void updateInventoryDeduction(int item, int inventoryDeduction, Selectable Selectable) {
     if (item == inventoryDeduction) {
       Selectable.setSelected(true);
-      ((ActivityCreateProductBinding) binding).tvInventoryDeduction.setText(Selectable.getTitle());
+      binding.tvInventoryDeduction.setText(Selectable.getTitle());
     } else {
       Selectable.setSelected(false);
     }
@@ -753,14 +753,14 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     // Checked means the product is not sellable.
     if (!isAddMode || attr.attrStatus) {
       if (product.attrList != null && !product.attrList.isEmpty()) {
-        ((ActivityCreateProductBinding) binding).scSalesStatus.setChecked(!ProductAttrUtils.INSTANCE.isSellable(product));
-        ((ActivityCreateProductBinding) binding).tvSalesStatus.setText(((ActivityCreateProductBinding) binding).scSalesStatus.isChecked() ? R.string.open1 : R.string.close1);
+        binding.scSalesStatus.setChecked(!ProductAttrUtils.INSTANCE.isSellable(product));
+        binding.tvSalesStatus.setText(binding.scSalesStatus.isChecked() ? R.string.open1 : R.string.close1);
       }
     }
   }
 
   private void updateCombineStock(int inventoryDeduction, Selectable Selectable) {
-    Stream.of(deductionOptions).forEachIndexed((index, item) -> updateInventoryDeduction(index, inventoryDeduction, (Selectable) item));
+    Stream.of(deductionOptions).forEachIndexed((index, item) -> updateInventoryDeduction(index, inventoryDeduction, item));
 
     // Switching the deduction mode discards stock entered under the old mode, setting it to 0.0
     // and clearing stocks. Keeping the same mode leaves stock untouched.
@@ -768,9 +768,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       product.combineStock = inventoryDeduction;
       product.productStock = 0.0;
       product.stocks = new ArrayList<>();
-      ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(product);
+      binding.etStockNumber.setProduct(product);
     }
-    ((ActivityCreateProductBinding) binding).etStockNumber.setTitle(getString(product.combineStock == 0 ? R.string.stock : R.string.can_combine_stock));
+    binding.etStockNumber.setTitle(getString(product.combineStock == 0 ? R.string.stock : R.string.can_combine_stock));
   }
 
   private void loadSuppliers(ProductSetting.Attr attr) {
@@ -840,7 +840,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   private void updateExpirationUnit(int item, int expirationUnit, Selectable Selectable) {
     if (item == expirationUnit) {
       Selectable.setSelected(true);
-      ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(Selectable.getTitle());
+      binding.tvExpirationUnit.setText(Selectable.getTitle());
     } else {
       Selectable.setSelected(false);
     }
@@ -857,7 +857,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   }
 
   private void bindCombineOptions(int productInventoryDeductionId, Selectable inventoryDeduction) {
-    Stream.of(combineSwitchList).forEachIndexed((index, item) -> updateExpirationUnit(index, productInventoryDeductionId, (Selectable) item));
+    Stream.of(combineSwitchList).forEachIndexed((index, item) -> updateExpirationUnit(index, productInventoryDeductionId, item));
   }
 
   private void updateVolumeUnit(int index) {
@@ -868,7 +868,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     product.volumeUnit = index;
     Product.Unit unit = product.unitList.get(product.volumeUnit);
-    ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(unit.unitName);
+    binding.tvVolumeUnit.setText(unit.unitName);
   }
 
   public static boolean skuHasInvalidStock(AddProductActivity addProductActivity, ProductSkuModel productSkuModel) {
@@ -881,12 +881,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // unchanged.
         if (isAddMode && productEntity != null) {
             // AI新增商品：隐藏“保存并复制”，显示AI提示和“保存并上架”，右上角为清空按钮
-            ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.GONE);
-            ((ActivityCreateProductBinding) binding).llAiCopyHint.setVisibility(View.VISIBLE);
-            ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.VISIBLE);
-            ((ActivityCreateProductBinding) binding).simpleTextActionBar.setTitle(R.string.ai_add_product);
-            ((ActivityCreateProductBinding) binding).simpleTextActionBar.showRightTextRes(R.string.clear, R.color.black);
-            ((ActivityCreateProductBinding) binding).simpleTextActionBar.setRightOnClickListener(this::onDisabledOption);
+            binding.tvSaveAndCopy.setVisibility(View.GONE);
+            binding.llAiCopyHint.setVisibility(View.VISIBLE);
+            binding.tvSaveAndPlacing.setVisibility(View.VISIBLE);
+            binding.simpleTextActionBar.setTitle(R.string.ai_add_product);
+            binding.simpleTextActionBar.showRightTextRes(R.string.clear, R.color.black);
+            binding.simpleTextActionBar.setRightOnClickListener(this::onDisabledOption);
 
             // productId is taken from the entity before the rest of the entity is copied into
             // product.
@@ -905,10 +905,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 confirmUseHistoryUnit(value);
                 break;
             case "local.product.productRemark":
-                ((ActivityCreateProductBinding) binding).etRemark.setText(value);
+                binding.etRemark.setText(value);
                 // The cursor is moved to the end after setText so typing continues after the
                 // restored remark.
-                EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etRemark);
+                EditTextUtils.moveCursorToEnd(binding.etRemark);
                 break;
         }
     }
@@ -928,7 +928,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         String unitName = unit.unitName;
 
         // 更新UI显示
-        ((ActivityCreateProductBinding) binding).tvWeightUnit.setText(TextUtils.isEmpty(unitName) ? "Kg" : getString(R.string.weight_unit, unitName));
+        binding.tvWeightUnit.setText(TextUtils.isEmpty(unitName) ? "Kg" : getString(R.string.weight_unit, unitName));
     }
 
     /**
@@ -937,13 +937,13 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void setupNameAndNumberSpinners() {
         // 设置商品名称的下拉建议列表
         HistorySpinnerAdapter nameAdapter = new HistorySpinnerAdapter(activity, findUnitsByName("local.product.name"));
-        ((ActivityCreateProductBinding) binding).nameSpinner.setAdapter(nameAdapter);
-        ((ActivityCreateProductBinding) binding).etProductName.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(nameAdapter, v, hasFocus));
+        binding.nameSpinner.setAdapter(nameAdapter);
+        binding.etProductName.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(nameAdapter, v, hasFocus));
 
         // 设置商品货号的下拉建议列表
         HistorySpinnerAdapter numberAdapter = new HistorySpinnerAdapter(activity, findUnitsByName("local.product.number"));
-        ((ActivityCreateProductBinding) binding).numberSpinner.setAdapter(numberAdapter);
-        ((ActivityCreateProductBinding) binding).etProductNumber.setOnFocusChangeListener((v, hasFocus) -> onProductNumberFocusChanged(numberAdapter, v, hasFocus));
+        binding.numberSpinner.setAdapter(numberAdapter);
+        binding.etProductNumber.setOnFocusChangeListener((v, hasFocus) -> onProductNumberFocusChanged(numberAdapter, v, hasFocus));
     }
 
     /**
@@ -1010,11 +1010,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      * 初始化分类的tab
      */
     private void setupTabLayout() {
-        ((ActivityCreateProductBinding) binding).kpSlidingTabLayout.setVisibility(View.VISIBLE);
-        KpSlidingTabLayout kpSlidingTabLayout = ((ActivityCreateProductBinding) binding).kpSlidingTabLayout;
+        binding.kpSlidingTabLayout.setVisibility(View.VISIBLE);
+        KpSlidingTabLayout kpSlidingTabLayout = binding.kpSlidingTabLayout;
         // Tab titles follow the order of cachedItems.
         kpSlidingTabLayout.setTitles(cachedItems.toArray(new String[cachedItems.size()]));
-        ((ActivityCreateProductBinding) binding).kpSlidingTabLayout.setListener(this::scrollToSection);
+        binding.kpSlidingTabLayout.setListener(this::scrollToSection);
     }
 
     /**
@@ -1028,9 +1028,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             @Override
             public void onRightClick(View v) {
                 if (!batchFlag) {
-                    ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
-                    ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
-                    ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(AddProductActivity.this);
+                    binding.scBatch.setOnCheckedChangeListener(null);
+                    binding.scBatch.setChecked(false);
+                    binding.scBatch.setOnCheckedChangeListener(AddProductActivity.this);
                 }
                 refreshStatus(AddProductActivity.this, false);
             }
@@ -1038,7 +1038,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             @Override
             public void onLeftClick(View v) {
                 if (batchFlag) {
-                    ((ActivityCreateProductBinding) binding).scBatch.setChecked(true);
+                    binding.scBatch.setChecked(true);
                 }
             }
         });
@@ -1072,7 +1072,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         };
 
-        ((ActivityCreateProductBinding) binding).smartTable.getConfig().setContentCellBackgroundFormat(bgFormat)
+        binding.smartTable.getConfig().setContentCellBackgroundFormat(bgFormat)
                 .setColumnTitleBackground(new BaseBackgroundFormat(this.getResources().getColor(R.color.color_EBEBEB)))
                 .setShowXSequence(false)
                 .setShowYSequence(false)
@@ -1116,7 +1116,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void showWarehousePopup() {
         // 判断抵扣方式选项控件在屏幕的哪侧
         int[] point = new int[2];
-        ((ActivityCreateProductBinding) binding).llDeduction.getLocationOnScreen(point);
+        binding.llDeduction.getLocationOnScreen(point);
         int availableHeight = ScreenUtils2.getAvailableHeight(this);
         // The app bar is collapsed and the page scrolled only when the row lies in the lower half
         // of the screen.
@@ -1124,19 +1124,19 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (isBottom) {
             //希望能滚动到的点
             int[] appbarPoint = new int[2];
-            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appbarPoint);
-            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+            binding.appBarLayout.getLocationOnScreen(appbarPoint);
+            binding.appBarLayout.setExpanded(false);
             // Scrolls so the deduction row sits near mid-screen. It adds the nested tops,
             // subtracts half the available height, and adds the app bar's screen y and height. For
             // example, tops 400+200+100, height 1600, app bar at 0 and 300 high give 700-800+0+300
             // = 200.
-            int scrollY = ((ActivityCreateProductBinding) binding).llSaleInfo.getTop() + ((ActivityCreateProductBinding) binding).llCombo.getTop() + ((ActivityCreateProductBinding) binding).llDeduction.getTop() - (availableHeight / 2) + appbarPoint[1] + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight();
-            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, scrollY);
+            int scrollY = binding.llSaleInfo.getTop() + binding.llCombo.getTop() + binding.llDeduction.getTop() - (availableHeight / 2) + appbarPoint[1] + binding.appBarLayout.getHeight();
+            binding.scrollView.scrollTo(0, scrollY);
         }
         SimpleListPopupWindow popupWindow = new SimpleListPopupWindow(activity, deductionOptions);
         // Selection from the deduction list is handled by onCombineSwitchChanged.
         popupWindow.setOnItemSelectListener((position, item) -> updateCombineStock(position, item));
-        popupWindow.show(activity, ((ActivityCreateProductBinding) binding).llDeduction);
+        popupWindow.show(activity, binding.llDeduction);
     }
 
     public static void applyContentToList(List<ContentItem> exists, ContentItem item) {
@@ -1161,26 +1161,26 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // Text fields are trimmed. Brand, factory and sub unit are stored as their views return
         // them.
-        String productName = ((ActivityCreateProductBinding) binding).etProductName.getText().toString().trim();
-        String productNumber = ((ActivityCreateProductBinding) binding).etProductNumber.getText().toString().trim();
-        String productBrand = ((ActivityCreateProductBinding) binding).sjBrand.getValue();
-        String productFactor = ((ActivityCreateProductBinding) binding).sjFactory.getValue();
-        String productLength = ((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim();
-        String productWidth = ((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim();
-        String productHeight = ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim();
-        String productWeight = ((ActivityCreateProductBinding) binding).etProductWeight.getText().toString().trim();
-        String subUnit = ((ActivityCreateProductBinding) binding).seiSubUnit.getText();
-        String remark = ((ActivityCreateProductBinding) binding).etRemark.getText().toString().trim();
-        String cost = ((ActivityCreateProductBinding) binding).etCost.getText().toString().trim();
-        String ship = ((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString().trim();
-        String fixedAmount = ((ActivityCreateProductBinding) binding).etFixedAmount.getText().toString().trim();
-        String fixedProportion = ((ActivityCreateProductBinding) binding).etFixedProportion.getText().toString().trim();
-        String stockWarning = ((ActivityCreateProductBinding) binding).etStockWarning.getText().toString().trim();
-        String moqQty = ((ActivityCreateProductBinding) binding).etOrderQuantityThreshold.getText().toString().trim();
-        String limitPrice = ((ActivityCreateProductBinding) binding).etLimitedPrice.getText().toString().trim();
-        String shelfLife = ((ActivityCreateProductBinding) binding).etExpiration.getText().toString().trim();
-        String porchase = ((ActivityCreateProductBinding) binding).etPurchasePrice.getText().toString().trim();
-        String miniMultiple = ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.getText().toString().trim();
+        String productName = binding.etProductName.getText().toString().trim();
+        String productNumber = binding.etProductNumber.getText().toString().trim();
+        String productBrand = binding.sjBrand.getValue();
+        String productFactor = binding.sjFactory.getValue();
+        String productLength = binding.productVolume.etProductLength.getText().toString().trim();
+        String productWidth = binding.productVolume.etProductWidth.getText().toString().trim();
+        String productHeight = binding.productVolume.etProductHeight.getText().toString().trim();
+        String productWeight = binding.etProductWeight.getText().toString().trim();
+        String subUnit = binding.seiSubUnit.getText();
+        String remark = binding.etRemark.getText().toString().trim();
+        String cost = binding.etCost.getText().toString().trim();
+        String ship = binding.etVolumeFreight.getText().toString().trim();
+        String fixedAmount = binding.etFixedAmount.getText().toString().trim();
+        String fixedProportion = binding.etFixedProportion.getText().toString().trim();
+        String stockWarning = binding.etStockWarning.getText().toString().trim();
+        String moqQty = binding.etOrderQuantityThreshold.getText().toString().trim();
+        String limitPrice = binding.etLimitedPrice.getText().toString().trim();
+        String shelfLife = binding.etExpiration.getText().toString().trim();
+        String porchase = binding.etPurchasePrice.getText().toString().trim();
+        String miniMultiple = binding.etMinPurchaseMultiple.getText().toString().trim();
 
         if (isCombo) {
             // For a combo, the sub products are taken as currently listed in the adapter.
@@ -1193,7 +1193,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Media is rebuilt from the image view on every save, so items removed there do not
             // stay on the product. Only items passing isValidMedia are added.
             newProduct.imageList.clear();
-            Stream.of(((ActivityCreateProductBinding) binding).addImageView.getImageBeanList()).filter(AddProductActivity::isLocalMedia).forEach(v -> addProductMedia(newProduct, v));
+            Stream.of(binding.addImageView.getImageBeanList()).filter(AddProductActivity::isLocalMedia).forEach(v -> addProductMedia(newProduct, v));
         }
         // endregion
 
@@ -1239,7 +1239,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // region 销售佣金
         if (!newProduct.checkProductStatus(128)) {
-            if (((ActivityCreateProductBinding) binding).cbFixedAmount.isChecked()) {
+            if (binding.cbFixedAmount.isChecked()) {
                 newProduct.salesCommissionsType = 1;
                 newProduct.salesCommissions = NumberUtils.parseDouble(fixedAmount);
             } else {
@@ -1262,33 +1262,33 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // mode leaves batchStatus as copied.
             switch (batchMode) {
                 case 3:
-                    if (((ActivityCreateProductBinding) binding).scBatch.isChecked()) {
+                    if (binding.scBatch.isChecked()) {
                         newProduct.batchStatus |= 3L;
                     } else {
                         newProduct.batchStatus &= ~3L;
                     }
                     break;
                 case 2:
-                    if (((ActivityCreateProductBinding) binding).scBatch.isChecked()) {
+                    if (binding.scBatch.isChecked()) {
                         newProduct.batchStatus |= 5L;
                     } else {
                         newProduct.batchStatus &= ~5L;
                     }
                     break;
                 case 1:
-                    if (((ActivityCreateProductBinding) binding).scBatch.isChecked()) {
+                    if (binding.scBatch.isChecked()) {
                         newProduct.batchStatus |= 1L;
                     } else {
                         newProduct.batchStatus &= ~1L;
                     }
 
-                    if (((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked()) {
+                    if (binding.cbBatchNumber.isChecked()) {
                         newProduct.batchStatus |= 2L;
                     } else {
                         newProduct.batchStatus &= ~2L;
                     }
 
-                    if (((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
+                    if (binding.cbBatchDate.isChecked()) {
                         newProduct.batchStatus |= 4L;
                     } else {
                         newProduct.batchStatus &= ~4L;
@@ -1305,12 +1305,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // region 组合开关
         {
             // Each combine switch item is applied together with its index.
-            Stream.of(combineSwitchList).forEachIndexed((index, item) -> applyOptionOf(newProduct, index, (Selectable) item));
+            Stream.of(combineSwitchList).forEachIndexed((index, item) -> applyOptionOf(newProduct, index, item));
         }
         //endregion
 
         // region 特价
-        if (((ActivityCreateProductBinding) binding).scSpecialPrice.isChecked()) {
+        if (binding.scSpecialPrice.isChecked()) {
             // Bit 0x400 follows the special-price switch.
             newProduct.productStatus |= 0x400L;
         } else {
@@ -1319,7 +1319,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // endregion
 
         // region 线上商城
-        if (((ActivityCreateProductBinding) binding).switchStoreOnline.isChecked()) {
+        if (binding.switchStoreOnline.isChecked()) {
             // 线上商城
             newProduct.productStatus |= 1L;
         } else {
@@ -1328,25 +1328,25 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // endregion
 
         // region 推荐商品
-        if (((ActivityCreateProductBinding) binding).scRecommendProduct.isChecked()) {
+        if (binding.scRecommendProduct.isChecked()) {
             // 推荐商品
             newProduct.productStatus |= 2L;
 
             // recommendType bits 1, 2 and 4 follow their checkboxes only while the product is
             // recommended.
-            if (((ActivityCreateProductBinding) binding).cbNewProduct.isChecked()) {
+            if (binding.cbNewProduct.isChecked()) {
                 newProduct.recommendType |= 1;
             } else {
                 newProduct.recommendType &= ~1;
             }
 
-            if (((ActivityCreateProductBinding) binding).cbHotProduct.isChecked()) {
+            if (binding.cbHotProduct.isChecked()) {
                 newProduct.recommendType |= 2;
             } else {
                 newProduct.recommendType &= ~2;
             }
 
-            if (((ActivityCreateProductBinding) binding).cbPromotionProduct.isChecked()) {
+            if (binding.cbPromotionProduct.isChecked()) {
                 newProduct.recommendType |= 4;
             } else {
                 newProduct.recommendType &= ~4;
@@ -1359,7 +1359,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // endregion
 
         // region 同步状态
-        newProduct.syncStatus = ((ActivityCreateProductBinding) binding).scAllowSync.isChecked();
+        newProduct.syncStatus = binding.scAllowSync.isChecked();
         // endregion
 
         // region 商品库存
@@ -1419,7 +1419,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // region 商品价格
         if (!product.checkProductStatus(128)) {
             // The limit-price check applies only while its row is visible on screen.
-            boolean limitPriceEnabled = ((ActivityCreateProductBinding) binding).llLimitedPrice.getVisibility() == View.VISIBLE;
+            boolean limitPriceEnabled = binding.llLimitedPrice.getVisibility() == View.VISIBLE;
             // Entered prices are applied when there is more than one unit, or for a non-combo
             // product when bit 4 of productFlag is set.
             boolean normalPriceEnabled = newProduct.unitList.size() > 1
@@ -1429,7 +1429,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 for (Product.Unit unit : newProduct.unitList) {
                     for (Product.Unit.Price p : unit.priceList) {
                         if (normalPriceEnabled) {
-                            for (MultiplePriceItemModel priceItemModel : ((ActivityCreateProductBinding) binding).multiplePriceView.getMultiplePriceItemModels()) {
+                            for (MultiplePriceItemModel priceItemModel : binding.multiplePriceView.getMultiplePriceItemModels()) {
                                 // A price is matched by both unit id and price type id, and the
                                 // first match wins. Prices with no matching item keep the value
                                 // copied from product.
@@ -1483,7 +1483,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void resetPriceTypeSelection() {
-        ((ActivityCreateProductBinding) binding).sjiPriceType.getRightIcon().setSelected(false);
+        binding.sjiPriceType.getRightIcon().setSelected(false);
     }
 
     private void showStockDeductionDialog() {
@@ -1496,7 +1496,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // Only the entry at the selected index puts its title into the price-type label.
         if (index == selectedIndex) {
             item.setSelected(true);
-            ((ActivityCreateProductBinding) binding).tvPriceType.setText(item.getTitle());
+            binding.tvPriceType.setText(item.getTitle());
         } else {
             item.setSelected(false);
         }
@@ -1504,22 +1504,22 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showExpirationPopup() {
         int[] location = new int[2];
-        ((ActivityCreateProductBinding) binding).llExpiration.getLocationOnScreen(location);
+        binding.llExpiration.getLocationOnScreen(location);
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         // 锚点位于屏幕下半部分时，先收起标题栏并滚动，让弹窗有足够空间
         if (location[1] > screenHeight / 2) {
             int[] appBarLocation = new int[2];
-            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
-            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
-            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
-                    ((ActivityCreateProductBinding) binding).llStockInfo.getTop()
-                    + ((ActivityCreateProductBinding) binding).llExpiration.getTop()
+            binding.appBarLayout.getLocationOnScreen(appBarLocation);
+            binding.appBarLayout.setExpanded(false);
+            binding.scrollView.scrollTo(0,
+                    binding.llStockInfo.getTop()
+                    + binding.llExpiration.getTop()
                     - screenHeight / 2 + appBarLocation[1]
-                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
+                    + binding.appBarLayout.getHeight());
         }
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, combineSwitchList);
         window.setOnItemSelectListener((position, item) -> bindCombineOptions(position, item));
-        window.show(activity, ((ActivityCreateProductBinding) binding).llExpiration);
+        window.show(activity, binding.llExpiration);
     }
 
     /**
@@ -1529,7 +1529,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void submitProduct(Product product, int flag, Object extraFlag) {
         this.fillImageList(product);
         Logger.info("pfdev-AddProduct", "当前主图数量：" + product.imageList.size() + ", 视频路径：" + product.video);
-        ((AddProductPresenter) this.presenter).saveLocalSettings(buildProductDataList(product));
+        this.presenter.saveLocalSettings(buildProductDataList(product));
         this.dataManager.getProductManager().setCurrentProduct(product, flag);
         // Combo products go through saveProduct in both modes, and only non-combo products reach
         // the media-path and submit branches.
@@ -1541,25 +1541,25 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 while (it.hasNext()) {
                     String imagePath = it.next();
                     if (AppManager.getInstance().getFileManager().isPendingFile(imagePath)) {
-                        ((AddProductPresenter) this.presenter).setMediaPath(imagePath);
+                        this.presenter.setMediaPath(imagePath);
                         break;
                     }
                 }
             }
             if (this.isAddMode) {
-                ((AddProductPresenter) this.presenter).submitProduct(product, this.productId, flag,
+                this.presenter.submitProduct(product, this.productId, flag,
                         this.fromCopy);
             } else {
-                ((AddProductPresenter) this.presenter).updateProduct(product, flag);
+                this.presenter.updateProduct(product, flag);
             }
         } else {
-            ((AddProductPresenter) this.presenter).saveProduct(this.isAddMode, product, flag);
+            this.presenter.saveProduct(this.isAddMode, product, flag);
         }
     }
 
     private void selectFixedProportion(int position, Selectable item) {
         Stream.of(attrList).forEachIndexed((index, item1) ->
-                updatePriceTypeItem(index, position, (Selectable) item1));
+                updatePriceTypeItem(index, position, item1));
     }
 
     private void showAttrDialog(String title, String hint) {
@@ -1596,7 +1596,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      * false.
      */
     private boolean hasAnyStock(ProductSkuModel model) {
-        return Stream.of(model.stocks).anyMatch(item -> checkStock(this, (ProductSkuModel.Stocks) item));
+        return Stream.of(model.stocks).anyMatch(item -> checkStock(this, item));
     }
 
     private void onUnitTypeSelected(UnitType type, int index, Selectable item) {
@@ -1609,7 +1609,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 updateWeightUnit(index);
                 // fall through
             case VOLUME:
-                ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(item.getTitle());
+                binding.tvVolumeUnit.setText(item.getTitle());
                 product.volumeUnit = index;
                 updateVolumeAndFreight();
                 break;
@@ -1644,17 +1644,17 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showPriceTypePopup() {
         int[] location = new int[2];
-        ((ActivityCreateProductBinding) binding).sjiPriceType.getLocationOnScreen(location);
+        binding.sjiPriceType.getLocationOnScreen(location);
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         if (location[1] > screenHeight / 2) {
             int[] appBarLocation = new int[2];
-            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
-            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
-            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
-                    ((ActivityCreateProductBinding) binding).llSaleInfo.getTop()
-                    + ((ActivityCreateProductBinding) binding).sjiPriceType.getTop()
+            binding.appBarLayout.getLocationOnScreen(appBarLocation);
+            binding.appBarLayout.setExpanded(false);
+            binding.scrollView.scrollTo(0,
+                    binding.llSaleInfo.getTop()
+                    + binding.sjiPriceType.getTop()
                     - screenHeight / 2 + appBarLocation[1]
-                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
+                    + binding.appBarLayout.getHeight());
         }
         List list = new ArrayList<>();
         // Status bit 128 decides which of the two price-type options starts checked.
@@ -1668,8 +1668,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, list);
         window.setOnItemSelectListener((position, item) -> setProductStatusFlag(position, item));
         window.setOnDismissListener(() -> resetPriceTypeSelection());
-        window.show(activity, ((ActivityCreateProductBinding) binding).sjiPriceType);
-        ((ActivityCreateProductBinding) binding).sjiPriceType.getRightIcon().setSelected(true);
+        window.show(activity, binding.sjiPriceType);
+        binding.sjiPriceType.getRightIcon().setSelected(true);
     }
 
     public static void applyCustomAttrOf(Product product, ContentItem item) {
@@ -1696,22 +1696,22 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showFixedProportionPopup() {
         int[] location = new int[2];
-        ((ActivityCreateProductBinding) binding).llFixedProportion.getLocationOnScreen(location);
+        binding.llFixedProportion.getLocationOnScreen(location);
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         if (location[1] > screenHeight / 2) {
             int[] appBarLocation = new int[2];
-            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
-            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
-            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
-                    ((ActivityCreateProductBinding) binding).llSaleInfo.getTop()
-                    + ((ActivityCreateProductBinding) binding).llSalesCommissions.getTop()
-                    + ((ActivityCreateProductBinding) binding).llFixedProportion.getTop()
+            binding.appBarLayout.getLocationOnScreen(appBarLocation);
+            binding.appBarLayout.setExpanded(false);
+            binding.scrollView.scrollTo(0,
+                    binding.llSaleInfo.getTop()
+                    + binding.llSalesCommissions.getTop()
+                    + binding.llFixedProportion.getTop()
                     - screenHeight / 2 + appBarLocation[1]
-                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
+                    + binding.appBarLayout.getHeight());
         }
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, attrList);
         window.setOnItemSelectListener((position, item) -> selectFixedProportion(position, item));
-        window.show(activity, ((ActivityCreateProductBinding) binding).llFixedProportion);
+        window.show(activity, binding.llFixedProportion);
     }
 
     static PriceRatioSettingResp accessPriceRatioSetting(AddProductActivity activity) {
@@ -1806,12 +1806,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         int selectedIndex = 0;
         if (location[1] > screenHeight / 2) {
             int[] appBarLocation = new int[2];
-            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
-            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
-            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
-                    ((ActivityCreateProductBinding) binding).llSaleInfo.getTop() + view.getTop()
+            binding.appBarLayout.getLocationOnScreen(appBarLocation);
+            binding.appBarLayout.setExpanded(false);
+            binding.scrollView.scrollTo(0,
+                    binding.llSaleInfo.getTop() + view.getTop()
                     - screenHeight / 2 + appBarLocation[1]
-                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
+                    + binding.appBarLayout.getHeight());
         }
         List list = new ArrayList<>();
         switch (type) {
@@ -1835,7 +1835,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, list);
         window.setOnItemSelectListener((position, item) -> onUnitTypeSelected(type, position, item));
         // Volume popups anchor to the whole volume row. The other types anchor to the tapped view.
-        window.show(activity, type == UnitType.VOLUME ? ((ActivityCreateProductBinding) binding).llVolume : view);
+        window.show(activity, type == UnitType.VOLUME ? binding.llVolume : view);
     }
 
     static ProductSetting accessProductSetting(AddProductActivity activity) {
@@ -1855,7 +1855,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // A cancelled result or missing data keeps the previous selling point.
         if (resultCode == RESULT_OK && data != null) {
             this.product.sellingPoint = data.getStringExtra("productRemark");
-            ((ActivityCreateProductBinding) this.binding).sjSellingPoint
+            this.binding.sjSellingPoint
                     .setSettingText(this.product.sellingPoint);
         }
     }
@@ -1910,7 +1910,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void updateSkuCost(double extraCost, ProductSkuModel model) {
         double cost;
         if (product.checkProductStatus(2048)) {
-            ProductSkuModel.PriceList priceList = (ProductSkuModel.PriceList) model.skuUnitPriceMaps.get(0).stream()
+            ProductSkuModel.PriceList priceList = model.skuUnitPriceMaps.get(0).stream()
                     .filter(item -> isBasePriceItem(item)).findAny().orElse(null);
             cost = DoubleUtils.round(priceList == null ? 0.0 : extraCost + priceList.price, getPriceDecimals());
         } else {
@@ -1937,11 +1937,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         product.cusRelaTypeIds.clear();
         if (list.stream().anyMatch(type -> isUnselected(type))) {
             list.stream().forEach(type -> collectSelectedId(type));
-            ((ActivityCreateProductBinding) binding).sjiCloudBuyPermission
+            binding.sjiCloudBuyPermission
                     .setSettingText(R.string.assign_customer);
             product.customerStatus = 2;
         } else {
-            ((ActivityCreateProductBinding) binding).sjiCloudBuyPermission
+            binding.sjiCloudBuyPermission
                     .setSettingText(R.string.all_customer);
             product.customerStatus = 1;
         }
@@ -2060,7 +2060,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
 
         List<MediaItem> localSelectedImages = new ArrayList<>();
-        for (MediaBean mediaBean : ((ActivityCreateProductBinding) binding).addImageView.getWebPhotos()) {
+        for (MediaBean mediaBean : binding.addImageView.getWebPhotos()) {
             // Entries flagged add are left out; only real photos and videos go to the presenter.
             if (!mediaBean.add) {
                 MediaItem mediaItem = new MediaItem();
@@ -2072,7 +2072,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
 
-        ((AddProductPresenter) presenter).processMediaFiles(localSelectedImages, false, mediaUrls ->
+        presenter.processMediaFiles(localSelectedImages, false, mediaUrls ->
                 submitProduct(product, status, mediaUrls)
         );
     }
@@ -2113,7 +2113,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // 0 when the list is empty. Only the id changes here.
                 if (selectedSupplier.isDefault) {
                     if (suppliers.size() > 0) {
-                        defaultSupplierId = ((SupplierName) suppliers.get(0)).supplierId;
+                        defaultSupplierId = suppliers.get(0).supplierId;
                     } else {
                         defaultSupplierId = 0;
                     }
@@ -2121,7 +2121,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
                 // 补回添加按钮
                 SupplierName addSupplier = null;
-                for (SupplierName supplier : (List<SupplierName>) suppliers) {
+                for (SupplierName supplier : suppliers) {
                     if (supplier.isAdd) {
                         addSupplier = supplier;
                     }
@@ -2135,7 +2135,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             } else {
                 if (suppliers != null && !suppliers.isEmpty()) {
                     for (int i = 0; i < suppliers.size(); i++) {
-                        SupplierName oldSupplier = (SupplierName) suppliers.get(i);
+                        SupplierName oldSupplier = suppliers.get(i);
                         if (oldSupplier.supplierId == pickedSupplier.supplierId) {
                             tempIndex = i;
                             break;
@@ -2156,7 +2156,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     pickedSupplier.groundingStatus = 1;
                     SupplierName addObject = null;
                     // 去掉添加按钮
-                    for (SupplierName supplier : (List<SupplierName>) suppliers) {
+                    for (SupplierName supplier : suppliers) {
                         if (supplier.isAdd) {
                             addObject = supplier;
                         }
@@ -2189,7 +2189,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // follows it.
                 if (pickedSupplier.isDefault) {
                     defaultSupplierId = pickedSupplier.supplierId;
-                    for (SupplierName supplierItem : (List<SupplierName>) suppliers) {
+                    for (SupplierName supplierItem : suppliers) {
                         supplierItem.isDefault = supplierItem.supplierId == defaultSupplierId;
                     }
                 }
@@ -2206,9 +2206,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void refreshUnitPrices(Dialog dialog) {
         if (product.unitList.size() > 1) {
             for (int i = 0; i < product.unitList.size() - 1; i++) {
-                ((ActivityCreateProductBinding) binding).multiplePriceView.updatePricesForUnit(i);
+                binding.multiplePriceView.updatePricesForUnit(i);
             }
-            ((ActivityCreateProductBinding) binding).multiplePriceView.refreshAdapter();
+            binding.multiplePriceView.refreshAdapter();
         }
     }
 
@@ -2269,27 +2269,27 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             while (iterator.hasNext()) {
                 iterator.next().priceList = new ArrayList<>();
             }
-            ((ActivityCreateProductBinding) binding).sjiPriceType.setSettingText(R.string.diff_spec_default_price);
-            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority(64L));
-            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority(32L)
+            binding.sjiPriceType.setSettingText(R.string.diff_spec_default_price);
+            binding.multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority(64L));
+            binding.llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority(32L)
                     && !product.checkProductStatus(2048)
                     && productManager.getCorporationSetting().checkOpenCostType(4) ? View.VISIBLE : View.GONE);
-            AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, ((ActivityCreateProductBinding) binding).llCost);
-            ((ActivityCreateProductBinding) binding).llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice
+            AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, binding.llCost);
+            binding.llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice
                     && AuthorityChecker.hasProductAuthority(64L) ? View.VISIBLE : View.GONE);
             // rvPrice is gated on authority 64 only when setting flag 4 is clear and there is a
             // single unit. Otherwise its visibility is left as it was.
             if ((productSetting.productFlag & 4L) == 0L && product.unitList.size() < 2) {
-                AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 64L, ((ActivityCreateProductBinding) binding).rvPrice);
+                AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 64L, binding.rvPrice);
             }
             if (!product.checkProductStatus(128)
                     && (productManager.getProductSettingCopy().productFlag & 0x80000L) != 0L
                     && AuthorityChecker.hasProductAuthority(1024L)) {
-                ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.VISIBLE);
+                binding.llSalesCommissions.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
+                binding.llSalesCommissions.setVisibility(View.GONE);
             }
-            ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.GONE);
+            binding.llTable.setVisibility(View.GONE);
         } else {
             // In add mode every SKU is reset to zero costs and a fresh price list per unit. In
             // edit mode only SKUs with an empty priceList are reset, so prices already saved per
@@ -2317,23 +2317,23 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             // Runs after every SKU has a priceList, because the map is built from those lists.
             product.initSkuUnitPriceMap();
-            ((ActivityCreateProductBinding) binding).sjiPriceType.setSettingText(R.string.diff_spec_diff_price);
-            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(false);
-            ((ActivityCreateProductBinding) binding).llCost.setVisibility(View.GONE);
-            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(View.GONE);
-            ((ActivityCreateProductBinding) binding).llLimitedPrice.setVisibility(View.GONE);
-            ((ActivityCreateProductBinding) binding).rvPrice.setVisibility(View.GONE);
-            ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
+            binding.sjiPriceType.setSettingText(R.string.diff_spec_diff_price);
+            binding.multiplePriceView.setPriceAuthority(false);
+            binding.llCost.setVisibility(View.GONE);
+            binding.llPurchasePrice.setVisibility(View.GONE);
+            binding.llLimitedPrice.setVisibility(View.GONE);
+            binding.rvPrice.setVisibility(View.GONE);
+            binding.llSalesCommissions.setVisibility(View.GONE);
             // The SKU table is shown when either cost authority (32) or price authority (64) is
             // held.
             if (!AuthorityChecker.hasProductAuthority(32L) && !AuthorityChecker.hasProductAuthority(64L)) {
-                ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.GONE);
+                binding.llTable.setVisibility(View.GONE);
             } else {
-                ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.VISIBLE);
+                binding.llTable.setVisibility(View.VISIBLE);
                 showSkuTable();
             }
         }
-        ((ActivityCreateProductBinding) binding).multiplePriceView.refreshUnitHeaders(false);
+        binding.multiplePriceView.refreshUnitHeaders(false);
         // Re-lays out after 1000 ms. The task is registered through addSubscription, so it is tied
         // to this screen's subscriptions.
         addSubscription(ThreadManager.getInstance().scheduleDelayed(this::dismissCurrentDialog, 1000L));
@@ -2390,7 +2390,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
         List<AiProduct.ProductSkuInfosBean.SkuAttributesBean> skuKeyValueName = new ArrayList<>(populations.values());
-        ((AddProductPresenter) presenter).matchSpecs(skuKeyValueName);
+        presenter.matchSpecs(skuKeyValueName);
     }
 
     private void openSellingPointRemark() {
@@ -2417,7 +2417,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void updateSupplyStores(List<CustomerUnionCorpRes> unionCorpList) {
         product.uniCorpIds.clear();
         unionCorpList.stream().forEach(this::collectSelectedCorp);
-        ((ActivityCreateProductBinding) binding).sjiSupplyOtherStore.setSettingText(String.valueOf(product.uniCorpIds.size()));
+        binding.sjiSupplyOtherStore.setSettingText(String.valueOf(product.uniCorpIds.size()));
 
         if (product.uniCorpIds.isEmpty()) {
             product.productStatus &= ~0x1000L;
@@ -2449,43 +2449,43 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void bindProductInfo() {
-        ((ActivityCreateProductBinding) binding).tvProductName
+        binding.tvProductName
                 .setText(isCombo ? R.string.combo_product_name : R.string.product_name);
-        ((ActivityCreateProductBinding) binding).etProductName
+        binding.etProductName
                 .setHint(isCombo ? R.string.input_combo_product_name : R.string.input_product_name);
-        ((ActivityCreateProductBinding) binding).etProductName.setText(product.productName);
-        ((ActivityCreateProductBinding) binding).etProductName.setSelectAllOnFocus(true);
-        ((ActivityCreateProductBinding) binding).sjCategory.setSettingText(TextUtils.join(",", product.categoryList));
+        binding.etProductName.setText(product.productName);
+        binding.etProductName.setSelectAllOnFocus(true);
+        binding.sjCategory.setSettingText(TextUtils.join(",", product.categoryList));
         List list = new ArrayList<>();
         for (int i = 0; i < productSetting.attrList.size(); i++) {
             ProductSetting.Attr attr = productSetting.attrList.get(i);
             AttrCustomBean attrBean = new AttrCustomBean(attr);
             switch (attr.attrKey) {
                 case "productManufacturer":
-                    ((ActivityCreateProductBinding) binding).sjFactory.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.sjFactory.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     // In add mode a switched-off attribute stays blank. In edit mode the stored
                     // value is bound even when hidden, so it is not lost on save.
                     if (isAddMode && !attr.attrStatus) {
                         break;
                     }
-                    ((ActivityCreateProductBinding) binding).sjFactory.setSettingText(product.productManufacturer);
+                    binding.sjFactory.setSettingText(product.productManufacturer);
                     break;
                 case "productNo":
-                    ((ActivityCreateProductBinding) binding).llProductNumber.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.llProductNumber.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     if (!isAddMode || attr.attrStatus) {
-                        ((ActivityCreateProductBinding) binding).etProductNumber.setText(product.productNo);
+                        binding.etProductNumber.setText(product.productNo);
                     }
-                    ((ActivityCreateProductBinding) binding).etProductNumber.setSelectAllOnFocus(true);
+                    binding.etProductNumber.setSelectAllOnFocus(true);
                     break;
                 case "sellingPoint":
-                    ((ActivityCreateProductBinding) binding).sjSellingPoint.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.sjSellingPoint.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     if (isAddMode && !attr.attrStatus) {
                         break;
                     }
-                    ((ActivityCreateProductBinding) binding).sjSellingPoint.setSettingText(product.sellingPoint);
+                    binding.sjSellingPoint.setSettingText(product.sellingPoint);
                     break;
                 case "saleStatus":
-                    ((ActivityCreateProductBinding) binding).rlSalesStatus.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.rlSalesStatus.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     updateSalesStatus(attr);
                     break;
                 case "productAttr1":
@@ -2555,15 +2555,15 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     }
                     break;
                 case "productBrand":
-                    ((ActivityCreateProductBinding) binding).sjBrand.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.sjBrand.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     if (isAddMode && !attr.attrStatus) {
                         break;
                     }
-                    ((ActivityCreateProductBinding) binding).sjBrand.setSettingText(product.productBrand);
+                    binding.sjBrand.setSettingText(product.productBrand);
                     break;
                 case "supplierName": {
-                    ((ActivityCreateProductBinding) binding).tvSupplierInfo.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
-                    ((ActivityCreateProductBinding) binding).rvSuppliers.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.tvSupplierInfo.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    binding.rvSuppliers.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     loadSuppliers(attr);
                     boolean attrStatus = attr.attrStatus;
                     // 供应商开关变化时刷新供应商区域
@@ -2581,10 +2581,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // Custom fields always come after the productAttr entries.
         list.addAll(buildCustomAttrList());
         customAttrAdapter.setData(list);
-        ((ActivityCreateProductBinding) binding).rvCustom.setVisibility(View.GONE);
+        binding.rvCustom.setVisibility(View.GONE);
         for (ContentItem contentItem : (List<ContentItem>) list) {
             if (contentItem.isVisible()) {
-                ((ActivityCreateProductBinding) binding).rvCustom.setVisibility(View.VISIBLE);
+                binding.rvCustom.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -3649,7 +3649,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         } else //处理商品编码
         if ((productSetting.productFlag & 0x40000L) != 0) {
-            ((AddProductPresenter) presenter).checkProductDuplicate(intentProductId, null,
+            presenter.checkProductDuplicate(intentProductId, null,
                     binding.etProductNumber.getText().toString().trim());
         }
     }
@@ -3686,12 +3686,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
         barcode = null;
 
-        ((ActivityCreateProductBinding) binding).sjiBarcode.setTitle(getString(R.string.barcode));
-        ((ActivityCreateProductBinding) binding).sjiBarcode.setSettingText("");
+        binding.sjiBarcode.setTitle(getString(R.string.barcode));
+        binding.sjiBarcode.setSettingText("");
     }
 
     private void refreshBarcodeDisplay() {
-        ((ActivityCreateProductBinding) binding).sjiBarcode.setRightIcon(product.
+        binding.sjiBarcode.setRightIcon(product.
                 checkProductStatus(256) ? R.mipmap.next : R.mipmap.scan);
 
         // This local shadows the barcode field, so the field is never changed here.
@@ -3714,10 +3714,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
 
-        ((ActivityCreateProductBinding) binding).sjiBarcode.setTitle(barcodeCount > 0 ?
+        binding.sjiBarcode.setTitle(barcodeCount > 0 ?
                 String.format("%s (%s)", getString(R.string.barcode), barcodeCount) :
                 getString(R.string.barcode));
-        ((ActivityCreateProductBinding) binding).sjiBarcode.setSettingText(barcode);
+        binding.sjiBarcode.setSettingText(barcode);
     }
 
     private void openSpecification() {
@@ -3752,9 +3752,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // set.
         if (product.specDetailList != null && !product.specDetailList.isEmpty()
                 && (productManager.getCorporationSetting().departmentFlag & 0x10000L) != 0L) {
-            ((ActivityCreateProductBinding) binding).sjiPriceType.setVisibility(VISIBLE);
+            binding.sjiPriceType.setVisibility(VISIBLE);
         } else {
-            ((ActivityCreateProductBinding) binding).sjiPriceType.setVisibility(GONE);
+            binding.sjiPriceType.setVisibility(GONE);
         }
 
         final List<ProductSkuModel> productSkuModels = new ArrayList<>();
@@ -3848,11 +3848,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         updateStockNumberVisibility();
         updateSpecPriceMode();
 
-        ((ActivityCreateProductBinding) binding).sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
+        binding.sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
 
         refreshBarcodeDisplay();
 
-        ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(product);
+        binding.etStockNumber.setProduct(product);
         updateSubUnitVisibility();
     }
 
@@ -3877,31 +3877,31 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void scrollToSection(int position) {
-        ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+        binding.appBarLayout.setExpanded(false);
         switch (position) {
             default:
                 return;
             case 0:
-                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).llBaseInfo.getTop());
+                binding.scrollView.scrollTo(0, binding.llBaseInfo.getTop());
                 return;
             case 1:
-                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvSaleInfo.getTop());
+                binding.scrollView.scrollTo(0, binding.tvSaleInfo.getTop());
                 return;
             case 2:
-                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvSupplierInfo.getTop());
+                binding.scrollView.scrollTo(0, binding.tvSupplierInfo.getTop());
                 return;
             case 3:
-                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvStockInfo.getTop());
+                binding.scrollView.scrollTo(0, binding.tvStockInfo.getTop());
                 return;
             case 4:
-                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvOtherInfo.getTop());
+                binding.scrollView.scrollTo(0, binding.tvOtherInfo.getTop());
                 return;
         }
     }
 
     private void scrollToSupplier() {
-        ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
-        ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvSupplierInfo.getTop());
+        binding.appBarLayout.setExpanded(false);
+        binding.scrollView.scrollTo(0, binding.tvSupplierInfo.getTop());
     }
 
     private void refreshSupplierList() {
@@ -3923,11 +3923,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (supplierAdapter == null) {
             supplierAdapter = new SupplierNameShowAdapter(suppliers);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-            ((ActivityCreateProductBinding) binding).rvSuppliers.setLayoutManager(linearLayoutManager);
-            ((ActivityCreateProductBinding) binding).rvSuppliers.setHasFixedSize(true);
-            ((ActivityCreateProductBinding) binding).rvSuppliers.setItemAnimator(new DefaultItemAnimator());
-            ((ActivityCreateProductBinding) binding).rvSuppliers.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-            ((ActivityCreateProductBinding) binding).rvSuppliers.setAdapter(supplierAdapter);
+            binding.rvSuppliers.setLayoutManager(linearLayoutManager);
+            binding.rvSuppliers.setHasFixedSize(true);
+            binding.rvSuppliers.setItemAnimator(new DefaultItemAnimator());
+            binding.rvSuppliers.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            binding.rvSuppliers.setAdapter(supplierAdapter);
             supplierAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onAttrItemClick(adapter, view, position);
             });
@@ -3939,53 +3939,53 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void refreshBatchViews() {
         switch (batchMode) {
             case 1:
-                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
+                binding.llBatch.setVisibility(product.checkProductStatus(2048)
                         || isCombo || !AuthorityChecker.hasProductAuthority(16L)
                         ? GONE : VISIBLE);
-                ((ActivityCreateProductBinding) binding).llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? VISIBLE : GONE);
-                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
-                ((ActivityCreateProductBinding) binding).scBatch.setText(R.string.batch_management);
-                ((ActivityCreateProductBinding) binding).scBatch.setChecked((product.batchStatus & 1L) != 0);
-                ((ActivityCreateProductBinding) binding).cbBatchNumber.setChecked((product.batchStatus & 2L) != 0);
-                ((ActivityCreateProductBinding) binding).cbBatchDate.setChecked((product.batchStatus & 4L) != 0);
-                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(this);
+                binding.llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? VISIBLE : GONE);
+                binding.scBatch.setOnCheckedChangeListener(null);
+                binding.scBatch.setText(R.string.batch_management);
+                binding.scBatch.setChecked((product.batchStatus & 1L) != 0);
+                binding.cbBatchNumber.setChecked((product.batchStatus & 2L) != 0);
+                binding.cbBatchDate.setChecked((product.batchStatus & 4L) != 0);
+                binding.scBatch.setOnCheckedChangeListener(this);
                 break;
             case 2:
-                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
+                binding.llBatch.setVisibility(product.checkProductStatus(2048)
                         || isCombo || !AuthorityChecker.hasProductAuthority(16L)
                         ? GONE : VISIBLE);
                 //批次效期
-                ((ActivityCreateProductBinding) binding).llBatchType.setVisibility(GONE);
-                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
-                ((ActivityCreateProductBinding) binding).scBatch.setText(R.string.batch_date_hint);
-                ((ActivityCreateProductBinding) binding).scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 4L) != 0);
-                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(this);
+                binding.llBatchType.setVisibility(GONE);
+                binding.scBatch.setOnCheckedChangeListener(null);
+                binding.scBatch.setText(R.string.batch_date_hint);
+                binding.scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 4L) != 0);
+                binding.scBatch.setOnCheckedChangeListener(this);
                 break;
             case 3:
-                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
+                binding.llBatch.setVisibility(product.checkProductStatus(2048)
                         || isCombo || !AuthorityChecker.hasProductAuthority(16L)
                         ? GONE : VISIBLE);
                 //生产批号
-                ((ActivityCreateProductBinding) binding).llBatchType.setVisibility(GONE);
-                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
-                ((ActivityCreateProductBinding) binding).scBatch.setText(R.string.batch_number_hint);
-                ((ActivityCreateProductBinding) binding).scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 2L) != 0);
-                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(this);
+                binding.llBatchType.setVisibility(GONE);
+                binding.scBatch.setOnCheckedChangeListener(null);
+                binding.scBatch.setText(R.string.batch_number_hint);
+                binding.scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 2L) != 0);
+                binding.scBatch.setOnCheckedChangeListener(this);
                 break;
             case 4:
-                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(GONE);
-                ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
+                binding.llBatch.setVisibility(GONE);
+                binding.scBatch.setChecked(false);
                 break;
         }
 
         //效期设置
-        ((ActivityCreateProductBinding) binding).llExpiration.setVisibility((isCombo
+        binding.llExpiration.setVisibility((isCombo
                 || (productSetting.productFlag & 0x4000L) == 0 ? GONE : VISIBLE));
 
         int expirationValue = product.shelfLife;
         // A shelf life of 0 leaves the field untouched, so any earlier text stays.
         if (expirationValue != 0) {
-            ((ActivityCreateProductBinding) binding).etExpiration.setText(String.valueOf(expirationValue));
+            binding.etExpiration.setText(String.valueOf(expirationValue));
         }
         //效期单位
         switch (product.shelfLifeType) {
@@ -3993,49 +3993,49 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 combineSwitchList.get(0).setSelected(false);
                 combineSwitchList.get(1).setSelected(false);
                 combineSwitchList.get(2).setSelected(true);
-                ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(combineSwitchList.get(2).getTitle());
+                binding.tvExpirationUnit.setText(combineSwitchList.get(2).getTitle());
                 break;
             case 2:
                 combineSwitchList.get(0).setSelected(false);
                 combineSwitchList.get(1).setSelected(true);
                 combineSwitchList.get(2).setSelected(false);
-                ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(combineSwitchList.get(1).getTitle());
+                binding.tvExpirationUnit.setText(combineSwitchList.get(1).getTitle());
                 break;
             default:
                 combineSwitchList.get(0).setSelected(true);
                 combineSwitchList.get(1).setSelected(false);
                 combineSwitchList.get(2).setSelected(false);
-                ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(combineSwitchList.get(0).getTitle());
+                binding.tvExpirationUnit.setText(combineSwitchList.get(0).getTitle());
                 break;
         }
-        ((ActivityCreateProductBinding) binding).etExpiration.setSelectAllOnFocus(true);
+        binding.etExpiration.setSelectAllOnFocus(true);
 
         //库存预警
-        ((ActivityCreateProductBinding) binding).llStockWarning.setVisibility((productSetting.productFlag & 0x10L) == 0 ? GONE : VISIBLE);
-        ((ActivityCreateProductBinding) binding).tvStockWarningUnit.setText(product.unitList.get(0).unitName);
+        binding.llStockWarning.setVisibility((productSetting.productFlag & 0x10L) == 0 ? GONE : VISIBLE);
+        binding.tvStockWarningUnit.setText(product.unitList.get(0).unitName);
         if (product.alarmStockCount != 0) {
-            ((ActivityCreateProductBinding) binding).etStockWarning.setText(NumberFormatUtils.formatDecimal(product.alarmStockCount,
+            binding.etStockWarning.setText(NumberFormatUtils.formatDecimal(product.alarmStockCount,
                     getQuantityDecimals()));
         }
-        ((ActivityCreateProductBinding) binding).etStockWarning.setSelectAllOnFocus(true);
+        binding.etStockWarning.setSelectAllOnFocus(true);
         // Both visibility updates read scBatch, so they must come after the switch state is set
         // above.
         updateStockNumberVisibility();
-        ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(product);
+        binding.etStockNumber.setProduct(product);
         updateSubUnitVisibility();
-        ((ActivityCreateProductBinding) binding).tvStockInfo.setVisibility(
-                ((ActivityCreateProductBinding) binding).llBatch.getVisibility() != GONE || ((ActivityCreateProductBinding) binding).llExpiration.getVisibility() != GONE
-                        || ((ActivityCreateProductBinding) binding).llStockWarning.getVisibility() != GONE
-                        || ((ActivityCreateProductBinding) binding).etStockNumber.getVisibility() != GONE
-                        || ((ActivityCreateProductBinding) binding).llSubUnitStock.getVisibility() != GONE
+        binding.tvStockInfo.setVisibility(
+                binding.llBatch.getVisibility() != GONE || binding.llExpiration.getVisibility() != GONE
+                        || binding.llStockWarning.getVisibility() != GONE
+                        || binding.etStockNumber.getVisibility() != GONE
+                        || binding.llSubUnitStock.getVisibility() != GONE
                         ? VISIBLE : GONE);
     }
 
 
     private void updateStockNumberVisibility() {
         // Opening stock is entered only when adding, and only while the batch switch is off.
-        boolean isShow = isAddMode && AuthorityChecker.hasProductAuthority(16L) && permissionChecker.isModule1Enabled() && !((ActivityCreateProductBinding) binding).scBatch.isChecked();
-        ((ActivityCreateProductBinding) binding).etStockNumber.setVisibility(isShow ? VISIBLE : GONE);
+        boolean isShow = isAddMode && AuthorityChecker.hasProductAuthority(16L) && permissionChecker.isModule1Enabled() && !binding.scBatch.isChecked();
+        binding.etStockNumber.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     private void updateSubUnitVisibility() {
@@ -4048,8 +4048,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 && permissionChecker.isModule1Enabled()
                 && product.specDetailList.size() == 0
                 && !productManager.hasDepartmentFlag()
-                && !((ActivityCreateProductBinding) binding).scBatch.isChecked();
-        ((ActivityCreateProductBinding) binding).llSubUnitStock.setVisibility(isShow ? VISIBLE : GONE);
+                && !binding.scBatch.isChecked();
+        binding.llSubUnitStock.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     private static boolean isLocalMedia(MediaBean medias) {
@@ -4115,9 +4115,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     public void onPriceRatioLoaded(PriceRatioSettingResp resp) {
         priceRatioSetting = resp;
         if (!isAddMode) {
-            ((AddProductPresenter) presenter).loadProduct(intentProductId);
+            presenter.loadProduct(intentProductId);
         } else {
-            ((AddProductPresenter) presenter).loadProductByCode(barcode, intentProductId);
+            presenter.loadProductByCode(barcode, intentProductId);
         }
     }
 
@@ -4127,7 +4127,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      */
     private void updateCustomPrices(double basePrice, int startIndex) {
         for (int i = 0; i < customPriceAdapter.getDataList().size(); i++) {
-            PriceCustomBean xb = (PriceCustomBean) customPriceAdapter.getDataList().get(i);
+            PriceCustomBean xb = customPriceAdapter.getDataList().get(i);
             Product.Unit.Price price = product.unitList.get(0).priceList.get(i);
             switch (xb.priceType.priceTypeCode) {
                 case 1:
@@ -4204,7 +4204,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // With the super flag a real supplier is required; a list holding only the "add"
             // placeholder counts as empty. Returning false stops the save after scrolling to the
             // supplier section.
-            if (suppliers.isEmpty() || (suppliers.size() == 1 && ((SupplierName) suppliers.get(0)).isAdd)) {
+            if (suppliers.isEmpty() || (suppliers.size() == 1 && suppliers.get(0).isAdd)) {
                 scrollToSupplier();
                 dismissDialog();
                 ToastUtils.showShortRes(R.string.please_add_supplier_info);
@@ -4212,7 +4212,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
         target.suppliers = new ArrayList<>();
-        for (SupplierName item : (List<SupplierName>) suppliers) {
+        for (SupplierName item : suppliers) {
             // The placeholder row is only a UI entry and never reaches the product.
             if (!item.isAdd) {
                 target.suppliers.add(item.supplierId);
@@ -4220,12 +4220,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
         target.primarySupplierId = defaultSupplierId;
         // Sale status is stored as the string "1" when the switch is checked and "0" otherwise.
-        int status = ((ActivityCreateProductBinding) binding).scSalesStatus.isChecked() ? 1 : 0;
+        int status = binding.scSalesStatus.isChecked() ? 1 : 0;
         ProductAttrUtils.INSTANCE.setSaleStatus(target, String.valueOf(status));
         // pendingTitle is only set when the international freight field is shown, so the attribute
         // is written only in that case.
         if (!TextUtils.isEmpty(pendingTitle)) {
-            String sp = ((ActivityCreateProductBinding) binding).etIntlExpress.getText().toString().trim();
+            String sp = binding.etIntlExpress.getText().toString().trim();
             ProductAttrUtils.INSTANCE.putAttrValue(target, pendingTitle, sp);
         }
         Stream.of(customAttrAdapter.getAttrs()).forEach(item -> applyAttrExpand(target, (ContentItem) item));
@@ -4277,28 +4277,28 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void onBrandResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            ((ActivityCreateProductBinding) binding).sjBrand.setSettingText(data.getStringExtra("brand"));
+            binding.sjBrand.setSettingText(data.getStringExtra("brand"));
         }
     }
 
     private void updateUnitIcons() {
         // Conversion icons make sense only when there is more than one unit.
         boolean showUnitConversion = product.unitList.size() > 1;
-        ((ActivityCreateProductBinding) binding).ivVolumeUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
-        ((ActivityCreateProductBinding) binding).ivWeightUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
-        ((ActivityCreateProductBinding) binding).sjiMouUnit.setRightIconVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
+        binding.ivVolumeUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
+        binding.ivWeightUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
+        binding.sjiMouUnit.setRightIconVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
     }
 
     private void onFactoryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            ((ActivityCreateProductBinding) binding).sjFactory.setSettingText(data.getStringExtra("factory"));
+            binding.sjFactory.setSettingText(data.getStringExtra("factory"));
         }
     }
 
     private void fillImageList(Product target) {
         // Cleared first so repeated calls do not append the same media twice.
         target.imageList.clear();
-        List addImageList = ((ActivityCreateProductBinding) binding).addImageView.getImageBeanList();
+        List addImageList = binding.addImageView.getImageBeanList();
         Logger.info("pfdev-AddProduct", "当前图片/视频总数：" + addImageList.size());
         HashMap map = loadingManager.getLocalToRemoteMap();
         if (!addImageList.isEmpty()) {
@@ -4328,7 +4328,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showUnitChangeDialog() {
         if (binding != null) {
-            if (((ActivityCreateProductBinding) binding).multiplePriceView.getLatestPriceAuthority()) {
+            if (binding.multiplePriceView.getLatestPriceAuthority()) {
                 // Not cancelable, so the user must choose between conversion and keeping prices
                 // unchanged.
                 ChooseDialog.createBuilder(AddProductActivity.this)
@@ -4366,17 +4366,17 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // 1; otherwise pendingTitle stays unset.
         if (userSession.hasPaiFaFlag(32) && internationalFreight != null && internationalFreight.getStatus() == 1) {
             pendingTitle = internationalFreight.getExpandKey();
-            ((ActivityCreateProductBinding) binding).llIntlExpress.setVisibility(View.VISIBLE);
-            ((ActivityCreateProductBinding) binding).etIntlExpress.setSelectAllOnFocus(true);
-            EditTextUtils.setDecimalFilter(((ActivityCreateProductBinding) binding).etIntlExpress, 8, 2);
-            ((ActivityCreateProductBinding) binding).tvIntlExpress.setText(internationalFreight.getExpandName());
+            binding.llIntlExpress.setVisibility(View.VISIBLE);
+            binding.etIntlExpress.setSelectAllOnFocus(true);
+            EditTextUtils.setDecimalFilter(binding.etIntlExpress, 8, 2);
+            binding.tvIntlExpress.setText(internationalFreight.getExpandName());
             // An existing value is loaded only when editing; add mode starts empty.
             if (!isAddMode) {
                 double freightValue = ProductAttrUtils.INSTANCE.getAttrDouble(product, pendingTitle);
-                ((ActivityCreateProductBinding) binding).etIntlExpress.setText(NumberFormatUtils.formatDecimal(Double.valueOf(freightValue), getPriceDecimals()));
+                binding.etIntlExpress.setText(NumberFormatUtils.formatDecimal(Double.valueOf(freightValue), getPriceDecimals()));
             }
         } else {
-            ((ActivityCreateProductBinding) binding).llIntlExpress.setVisibility(View.GONE);
+            binding.llIntlExpress.setVisibility(View.GONE);
         }
     }
 
@@ -4384,7 +4384,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      * Requires a non-empty unitList and a volumeUnit that is a valid index into it.
      */
     private void refreshProductViews() {
-        ActivityCreateProductBinding binding = (ActivityCreateProductBinding) this.binding;
+        ActivityCreateProductBinding binding = this.binding;
         binding.multiplePriceView.setProduct(product, true);
         refreshBarcodeDisplay();
         refreshCustomPrices(-1);
@@ -4441,7 +4441,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             case 2:
                 dismissDialog();
                 showTipDialog(getString(R.string.limited_price_hint),
-                        ((ActivityCreateProductBinding) binding).etLimitedPrice);
+                        binding.etLimitedPrice);
                 break;
             case 3:
                 dismissDialog();
@@ -4451,9 +4451,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void updateTaxVisibility() {
-        ((ActivityCreateProductBinding) binding).sjiTax.setVisibility(View.GONE);
+        binding.sjiTax.setVisibility(View.GONE);
         if (productManager.hasTaxEnabled()) {
-            ((ActivityCreateProductBinding) binding).sjiTax.setVisibility(View.VISIBLE);
+            binding.sjiTax.setVisibility(View.VISIBLE);
             // -2 means the product carries no tax rate id, so the default rate is used.
             if (TaxRateHelper.INSTANCE.getProductTaxRateId(product) != -2) {
                 selectedTaxRate = TaxRateHelper.INSTANCE.findTaxRateById(TaxRateHelper.INSTANCE.getProductTaxRateId(product));
@@ -4465,7 +4465,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // Checked last so legacy mode hides the tax row even after the tax branch has shown it.
         if (productManager.isLegacyMode()) {
-            ((ActivityCreateProductBinding) binding).sjiTax.setVisibility(View.GONE);
+            binding.sjiTax.setVisibility(View.GONE);
         }
     }
 
@@ -4485,10 +4485,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Freight is only computed and passed when cost type 4 is open; otherwise the
                     // price screen gets no "freight_cost" extra.
-                    freight = NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
-                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString());
+                    freight = NumberUtils.parseDouble(binding.productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
+                            * NumberUtils.parseDouble(binding.etVolumeFreight.getText().toString());
                     // Worked example: 50 × 40 × 30 = 60000, divided by 1000000.0 gives 0.06, times
                     // a volume freight of 100 gives 6; with a volume unit ratio of 12 the
                     // "freight_cost" extra is 0.5 per base unit.
@@ -4501,10 +4501,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 intent = SkuPriceEditActivity.newIntent(this, SerializeUtils.serialize(product.unitList),
                         SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
                 if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
-                    freight = NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
-                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString());
+                    freight = NumberUtils.parseDouble(binding.productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
+                            * NumberUtils.parseDouble(binding.etVolumeFreight.getText().toString());
                     intent.putExtra("freight_cost", freight / product.unitList.get(product.volumeUnit).unitRatio);
                 }
                 startActivityForResult(intent, 0);
@@ -4513,7 +4513,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // With productFlag bit 4 set and more than one unit, the barcode screen opens only
                 // if checkUnitNameEmpty reports false.
                 if ((productSetting.productFlag & 4L) != 0L && product.unitList.size() > 1
-                        && ((ActivityCreateProductBinding) binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
+                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
                 startActivityForResult(BarcodeActivity.createIntent(activity, product.unitList,
@@ -5098,13 +5098,13 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // The type row shows only when the corp has cloud and the switch is on. Switching on
         // preselects the new product tag; switching off clears all three tags.
         if (b.getId() == R.id.sc_recommend_product) {
-            ((ActivityCreateProductBinding) binding).llRecommendProductType.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && checked ? View.VISIBLE : View.GONE);
+            binding.llRecommendProductType.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && checked ? View.VISIBLE : View.GONE);
             if (!checked) {
-                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(false);
-                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(false);
-                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(false);
+                binding.cbNewProduct.setChecked(false);
+                binding.cbHotProduct.setChecked(false);
+                binding.cbPromotionProduct.setChecked(false);
             } else {
-                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(true);
+                binding.cbNewProduct.setChecked(true);
             }
         } else if (b.getId() == R.id.sc_batch) {
             // Visibility is refreshed on every toggle, before the branch below decides how the
@@ -5115,14 +5115,14 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // a stock check first. Turning it off while bit 1 is set and stock exists goes through
             // showBatchCloseDialog. Every other case is applied directly.
             if (checked && !isAddMode && (product.batchStatus & 1L) == 0) {
-                ((AddProductPresenter) presenter).checkProductStock(intentProductId, false);
+                presenter.checkProductStock(intentProductId, false);
             } else if (!checked && !isAddMode && (product.batchStatus & 1L) != 0 && checkSkuStock()) {
                 showBatchCloseDialog(true);
             } else {
                 setBatchEnabled(checked);
             }
         } else if (b.getId() == R.id.sc_sales_status){
-            ((ActivityCreateProductBinding) binding).tvSalesStatus.setText(((ActivityCreateProductBinding) binding).scSalesStatus.isChecked() ? R.string.product_on_sale : R.string.product_sale_off);
+            binding.tvSalesStatus.setText(binding.scSalesStatus.isChecked() ? R.string.product_on_sale : R.string.product_sale_off);
         }
     }
 
@@ -5152,7 +5152,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // is reopened as it is.
             case R.id.sji_supply_other_store: {// 供应给其他门店
                 if (supplyCustomerDialog == null) {
-                    ((AddProductPresenter)presenter).loadUnitList();
+                    presenter.loadUnitList();
                 } else {
                     supplyCustomerDialog.showDialog();
                 }
@@ -5162,7 +5162,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Same pattern: tags load once, then cloudBuyDialog is reused.
             case R.id.sji_cloud_buy_permission: {// 云购权限
                 if (cloudBuyDialog == null) {
-                    ((AddProductPresenter)presenter).loadTagList();
+                    presenter.loadTagList();
                 } else {
                     cloudBuyDialog.showDialog();
                 }
@@ -5183,7 +5183,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // Editing an existing product runs a stock check with the flag true instead of
                 // opening the specification editor directly.
                 if (!isAddMode) {
-                    ((AddProductPresenter) presenter).checkProductStock(intentProductId, true);
+                    presenter.checkProductStock(intentProductId, true);
                     break;
                 }
                 checkSpecification();
@@ -5198,31 +5198,31 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // The three recommendation boxes act as one choice: checking one unchecks the other
             // two.
             case R.id.ll_new_product:
-                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(true);
-                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(false);
-                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(false);
+                binding.cbNewProduct.setChecked(true);
+                binding.cbHotProduct.setChecked(false);
+                binding.cbPromotionProduct.setChecked(false);
                 break;
             case R.id.ll_hot_product:
-                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(true);
-                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(false);
-                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(false);
+                binding.cbHotProduct.setChecked(true);
+                binding.cbNewProduct.setChecked(false);
+                binding.cbPromotionProduct.setChecked(false);
                 break;
             case R.id.ll_promotion_product:
-                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(true);
-                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(false);
-                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(false);
+                binding.cbPromotionProduct.setChecked(true);
+                binding.cbNewProduct.setChecked(false);
+                binding.cbHotProduct.setChecked(false);
                 break;
             case R.id.tv_look_change:
                 // With productFlag bit 4 set and more than one unit, a true result from
                 // checkUnitNameEmpty stops here, before the SKU tags are updated.
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1
-                        && ((ActivityCreateProductBinding) binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
+                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
-                ((AddProductPresenter) presenter).updateProductTags("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
+                presenter.updateProductTags("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
                 break;
             case R.id.sji_barcode: {// 条码设置
-                ((AddProductPresenter) presenter).updateProductTags("local.big_data.sku_model.to_barcode", product.productSkuModels);
+                presenter.updateProductTags("local.big_data.sku_model.to_barcode", product.productSkuModels);
                 break;
             }
 
@@ -5251,7 +5251,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 break;
             }
             case R.id.del_ai_copy_hint: {
-                ((ActivityCreateProductBinding) binding).llAiCopyHint.setVisibility(View.GONE);
+                binding.llAiCopyHint.setVisibility(View.GONE);
                 break;
             }
             case R.id.iv_sales_status_title:
@@ -5263,11 +5263,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 }
                 LinearLayout.LayoutParams viewDivideLayoutParams = (LinearLayout.LayoutParams)popup.getContentView().findViewById(R.id.view_left).getLayoutParams();
                 int iconLocateOnWindow[] = new int[2];
-                ((ActivityCreateProductBinding) binding).ivSalesStatusTitle.getLocationOnScreen(iconLocateOnWindow);
+                binding.ivSalesStatusTitle.getLocationOnScreen(iconLocateOnWindow);
                 // The left spacer is sized from the icon's screen x minus 24dp. For example, an
                 // icon at 300px on a screen where 24dp is 48px gives a 252px spacer.
                 viewDivideLayoutParams.width = iconLocateOnWindow[0] - EditTextUtils.dpToPx(this, 24.0F);
-                ScreenUtils2.showPopupWindow(this, ((ActivityCreateProductBinding) binding).ivSalesStatusTitle, popup.getPopupWindow());
+                ScreenUtils2.showPopupWindow(this, binding.ivSalesStatusTitle, popup.getPopupWindow());
                 break;
             }
             case R.id.iv_inventory_deduction:
@@ -5283,15 +5283,15 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // Same unit name rule as tv_look_change: bit 4 with more than one unit blocks the
                 // full table when checkUnitNameEmpty returns true.
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1
-                        && ((ActivityCreateProductBinding) binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
+                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
-                ((AddProductPresenter) presenter).updateProductTags("local.big_data.sku_model.to_table_full", product.productSkuModels);
+                presenter.updateProductTags("local.big_data.sku_model.to_table_full", product.productSkuModels);
                 break;
             }
 
             case R.id.iv_subjects_cancel: {
-                ((ActivityCreateProductBinding) binding).rlAiSubjects.setVisibility(View.GONE);
+                binding.rlAiSubjects.setVisibility(View.GONE);
                 break;
             }
             case R.id.cl_about_ai: {
@@ -5329,49 +5329,49 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Fixed amount and fixed proportion are exclusive. Checking one disables the other
             // field and clears its text.
             case R.id.cb_fixed_amount:
-                ((ActivityCreateProductBinding) binding).cbFixedAmount.setChecked(true);
-                ((ActivityCreateProductBinding) binding).cbFixedProportion.setChecked(false);
-                ((ActivityCreateProductBinding) binding).etFixedAmount.setEnabled(true);
-                ((ActivityCreateProductBinding) binding).etFixedProportion.setEnabled(false);
-                ((ActivityCreateProductBinding) binding).etFixedProportion.setText("");
+                binding.cbFixedAmount.setChecked(true);
+                binding.cbFixedProportion.setChecked(false);
+                binding.etFixedAmount.setEnabled(true);
+                binding.etFixedProportion.setEnabled(false);
+                binding.etFixedProportion.setText("");
                 break;
             case R.id.cb_fixed_proportion:
-                ((ActivityCreateProductBinding) binding).cbFixedAmount.setChecked(false);
-                ((ActivityCreateProductBinding) binding).cbFixedProportion.setChecked(true);
-                ((ActivityCreateProductBinding) binding).etFixedAmount.setEnabled(false);
-                ((ActivityCreateProductBinding) binding).etFixedAmount.setText("");
-                ((ActivityCreateProductBinding) binding).etFixedProportion.setEnabled(true);
+                binding.cbFixedAmount.setChecked(false);
+                binding.cbFixedProportion.setChecked(true);
+                binding.etFixedAmount.setEnabled(false);
+                binding.etFixedAmount.setText("");
+                binding.etFixedProportion.setEnabled(true);
                 break;
             case R.id.tv_volume_unit:
             case R.id.iv_volume_unit: {
-                showUnitPopup(((ActivityCreateProductBinding) binding).llProductVolume, UnitType.VOLUME);
+                showUnitPopup(binding.llProductVolume, UnitType.VOLUME);
                 break;
             }
             case R.id.tv_weight_unit:
             case R.id.iv_weight_unit: {
-                showUnitPopup(((ActivityCreateProductBinding) binding).llProductWeight, UnitType.WEIGHT);
+                showUnitPopup(binding.llProductWeight, UnitType.WEIGHT);
                 break;
             }
             case R.id.sj_factory:// 添加选择厂家
-                Intent inputIntent = FactoryActivity.createIntent(activity, ((ActivityCreateProductBinding) binding).sjFactory.getValue());
+                Intent inputIntent = FactoryActivity.createIntent(activity, binding.sjFactory.getValue());
                 ActivityLauncher.forSupportActivity(activity).startActivityForResult(inputIntent, this::onFactoryResult);
                 break;
             case R.id.sj_brand:// 添加选择品牌
-                inputIntent = BrandActivity.newIntent(activity, ((ActivityCreateProductBinding) binding).sjBrand.getValue());
+                inputIntent = BrandActivity.newIntent(activity, binding.sjBrand.getValue());
                 ActivityLauncher.forSupportActivity(activity).startActivityForResult(inputIntent, this::onBrandResult);
                 break;
             case R.id.sj_selling_point://卖点
                 openSellingPointRemark();
                 break;
             case R.id.sji_mou_unit: {//计量单位的popup
-                showUnitPopup(((ActivityCreateProductBinding) binding).sjiMouUnit, UnitType.MQU);
+                showUnitPopup(binding.sjiMouUnit, UnitType.MQU);
                 break;
             }
             case R.id.ll_cost:
             case R.id.view_cost_up:
                 // The row only explains why cost cannot be edited. It does nothing while etCost is
                 // enabled.
-                if (!((ActivityCreateProductBinding) binding).etCost.isEnabled()) {
+                if (!binding.etCost.isEnabled()) {
                     showToastResId(R.string.no_edit1);
                 }
                 break;
@@ -5406,22 +5406,22 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // The box toggles freely except when it is being unchecked in edit mode for a
                 // product with batchStatus bit 2 and existing stock. That case needs a
                 // confirmation.
-                if (!((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked() || isAddMode || (product.batchStatus & 2L) == 0 || !checkSkuStock()) {
-                    ((ActivityCreateProductBinding) binding).cbBatchNumber.setChecked(!((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked());
+                if (!binding.cbBatchNumber.isChecked() || isAddMode || (product.batchStatus & 2L) == 0 || !checkSkuStock()) {
+                    binding.cbBatchNumber.setChecked(!binding.cbBatchNumber.isChecked());
                     // In batchMode 1, batch tracking needs a number or a date, so clearing the
                     // last one turns sc_batch off.
-                    if (batchMode == 1 && !((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked() && !((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
-                        ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
+                    if (batchMode == 1 && !binding.cbBatchNumber.isChecked() && !binding.cbBatchDate.isChecked()) {
+                        binding.scBatch.setChecked(false);
                     }
                 } else {
                     // If batch date stays on, confirming drops only the number. If the number was
                     // the last batch field, the full batch close dialog is shown instead.
-                    if (((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
+                    if (binding.cbBatchDate.isChecked()) {
                         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.batch_number_close_hint)).create(activity);
                         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                             @Override
                             public void onRightClick(View view) {
-                                ((ActivityCreateProductBinding) binding).cbBatchNumber.setChecked(false);
+                                binding.cbBatchNumber.setChecked(false);
                             }
 
                             @Override
@@ -5438,20 +5438,20 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             case R.id.ll_batch_date: {
                 // Mirror of ll_batch_number, using batchStatus bit 4 for the date.
-                if (!((ActivityCreateProductBinding) binding).cbBatchDate.isChecked() || isAddMode || (product.batchStatus & 4L) == 0 || !checkSkuStock()) {
-                    ((ActivityCreateProductBinding) binding).cbBatchDate.setChecked(!((ActivityCreateProductBinding) binding).cbBatchDate.isChecked());
-                    if (batchMode == 1 && !((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked() && !((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
-                        ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
+                if (!binding.cbBatchDate.isChecked() || isAddMode || (product.batchStatus & 4L) == 0 || !checkSkuStock()) {
+                    binding.cbBatchDate.setChecked(!binding.cbBatchDate.isChecked());
+                    if (batchMode == 1 && !binding.cbBatchNumber.isChecked() && !binding.cbBatchDate.isChecked()) {
+                        binding.scBatch.setChecked(false);
                     }
                 } else {
                     // If batch number stays on, confirming drops only the date. Otherwise the full
                     // batch close dialog is shown.
-                    if (((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked()) {
+                    if (binding.cbBatchNumber.isChecked()) {
                         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.batch_number_date_hint)).create(activity);
                         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                             @Override
                             public void onRightClick(View view) {
-                                ((ActivityCreateProductBinding) binding).cbBatchDate.setChecked(false);
+                                binding.cbBatchDate.setChecked(false);
                             }
 
                             @Override
@@ -5575,7 +5575,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // A ratio of 0 leaves the limited price untouched. Otherwise the limited price is base
         // price times ratio, formatted to numPrecision; for example, 10 × 0.8 gives 8.
         if (priceRatioSetting.salePriceRatio != 0) {
-            ((ActivityCreateProductBinding) binding).etLimitedPrice.setText(NumberFormatUtils.formatDecimal(basePrice * priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision));
+            binding.etLimitedPrice.setText(NumberFormatUtils.formatDecimal(basePrice * priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision));
         }
     }
 
@@ -5619,7 +5619,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // The cached value is a string. A missing key gives "true", and any stored value other
         // than "true" (case ignored) parses to false.
         autoCalcEnabled = Boolean.parseBoolean(manager.getStringOrDefault("local.product.volume_max_unit", "true"));
-        ((AddProductPresenter) presenter).setComboMode(isAddMode);
+        presenter.setComboMode(isAddMode);
 
     }
 
@@ -5637,8 +5637,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     public void fillAiProduct(AiProduct product) {
         // Cleared before filling so nothing from a previous AI result remains.
         loadingManager.clearAll();
-        ((ActivityCreateProductBinding) binding).addImageView.clearImages();
-        ((ActivityCreateProductBinding) binding).sjiSpecification.setSettingText("");
+        binding.addImageView.clearImages();
+        binding.sjiSpecification.setSettingText("");
         if (product != null) {
             aiProduct = product;
             List<String> keys = new ArrayList<>();
@@ -5672,18 +5672,18 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     String text = LocaleUtils.isChinese() ? key : LocaleUtils.capitalize(key);
                     aiSubjects.add(new AiSubject(text));
                 }
-                ((ActivityCreateProductBinding) binding).etProductName.setText("");
-                ((ActivityCreateProductBinding) binding).rlAiSubjects.setVisibility(View.VISIBLE);
+                binding.etProductName.setText("");
+                binding.rlAiSubjects.setVisibility(View.VISIBLE);
                 AiSubjectTagAdapter tagAdapter = new AiSubjectTagAdapter(aiSubjects);
-                ((ActivityCreateProductBinding) binding).tflSubjects.setAdapter(tagAdapter);
+                binding.tflSubjects.setAdapter(tagAdapter);
                 tagAdapter.setOnTagClickListener(position -> toggleAiSubject(tagAdapter, position));
-                EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etProductName);
+                EditTextUtils.moveCursorToEnd(binding.etProductName);
 
             } else {
-                ((ActivityCreateProductBinding) binding).etProductName.setText(product.getSubject());
+                binding.etProductName.setText(product.getSubject());
             }
             if (!TextUtils.isEmpty(product.getProductCargoNumber())) {
-                ((ActivityCreateProductBinding) binding).etProductNumber.setText("" + product.getProductCargoNumber());
+                binding.etProductNumber.setText("" + product.getProductCargoNumber());
             }
 
             if (product.getProductAttribute() != null && !product.getProductAttribute().isEmpty()) {
@@ -5691,21 +5691,21 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     // The brand is matched by either the Chinese or the English attribute name.
                     // Only the first match is applied.
                     if (TextUtils.equals(productAttribute.getAttributeName(), "品牌") || TextUtils.equals(productAttribute.getAttributeName(), "Brand")) {
-                        ((AddProductPresenter) presenter).addBrand(productAttribute.getValue());
-                        ((ActivityCreateProductBinding) binding).sjBrand.setSettingText(productAttribute.getValue());
+                        presenter.addBrand(productAttribute.getValue());
+                        binding.sjBrand.setSettingText(productAttribute.getValue());
                         break;
                     }
                 }
             }
             // Categories are loaded only when the session has the super flag.
             if (userSession.hasSuperFlag()) {
-                ((AddProductPresenter) presenter).loadCategoryForProduct(0L);
+                presenter.loadCategoryForProduct(0L);
             }
 
             List<String> videos = new ArrayList<>();
             if (!TextUtils.isEmpty(product.getMainVideo())) {
                 videos.add(product.getMainVideo());
-                ((ActivityCreateProductBinding) binding).addImageView.appendImages(this.product, videos, true);
+                binding.addImageView.appendImages(this.product, videos, true);
             }
             List<String> images = new ArrayList<>();
             if (product.getProductImages() != null && !product.getProductImages().isEmpty()) {
@@ -5718,7 +5718,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     images.addAll(product.getProductImages().subList(0, size));
                 }
             }
-            ((ActivityCreateProductBinding) binding).addImageView.appendImages(this.product, images, false);
+            binding.addImageView.appendImages(this.product, images, false);
             // Old detail images are dropped even when the AI result brings none.
             if (this.product.detailImageList != null) {
                 this.product.detailImageList.clear();
@@ -5735,26 +5735,26 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             // A zero or negative minimum order quantity leaves the field unchanged.
             if (product.getMinOrderQuantity() > 0) {
-                ((ActivityCreateProductBinding) binding).etOrderQuantityThreshold.setText("" + product.getMinOrderQuantity());
+                binding.etOrderQuantityThreshold.setText("" + product.getMinOrderQuantity());
             }
 
             // The extra views apply only when bit 8 of the product setting flag is set.
             if ((productSetting.productFlag & 8L) != 0L) {
                 parseAiSkus();
             }
-            ((ActivityCreateProductBinding) binding).multiplePriceView.setProduct(this.product, false);
-            ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
-            ((ActivityCreateProductBinding) binding).productVolume.etProductLength.setText(product.getLength() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getLength(), 2));
-            ((ActivityCreateProductBinding) binding).productVolume.etProductWidth.setText(product.getWidth() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWidth(), 2));
-            ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getHeight(), 2));
-            ((ActivityCreateProductBinding) binding).tvWeightUnit
+            binding.multiplePriceView.setProduct(this.product, false);
+            binding.tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
+            binding.productVolume.etProductLength.setText(product.getLength() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getLength(), 2));
+            binding.productVolume.etProductWidth.setText(product.getWidth() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWidth(), 2));
+            binding.productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getHeight(), 2));
+            binding.tvWeightUnit
                     .setText(TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? "g" : getString(R.string.weight_unit, this.product.unitList.get(0).unitName));
-            ((ActivityCreateProductBinding) binding).etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getQuantityDecimals()));
-            ((ActivityCreateProductBinding) binding).tvCostUnit
+            binding.etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getQuantityDecimals()));
+            binding.tvCostUnit
                     .setText(!TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? getString(R.string.unit_format, this.product.unitList.get(0).unitName) : "");
 
         } else {
-            ((ActivityCreateProductBinding) binding).etProductName.setText("");
+            binding.etProductName.setText("");
         }
         // Runs for both null and non-null input, so the AI views always match the current state.
         updateBottomButtons();
@@ -5762,7 +5762,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     @Override
     protected void initData() {
-        ((ActivityCreateProductBinding) binding).sjiBarcode.getRightIcon().setOnClickListener(this::startBarcodeScan);
+        binding.sjiBarcode.getRightIcon().setOnClickListener(this::startBarcodeScan);
         // Rates above 100 only trigger a warning. The text is kept, and the warning repeats on
         // every change while the value stays above 100.
         fixedProportionWatcher = new SimpleTextWatcher() {
@@ -5778,9 +5778,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         };
 
-        stripLeadingZeros(((ActivityCreateProductBinding) binding).etExpiration);
+        stripLeadingZeros(binding.etExpiration);
 
-        ((ActivityCreateProductBinding) binding).seiUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.seiUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -5788,29 +5788,29 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // and all unit-suffixed labels are refreshed. A label shows empty text when its
                 // unit name is empty. The volume label reads the unit at volumeUnit, not unit 0.
                 accessProduct(AddProductActivity.this).unitList.get(0).unitName = s.toString();
-                ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(accessProduct(AddProductActivity.this));
-                ((ActivityCreateProductBinding) binding).tvLimitedPriceUnit
+                binding.etStockNumber.setProduct(accessProduct(AddProductActivity.this));
+                binding.tvLimitedPriceUnit
                         .setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName)
                                 ? ""
                                 : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                ((ActivityCreateProductBinding) binding).tvFixedAmountUnit
+                binding.tvFixedAmountUnit
                         .setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName)
                                 ? ""
                                 : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                ((ActivityCreateProductBinding) binding).tvVolumeUnit
+                binding.tvVolumeUnit
                         .setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(accessProduct(AddProductActivity.this).volumeUnit).unitName) ?
                                 ""
                                 : accessProduct(AddProductActivity.this).unitList.get(accessProduct(AddProductActivity.this).volumeUnit).unitName);
-                ((ActivityCreateProductBinding) binding).tvFreightCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
+                binding.tvFreightCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
                         ""
                         : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                ((ActivityCreateProductBinding) binding).tvPurchasePriceUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
+                binding.tvPurchasePriceUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
                         ""
                         : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                ((ActivityCreateProductBinding) binding).tvCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
+                binding.tvCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
                         ""
                         : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                ((ActivityCreateProductBinding) binding).tvStockWarningUnit
+                binding.tvStockWarningUnit
                         .setText(!TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ? accessProduct(AddProductActivity.this).unitList.get(0).unitName : "");
                 // These run after unit 0's name is updated, so both refreshes see the new name.
                 updateMoqUnit(accessProduct(AddProductActivity.this).productDefaultUnitIndex);
@@ -5818,16 +5818,16 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         });
 
-        ((ActivityCreateProductBinding) binding).seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // The auxiliary unit name is stored on every keystroke. Clearing it while
                 // auxiliary stock is not near zero shows a long warning toast.
                 accessProduct(AddProductActivity.this).auxiliaryUnitName = s.toString();
-                ((ActivityCreateProductBinding) binding).tvSubUnit.setText(accessProduct(AddProductActivity.this).auxiliaryUnitName);
+                binding.tvSubUnit.setText(accessProduct(AddProductActivity.this).auxiliaryUnitName);
                 updateSubUnitVisibility();
-                ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(accessProduct(AddProductActivity.this));
+                binding.etStockNumber.setProduct(accessProduct(AddProductActivity.this));
                 if (TextUtils.isEmpty(accessProduct(AddProductActivity.this).auxiliaryUnitName)
                         && !NumberUtils.isNearZero(accessProduct(AddProductActivity.this).auxiliaryStock, getQuantityDecimals())) {
                     ToastUtils.showLongRes(R.string.sub_unit_stock_clear_hint);
@@ -5836,7 +5836,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         });
 
         //辅助单位数据监听
-        ((ActivityCreateProductBinding) binding).etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -5846,19 +5846,19 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         });
 
-        ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etMinPurchaseMultiple.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A value that parses to 0 is replaced with "1", so the multiple is at least 1.
                 // Empty text is left alone. The setText call fires this listener again with "1",
                 // which is non-zero, so it does not loop.
                 if (!TextUtils.isEmpty(s.toString()) && NumberUtils.parseInt(s.toString()) == 0) {
-                    ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.setText("1");
-                    EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etMinPurchaseMultiple);
+                    binding.etMinPurchaseMultiple.setText("1");
+                    EditTextUtils.moveCursorToEnd(binding.etMinPurchaseMultiple);
                 }
             }
         });
-        ActivityCreateProductBinding views = (ActivityCreateProductBinding) binding;
+        ActivityCreateProductBinding views = binding;
         // The multiple-price grid is bound from the same root view so that its unit title can take
         // clicks.
         MultiplePriceGridviewBinding bind = MultiplePriceGridviewBinding.bind(views.getRoot());

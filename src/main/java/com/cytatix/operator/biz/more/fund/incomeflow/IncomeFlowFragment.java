@@ -88,7 +88,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     }
 
     private void initSummaryView(){
-        ((FragmentIncomeFlowBinding) binding).summaryView.setActivity(requireActivity());
+        binding.summaryView.setActivity(requireActivity());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     protected void onPreInit() {
         flows = new ArrayList<>();
         payTypes = new ArrayList<>();
-        dateRanges = ((IncomeFlowPresenter) presenter).getDateRanges();
+        dateRanges = presenter.getDateRanges();
         request = DataManager.getInstance().newFinancePageRequest();
         // rangeType 2 matches the date picker's setDefaultType(2), so the first load and the
         // picker agree.
@@ -125,20 +125,20 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((FragmentIncomeFlowBinding) binding).llDate, ((FragmentIncomeFlowBinding) binding).llStore, ((FragmentIncomeFlowBinding) binding).llPayType);
+        setClickListeners(this, binding.llDate, binding.llStore, binding.llPayType);
         // mAdapter is created in initData, so initData must already have run when this is reached.
         mAdapter.setOnItemClickListener((adapter, view, position) -> onFlowItemClick(adapter, view, position));
-        ((FragmentIncomeFlowBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // reset page params then load it
-                ((IncomeFlowPresenter) presenter).loadFlows(true, request);
+                presenter.loadFlows(true, request);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    ((IncomeFlowPresenter) presenter).loadFlows(false, request);
+                    presenter.loadFlows(false, request);
                 } else {
                     // No further page exists, so only the loading indicator is stopped.
                     refreshLayout.finishLoadMore();
@@ -157,7 +157,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     private void onFlowDetailResult(int resultCode, Intent data) {
         // A change reported by the detail screen reloads from the first page.
         if (resultCode == Activity.RESULT_OK) {
-            ((IncomeFlowPresenter) presenter).loadFlows(true, request);
+            presenter.loadFlows(true, request);
         }
     }
 
@@ -165,19 +165,19 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     @Override
     protected void initData() {
         initSummaryView();
-        ((FragmentIncomeFlowBinding) binding).llStore.setVisibility(DIProvider.getStockManager().getSyncManager().isDepartmentEnabled() ? View.VISIBLE : View.GONE);
+        binding.llStore.setVisibility(DIProvider.getStockManager().getSyncManager().isDepartmentEnabled() ? View.VISIBLE : View.GONE);
         mAdapter = new IncomeFlowAdapter(R.layout.item_of_income_flow, flows);
-        ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setAdapter(mAdapter);
-        ((IncomeFlowPresenter) presenter).loadPayTypes();
-        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
+        binding.rvIncomeFlow.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvIncomeFlow.setItemAnimator(new DefaultItemAnimator());
+        binding.rvIncomeFlow.setAdapter(mAdapter);
+        presenter.loadPayTypes();
+        presenter.loadFlows(true, request);
     }
 
     @Override
     public void applyQuery(FundActivity.FlowQuery query) {
         request.searchText = query.keyword;
-        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
             // when they arrive.
             if (payTypes.size() == 0) {
                 payTypeTapped = true;
-                ((IncomeFlowPresenter) presenter).loadPayTypes();
+                presenter.loadPayTypes();
             } else {
                 showPayTypePopup();
             }
@@ -212,30 +212,30 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
                     .setOnDismissListener(() -> onDatePopupDismiss())
                     .build();
         }
-        ((FragmentIncomeFlowBinding) binding).ivDate.setSelected(true);
-        dateFilter.show(getActivity(), ((FragmentIncomeFlowBinding) binding).llFilter);
+        binding.ivDate.setSelected(true);
+        dateFilter.show(getActivity(), binding.llFilter);
     }
 
     private void onDateSelected(DateRangeItem item) {
         request.startTime = item.getStartTime();
         request.endTime = item.getEndTime();
         request.rangeType = item.getType();
-        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
 
         if (item.isCustomType()) {
-            ((FragmentIncomeFlowBinding) binding).tvDate.setVisibility(View.GONE);
-            ((FragmentIncomeFlowBinding) binding).llTwoDate.setVisibility(View.VISIBLE);
-            ((FragmentIncomeFlowBinding) binding).tvDate1.setText(item.getStartTimeText());
-            ((FragmentIncomeFlowBinding) binding).tvDate2.setText(item.getEndTimeText());
+            binding.tvDate.setVisibility(View.GONE);
+            binding.llTwoDate.setVisibility(View.VISIBLE);
+            binding.tvDate1.setText(item.getStartTimeText());
+            binding.tvDate2.setText(item.getEndTimeText());
         } else {
-            ((FragmentIncomeFlowBinding) binding).tvDate.setVisibility(View.VISIBLE);
-            ((FragmentIncomeFlowBinding) binding).llTwoDate.setVisibility(View.GONE);
-            ((FragmentIncomeFlowBinding) binding).tvDate.setText(item.getTitle());
+            binding.tvDate.setVisibility(View.VISIBLE);
+            binding.llTwoDate.setVisibility(View.GONE);
+            binding.tvDate.setText(item.getTitle());
         }
     }
 
     private void onDatePopupDismiss() {
-        ((FragmentIncomeFlowBinding) binding).ivDate.setSelected(false);
+        binding.ivDate.setSelected(false);
     }
 
     private void showStorePopup() {
@@ -256,25 +256,25 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
             storePopup.setOnItemSelectListener((position, item) -> onStoreSelected(position, (Store) item));
         }
         storePopup.setOnDismissListener(() -> onStorePopupDismiss());
-        storePopup.show(activity, ((FragmentIncomeFlowBinding) binding).llFilter);
-        ((FragmentIncomeFlowBinding) binding).ivStore.setSelected(true);
+        storePopup.show(activity, binding.llFilter);
+        binding.ivStore.setSelected(true);
     }
 
     private void onStoreSelected(int position, Store item) {
         // Position 0 is the "all" entry and clears the store filter back to -1.
         if (position == 0) {
-            ((FragmentIncomeFlowBinding) binding).tvStore.setText(R.string.store);
+            binding.tvStore.setText(R.string.store);
             request.storeId = -1L;
         } else {
-            ((FragmentIncomeFlowBinding) binding).tvStore.setText(item.storeName);
+            binding.tvStore.setText(item.storeName);
             request.storeId = item.storeId;
         }
-        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
-        ((FragmentIncomeFlowBinding) binding).ivStore.setSelected(false);
+        presenter.loadFlows(true, request);
+        binding.ivStore.setSelected(false);
     }
 
     private void onStorePopupDismiss() {
-        ((FragmentIncomeFlowBinding) binding).ivStore.setSelected(false);
+        binding.ivStore.setSelected(false);
     }
 
     private void showPayTypePopup() {
@@ -284,21 +284,21 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         }
 
         payTypePopup.setOnDismissListener(() -> onPayTypePopupDismiss());
-        payTypePopup.show(activity, ((FragmentIncomeFlowBinding) binding).llFilter);
-        ((FragmentIncomeFlowBinding) binding).ivPayType.setSelected(true);
+        payTypePopup.show(activity, binding.llFilter);
+        binding.ivPayType.setSelected(true);
     }
 
     private void onPayTypeSelected(int position, Selectable item) {
         PayType payType = (PayType) item;
-        ((FragmentIncomeFlowBinding) binding).tvPayType.setText(position == 0 ? getString(R.string.receive_money_way) : payType.payTypeName);
+        binding.tvPayType.setText(position == 0 ? getString(R.string.receive_money_way) : payType.payTypeName);
         // Position 0 is the "all" entry, whose payTypeId is 0, so it is sent as null, meaning no
         // pay-type filter.
         request.payTypeId = position == 0 ? null : Long.valueOf(payType.payTypeId);
-        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 
     private void onPayTypePopupDismiss() {
-        ((FragmentIncomeFlowBinding) binding).ivPayType.setSelected(false);
+        binding.ivPayType.setSelected(false);
     }
 
     public void onFlowsLoaded(List flows, boolean hasMore, boolean refresh) {
@@ -325,8 +325,8 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         // The app bar is expanded again after a refresh or an empty result, so the filter bar is
         // visible.
         if (refresh || flows.size() <= 0)
-            ((FragmentIncomeFlowBinding) binding).appBarLayout.setExpanded(true);
-        ((FragmentIncomeFlowBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+            binding.appBarLayout.setExpanded(true);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
 
 
         // The shown list is replaced by what was passed in, not appended to.
@@ -342,10 +342,10 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
      * is shown only when the list is empty.
      */
     public void refreshEmptyView() {
-        ((FragmentIncomeFlowBinding) binding).refreshLayout.finishLoadMore();
-        ((FragmentIncomeFlowBinding) binding).refreshLayout.finishRefresh();
-        ((FragmentIncomeFlowBinding) binding).ivEmpty.setImageResource(TextUtils.isEmpty(request.searchText) ? R.mipmap.no_documents : R.mipmap.no_search_results);
-        ((FragmentIncomeFlowBinding) binding).ivEmpty.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.ivEmpty.setImageResource(TextUtils.isEmpty(request.searchText) ? R.mipmap.no_documents : R.mipmap.no_search_results);
+        binding.ivEmpty.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void updateSummary(Double totalAmount, Double sumConfirmAmount, int allFinanceAmount) {
@@ -355,7 +355,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         items.add(new SummaryItem(getString(R.string.number_of_branches), String.valueOf(allFinanceAmount)));
         items.add(new SummaryItem(getString(R.string.total_collection), NumberFormatUtils.formatDecimal(totalAmount == null ? 0.0 : totalAmount.doubleValue(), priceDecimals)));
         items.add(new SummaryItem(getString(R.string.collection_confirmation), NumberFormatUtils.formatDecimal(sumConfirmAmount == null ? 0.0 : sumConfirmAmount.doubleValue(), priceDecimals)));
-        ((FragmentIncomeFlowBinding) binding).summaryView.setItems(items, false);
+        binding.summaryView.setItems(items, false);
     }
 
     private int branchCount;

@@ -105,14 +105,14 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             newCategory.parentId = parentCategory.categoryId;
             newCategory.categoryName = name;
             newCategory.categoryLevel = parentCategory.categoryLevel + 1;
-            ((ProductCategoryPresenter) this.presenter).addCategory(parentCategory, newCategory);
+            this.presenter.addCategory(parentCategory, newCategory);
         } else {
             this.editDialog.dismiss();
             // The new name goes on the object from copyObject. The list entry is replaced only
             // when onCategoryUpdated reports the result.
             Category renamedCategory = (Category) SerializeUtils.copyObject(category);
             renamedCategory.categoryName = name;
-            ((ProductCategoryPresenter) this.presenter).updateCategory(renamedCategory);
+            this.presenter.updateCategory(renamedCategory);
         }
     }
 
@@ -125,7 +125,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
             @Override
             public void onRightClick(View view) {
-                ((ProductCategoryPresenter) ProductCategoryActivity.this.presenter).deleteCategory(category);
+                ProductCategoryActivity.this.presenter.deleteCategory(category);
             }
         });
         create.show();
@@ -156,11 +156,11 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The title is hidden (GONE) while there are no children. At the root, level 0, it shows
         // the first-category text.
         if (this.childCategories.isEmpty()) {
-            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(View.GONE);
+            this.binding.tvChildCategoryTitle.setVisibility(View.GONE);
         } else {
-            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(View.VISIBLE);
+            this.binding.tvChildCategoryTitle.setVisibility(View.VISIBLE);
         }
-        ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setText(this.currentCategory.categoryLevel == 0 ? R.string.first_category : R.string.child_type);
+        this.binding.tvChildCategoryTitle.setText(this.currentCategory.categoryLevel == 0 ? R.string.first_category : R.string.child_type);
     }
 
     // Hides the add button once the current level holds its maximum number of categories
@@ -170,9 +170,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // children hides the button, INVISIBLE keeping its space. Level 3 never loads, so the
         // button stays hidden from initView.
         if ((category.categoryLevel != 0 || this.childCategories.size() < 500) && ((category.categoryLevel != 1 || this.childCategories.size() < 100) && (category.categoryLevel != 2 || this.childCategories.size() < 100))) {
-            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
+            this.binding.topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
         } else {
-            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
+            this.binding.topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
         }
     }
 
@@ -180,17 +180,17 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The adapter reads childCategories itself. Every in-place change to the list must be
         // followed by a notify call.
         this.adapter = new ProductCategoryAdapter(this.hostActivity, this.childCategories);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setLayoutManager(new LinearLayoutManager(this.hostActivity));
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setHasFixedSize(true);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setSwipeMenuCreator(this);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemMenuClickListener(this);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemClickListener(this);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemMoveListener(this);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemStateChangedListener(this);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setLongPressDragEnabled(true);
-        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setAdapter(this.adapter);
+        this.binding.rvGoodsCategory.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.binding.rvGoodsCategory.setHasFixedSize(true);
+        this.binding.rvGoodsCategory.setItemAnimator(new DefaultItemAnimator());
+        this.binding.rvGoodsCategory.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        this.binding.rvGoodsCategory.setSwipeMenuCreator(this);
+        this.binding.rvGoodsCategory.setOnItemMenuClickListener(this);
+        this.binding.rvGoodsCategory.setOnItemClickListener(this);
+        this.binding.rvGoodsCategory.setOnItemMoveListener(this);
+        this.binding.rvGoodsCategory.setOnItemStateChangedListener(this);
+        this.binding.rvGoodsCategory.setLongPressDragEnabled(true);
+        this.binding.rvGoodsCategory.setAdapter(this.adapter);
     }
 
     @Override
@@ -221,14 +221,14 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
             @Override
             public void onRightClick(View view) {
-                ((ProductCategoryPresenter) ProductCategoryActivity.this.presenter).confirmCategory(category);
+                ProductCategoryActivity.this.presenter.confirmCategory(category);
             }
         });
         create.show();
     }
 
     public void refreshCategories() {
-        ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
+        this.presenter.loadCategories(this.currentCategory.categoryId);
     }
 
     @Override
@@ -247,33 +247,33 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
     @Override
     protected void onPostInit() {
-        ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
-        ((ActivityGoodsCategoryBinding) this.binding).ivEdit.setOnClickListener(view -> onEditClick(view));
+        this.binding.topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
+        this.binding.ivEdit.setOnClickListener(view -> onEditClick(view));
     }
 
     @Override
     protected void initData() {
-        ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
-        ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(View.GONE);
+        this.binding.topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
+        this.binding.tvChildCategoryTitle.setVisibility(View.GONE);
         setupRecyclerView();
         // Levels 1 to 3 show the parent header. Any other non-zero level gets neither a title nor
         // a load.
         int categoryLevel = this.currentCategory.categoryLevel;
         if (categoryLevel != 0) {
             if (categoryLevel == 1 || categoryLevel == 2 || categoryLevel == 3) {
-                ((ActivityGoodsCategoryBinding) this.binding).topBar.setTitle(R.string.type_setting);
-                ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(View.VISIBLE);
-                ((ActivityGoodsCategoryBinding) this.binding).tvCategoryName.setText(this.currentCategory.categoryName);
+                this.binding.topBar.setTitle(R.string.type_setting);
+                this.binding.llParentCategory.setVisibility(View.VISIBLE);
+                this.binding.tvCategoryName.setText(this.currentCategory.categoryName);
                 Category category = this.currentCategory;
                 // level 3 categories have no children to load
                 if (category.categoryLevel != 3) {
-                    ((ProductCategoryPresenter) this.presenter).loadCategories(category.categoryId);
+                    this.presenter.loadCategories(category.categoryId);
                 }
             }
         } else {
-            ((ActivityGoodsCategoryBinding) this.binding).topBar.setTitle(R.string.goods_category);
-            ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(View.GONE);
-            ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
+            this.binding.topBar.setTitle(R.string.goods_category);
+            this.binding.llParentCategory.setVisibility(View.GONE);
+            this.presenter.loadCategories(this.currentCategory.categoryId);
         }
     }
 
@@ -284,7 +284,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The request code is this screen's level, set in onItemClick. RESULT_OK from a child
         // screen means it changed something, so the list is reloaded.
         if (category.categoryLevel == requestCode && resultCode == RESULT_OK) {
-            ((ProductCategoryPresenter) this.presenter).loadCategories(category.categoryId);
+            this.presenter.loadCategories(category.categoryId);
         }
     }
 
@@ -317,8 +317,8 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         // Adapter positions include header rows, so the header count is subtracted. A header at
         // position 0 is never removed.
-        int position = bindingAdapterPosition - ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount();
-        if (((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount() <= 0 || bindingAdapterPosition != 0) {
+        int position = bindingAdapterPosition - this.binding.rvGoodsCategory.getHeaderCount();
+        if (this.binding.rvGoodsCategory.getHeaderCount() <= 0 || bindingAdapterPosition != 0) {
             this.childCategories.remove(position);
             this.adapter.notifyItemRemoved(position);
         }
@@ -331,9 +331,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             return false;
         }
         int fromPosition = holder.getBindingAdapterPosition()
-                - ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount();
+                - this.binding.rvGoodsCategory.getHeaderCount();
         int toPosition = target.getBindingAdapterPosition()
-                - ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount();
+                - this.binding.rvGoodsCategory.getHeaderCount();
         Collections.swap(this.childCategories, fromPosition, toPosition);
         this.adapter.notifyItemMoved(fromPosition, toPosition);
         // Adjacent example: sorts A10,B20,C30, drag C from 2 to 1. After the swap, A,C,B;
@@ -364,7 +364,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             holder.itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         } else if (actionState == 0) {
             ViewCompat.setBackground(holder.itemView, ContextCompat.getDrawable(this, R.color.white));
-            ((ProductCategoryPresenter) this.presenter).sortCategories(this.childCategories);
+            this.presenter.sortCategories(this.childCategories);
         }
     }
 
@@ -372,7 +372,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         StatisticsUtils.onEvent("Set_ProductManagement_ClassifySubmit");
         // Sets RESULT_OK so the parent screen reloads when this one closes.
         setResult(RESULT_OK);
-        ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
+        this.presenter.loadCategories(this.currentCategory.categoryId);
     }
 
     public void onCategoryUpdated(Category category) {
@@ -390,7 +390,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         } else {
             setResult(RESULT_OK);
             this.currentCategory = category;
-            ((ActivityGoodsCategoryBinding) this.binding).tvCategoryName.setText(category.categoryName);
+            this.binding.tvCategoryName.setText(category.categoryName);
         }
         this.editChild = true;
     }

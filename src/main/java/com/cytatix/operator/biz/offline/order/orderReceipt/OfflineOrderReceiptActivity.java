@@ -93,14 +93,14 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
     @Override
     protected void onPreInit() {
-        setClickListeners(this, ((ActivityOfflineOrderReceiptBinding) binding).llRemark,
-                ((ActivityOfflineOrderReceiptBinding) binding).ivHistory,
-                ((ActivityOfflineOrderReceiptBinding) binding).llPayTypeName,
-                ((ActivityOfflineOrderReceiptBinding) binding).tvOk,
-                ((ActivityOfflineOrderReceiptBinding) binding).llStore,
-                ((ActivityOfflineOrderReceiptBinding) binding).llDiscount,
-                ((ActivityOfflineOrderReceiptBinding) binding).ivClear);
-        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.addTextChangedListener(new SimpleTextWatcher() {
+        setClickListeners(this, binding.llRemark,
+                binding.ivHistory,
+                binding.llPayTypeName,
+                binding.tvOk,
+                binding.llStore,
+                binding.llDiscount,
+                binding.ivClear);
+        binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             // Large text when the field has a value, small text for the hint. A leading minus is
             // removed by setting the text again, which runs this watcher once more without the
             // sign.
@@ -108,13 +108,13 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
                 if (!TextUtils.isEmpty(editable)) {
-                    ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setTextSize(38f);
+                    binding.etMoney.setTextSize(38f);
                 } else {
-                    ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setTextSize(17f);
+                    binding.etMoney.setTextSize(17f);
                 }
                 String moneyStr = editable.toString();
                 if (moneyStr.startsWith("-")) {
-                    ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(moneyStr.substring(1));
+                    binding.etMoney.setText(moneyStr.substring(1));
                 }
             }
 
@@ -123,7 +123,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 // Shrink before every edit; afterTextChanged enlarges the text again if the result
                 // is not empty.
                 super.beforeTextChanged(charSequence, start, count, after);
-                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setTextSize(17f);
+                binding.etMoney.setTextSize(17f);
             }
         });
 
@@ -138,15 +138,15 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 discountAmount = unpaidAmount - money;
 
                 if (money != 0 && unpaidAmount != 0) {
-                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), NumberFormatUtils.formatDecimal(money / unpaidAmount * 100, precision), "%"));
+                    binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), NumberFormatUtils.formatDecimal(money / unpaidAmount * 100, precision), "%"));
                 } else {
-                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), String.valueOf(100), "%"));
+                    binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), String.valueOf(100), "%"));
                 }
-                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(editable.toString());
-                EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+                binding.etMoney.setText(editable.toString());
+                EditTextUtils.moveCursorToEnd(binding.etMoney);
             }
         };
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.addTextChangedListener(needPayWatcher);
+        binding.tvNeedPay.addTextChangedListener(needPayWatcher);
     }
 
     @Override
@@ -155,26 +155,26 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         initCustomerInfo();
         initStores();
 
-        ((OrderReceiptPresenter) presenter).loadPayTypes();
+        presenter.loadPayTypes();
     }
 
     //------------------------------------------ inner logic ----------------------------------------
     private void initCustomerInfo() {
-        AuthorityChecker.setVisibilityByAuthority(3, 512L, ((ActivityOfflineOrderReceiptBinding) binding).llDiscount, ((ActivityOfflineOrderReceiptBinding) binding).ivClear);
+        AuthorityChecker.setVisibilityByAuthority(3, 512L, binding.llDiscount, binding.ivClear);
 
-        ((ActivityOfflineOrderReceiptBinding) binding).tvCustomerName.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName : String.format(getString(R.string.dot2), order.customerName, order.customerCompany));
+        binding.tvCustomerName.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName : String.format(getString(R.string.dot2), order.customerName, order.customerCompany));
 
-        ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), String.valueOf(0), String.valueOf(100), "%"));
+        binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), String.valueOf(0), String.valueOf(100), "%"));
         // With nothing left to collect the field starts at "0". Otherwise the debt and the amount
         // both start at the full unpaid value, so the default is to collect everything.
         if (NumberUtils.isNearZero(unpaidAmount, precision)) {
-            ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText("0");
-            ((ActivityOfflineOrderReceiptBinding) binding).tvDebt.setText("0");
+            binding.etMoney.setText("0");
+            binding.tvDebt.setText("0");
         } else {
             String resultMoney = NumberFormatUtils.formatDecimal(unpaidAmount, precision);
-            ((ActivityOfflineOrderReceiptBinding) binding).tvDebt.setText(resultMoney);
-            ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(resultMoney);
-            EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+            binding.tvDebt.setText(resultMoney);
+            binding.etMoney.setText(resultMoney);
+            EditTextUtils.moveCursorToEnd(binding.etMoney);
         }
     }
 
@@ -185,20 +185,20 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
      */
     private void initStores() {
         if (stores.size() == 1) {
-            ((ActivityOfflineOrderReceiptBinding) binding).llStore.setVisibility(View.GONE);
+            binding.llStore.setVisibility(View.GONE);
             store = stores.get(0);
         } else if (stores.size() >= 2) {
-            ((ActivityOfflineOrderReceiptBinding) binding).llStore.setVisibility(View.VISIBLE);
+            binding.llStore.setVisibility(View.VISIBLE);
             store = stores.get(0);
             // Marks the first store so the picker opens with it highlighted.
             stores.get(0).selected = true;
-            ((ActivityOfflineOrderReceiptBinding) binding).tvStoreName.setText(stores.get(0).storeName);
+            binding.tvStoreName.setText(stores.get(0).storeName);
             storeDialog = new BottomListDialog<>(hostActivity, stores, getString(R.string.choose_store), R.style.BottomDialog);
             storeDialog.setOnItemSelectedListener((position, item) -> onStoreSelected(position, (Store) item));
 
         } else {
             store = null;
-            ((ActivityOfflineOrderReceiptBinding) binding).llStore.setVisibility(View.GONE);
+            binding.llStore.setVisibility(View.GONE);
         }
     }
 
@@ -212,19 +212,19 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         ss.setSpan(ass, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new TypefaceSpan("serif"), 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置hint
-        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setHint(ss);
+        binding.etMoney.setHint(ss);
 
         // Attaches either the system soft keyboard or the app's number keyboard, depending on the
         // stored keyboard setting.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            EditTextUtils.disableSoftInput(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+            EditTextUtils.disableSoftInput(binding.etMoney);
         } else {
-            new NumberKeyboardHelper(hostActivity).attach(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+            new NumberKeyboardHelper(hostActivity).attach(binding.etMoney);
         }
-        EditTextUtils.setDecimalFilter(((ActivityOfflineOrderReceiptBinding) binding).etMoney, 10, precision);
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
+        EditTextUtils.setDecimalFilter(binding.etMoney, 10, precision);
+        binding.tvNeedPay.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
 
-        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.addTextChangedListener(((ActivityOfflineOrderReceiptBinding) binding).etMoney.textWatcher);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
     }
 
     /**
@@ -244,7 +244,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
             if (payType != null && item.payTypeId == payType.payTypeId) {
                 item.setSelected(true);
-                ((ActivityOfflineOrderReceiptBinding) binding).tvPayTypeName.setText(item.getTitle());
+                binding.tvPayTypeName.setText(item.getTitle());
                 getExistPayType = true;
             } else {
                 item.setSelected(false);
@@ -255,7 +255,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             if (bottomList.size() > 0) {
                 bottomList.get(0).setSelected(true);
                 payType = bottomList.get(0);
-                ((ActivityOfflineOrderReceiptBinding) binding).tvPayTypeName.setText(payType.getTitle());
+                binding.tvPayTypeName.setText(payType.getTitle());
             }
         }
         payTypeDialog = new BottomListDialog<>(hostActivity, bottomList, getString(R.string.choose_pay_type), R.style.BottomDialog);
@@ -277,7 +277,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
         // Printing only starts the print screen; this screen still closes right after with
         // RESULT_OK.
-        if (((ActivityOfflineOrderReceiptBinding) binding).cbPrint.isChecked()) {
+        if (binding.cbPrint.isChecked()) {
             PrintReceipt printReceipt = PrintReceipt.create(order, store, receivalOrderReq.amount, receivalOrderReq.payTypeName, receivalOrderReq.remark,
                     String.format("%s(%s)", getString(R.string.order_receipt), order.orderNum),
                     receivalOrderReq.payTime);
@@ -289,12 +289,12 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
     private void onPayTypeSelected(int index, PayType item) {
         payType = item;
-        ((ActivityOfflineOrderReceiptBinding) binding).tvPayTypeName.setText(item.getTitle());
+        binding.tvPayTypeName.setText(item.getTitle());
     }
 
     private void onStoreSelected(int index, Store item) {
         store = item;
-        ((ActivityOfflineOrderReceiptBinding) binding).tvStoreName.setText(item.getTitle());
+        binding.tvStoreName.setText(item.getTitle());
     }
 
     /**
@@ -307,19 +307,19 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             if (intent != null) {
                 String productRemark = intent.getStringExtra("productRemark");
                 if (TextUtils.isEmpty(productRemark)) {
-                    ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.setText(getString(R.string.add_remark));
-                    ((ActivityOfflineOrderReceiptBinding) binding).ivHistory.setVisibility(View.VISIBLE);
+                    binding.tvRemark.setText(getString(R.string.add_remark));
+                    binding.ivHistory.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.setText(productRemark);
-                    ((ActivityOfflineOrderReceiptBinding) binding).ivHistory.setVisibility(View.GONE);
+                    binding.tvRemark.setText(productRemark);
+                    binding.ivHistory.setVisibility(View.GONE);
                 }
             }
         }
     }
 
     private void onHistoryRemarkSelected(String key, String remark) {
-        ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.setText(remark);
-        ((ActivityOfflineOrderReceiptBinding) binding).ivHistory.setVisibility(View.GONE);
+        binding.tvRemark.setText(remark);
+        binding.ivHistory.setVisibility(View.GONE);
     }
 
     /**
@@ -330,14 +330,14 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
      */
     private void onDiscountConfirmed(double discountPrice) {
         discountAmount = unpaidAmount - discountPrice;
-        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(discountPrice, precision));
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.removeTextChangedListener(needPayWatcher);
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.addTextChangedListener(needPayWatcher);
+        binding.etMoney.setText(NumberFormatUtils.formatDecimal(discountPrice, precision));
+        binding.tvNeedPay.removeTextChangedListener(needPayWatcher);
+        binding.tvNeedPay.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
+        binding.tvNeedPay.addTextChangedListener(needPayWatcher);
         if (discountPrice != 0 && unpaidAmount != 0) {
-            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), NumberFormatUtils.formatDecimal(discountPrice / unpaidAmount * 100, precision), "%"));
+            binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), NumberFormatUtils.formatDecimal(discountPrice / unpaidAmount * 100, precision), "%"));
         } else {
-            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), String.valueOf(100), "%"));
+            binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), String.valueOf(100), "%"));
         }
     }
 
@@ -355,9 +355,9 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         orderFinanceReq.payTypeId = payType.payTypeId;
         orderFinanceReq.payTypeName = payType.payTypeName;
         orderFinanceReq.discountAmount = discountAmount;
-        String remark = ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.getText().toString();
+        String remark = binding.tvRemark.getText().toString();
         orderFinanceReq.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
-        ((OrderReceiptPresenter) presenter).submitReceipt(store == null ? 0 : store.storeId, store == null ? "" : store.storeName, order.orderId, orderFinanceReq);
+        presenter.submitReceipt(store == null ? 0 : store.storeId, store == null ? "" : store.storeName, order.orderId, orderFinanceReq);
     }
 
     /**
@@ -368,7 +368,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
      * for them.
      */
     private void checkAndSubmit() {
-        double receiptMoney = NumberUtils.parseDouble(((ActivityOfflineOrderReceiptBinding) binding).etMoney.getText().toString().trim());
+        double receiptMoney = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         if (receiptMoney == 0) {
             showLoadingDialog(getString(R.string.please_input_receipt_money));
             return;
@@ -380,8 +380,8 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 String defaultReceiptMoneyStr = NumberFormatUtils.formatDecimal(unpaidAmount - discountAmount, precision);
                 showToastMessage(String.format(getString(R.string.input_receipt_between), defaultReceiptMoneyStr));
 
-                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(defaultReceiptMoneyStr);
-                EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+                binding.etMoney.setText(defaultReceiptMoneyStr);
+                EditTextUtils.moveCursorToEnd(binding.etMoney);
 
             } else if (NumberUtils.isNearZero(unpaidAmount, precision)) {
                 showToastResId(R.string.cannot_receive_default_customer_order);
@@ -393,8 +393,8 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             if (receiptMoney < 0) {
                 showToastResId(R.string.input_receipt_larger_than_zero);
 
-                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
-                EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+                binding.etMoney.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
+                EditTextUtils.moveCursorToEnd(binding.etMoney);
             } else {
                 doReceipt(receiptMoney);
             }
@@ -407,7 +407,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             case R.id.ll_remark:
                 Intent intent = new Intent(hostActivity, AddRemarkActivity.class);
                 intent.putExtra("add_remark_type", 28);
-                String remark = ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.getText().toString();
+                String remark = binding.tvRemark.getText().toString();
                 intent.putExtra("productRemark", remark.equals(getString(R.string.add_remark)) ? "" : remark);
                 // The editor gets the current remark without the placeholder text. Its result is
                 // handled in onRemarkResult.
@@ -423,7 +423,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 // If pay types have not arrived yet they are reloaded. onPayTypesLoaded only
                 // builds the dialog, so a second tap is needed to show it.
                 if (payTypeDialog == null) {
-                    ((OrderReceiptPresenter) presenter).loadPayTypes();
+                    presenter.loadPayTypes();
                 } else {
                     payTypeDialog.show();
                 }
@@ -454,7 +454,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             case R.id.iv_clear:
                 // Clearing tvNeedPay fires needPayWatcher with the empty text, which recomputes
                 // the discount and the amount field.
-                EditTextUtils.stripTrailingZeros(((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay);
+                EditTextUtils.stripTrailingZeros(binding.tvNeedPay);
                 break;
             default:
                 break;

@@ -50,8 +50,8 @@ public class ShareProductActivity extends ShareProductBaseActivity {
         // Cleared with the bottom bar hidden until a new card arrives, so a link from the previous
         // language cannot be shared meanwhile.
         this.shortUrl = "";
-        ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(View.GONE);
-        ((ShareProductPresenter) this.presenter).fetchShareLink(this.productIds, UserSession.isPlusVersion() ? "plusProduct" : "product", this.language);
+        this.binding.llBottom.setVisibility(View.GONE);
+        this.presenter.fetchShareLink(this.productIds, UserSession.isPlusVersion() ? "plusProduct" : "product", this.language);
     }
 
     private void onShareLinkClick(View view) {
@@ -110,13 +110,13 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        ((ActivityShareProductBinding) this.binding).tvShareLink.setOnClickListener(new View.OnClickListener() {
+        this.binding.tvShareLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareProductActivity.this.onShareLinkClick(view);
             }
         });
-        ((ActivityShareProductBinding) this.binding).tvDownload.setOnClickListener(new View.OnClickListener() {
+        this.binding.tvDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareProductActivity.this.onDownloadClick(view);
@@ -130,13 +130,13 @@ public class ShareProductActivity extends ShareProductBaseActivity {
         // button does not start a second fetch.
         loadShareCard();
         if (TextUtils.equals(this.language, "vi_VN")) {
-            ((ActivityShareProductBinding) this.binding).btnVn.setChecked(true);
+            this.binding.btnVn.setChecked(true);
         } else if (TextUtils.equals(this.language, "zh_CN")) {
-            ((ActivityShareProductBinding) this.binding).btnCn.setChecked(true);
+            this.binding.btnCn.setChecked(true);
         } else {
-            ((ActivityShareProductBinding) this.binding).btnEn.setChecked(true);
+            this.binding.btnEn.setChecked(true);
         }
-        ((ActivityShareProductBinding) this.binding).rgLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        this.binding.rgLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 ShareProductActivity.this.onLanguageChanged(radioGroup, checkedId);
@@ -175,7 +175,7 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     }
 
     public void saveCard() {
-        Bitmap bitmap = BitmapUtils.captureViewSized(((ActivityShareProductBinding) this.binding).ivCard, ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredWidth(), ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredHeight(), false);
+        Bitmap bitmap = BitmapUtils.captureViewSized(this.binding.ivCard, this.binding.ivCard.getMeasuredWidth(), this.binding.ivCard.getMeasuredHeight(), false);
         FileUtil.saveBitmapToGallery(this, bitmap);
     }
 
@@ -185,9 +185,9 @@ public class ShareProductActivity extends ShareProductBaseActivity {
      */
     public void showShareCard(WebPrintBase64Res webPrintBase64Res) {
         try {
-            ImageLoader2.getInstance().clearViewAsync(this, ((ActivityShareProductBinding) this.binding).ivCard);
-            ((ActivityShareProductBinding) this.binding).ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(webPrintBase64Res.data));
-            ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(View.VISIBLE);
+            ImageLoader2.getInstance().clearViewAsync(this, this.binding.ivCard);
+            this.binding.ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(webPrintBase64Res.data));
+            this.binding.llBottom.setVisibility(View.VISIBLE);
             this.shortUrl = webPrintBase64Res.shortUrl;
         } catch (Exception e) {
             e.printStackTrace();
