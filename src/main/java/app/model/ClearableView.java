@@ -1,13 +1,13 @@
 package app.model;
 
 /**
- * Base for views that show messages, track refreshing and clear references.
+ * Base for views that search by keyword, track refreshing and clear references.
  */
 public interface ClearableView {
   /**
-   * 显示一条消息
+   * 按关键字搜索
    *
-   * @param message 消息内容
+   * @param message 搜索关键字
    */
   public void search(String message);
 
