@@ -105,7 +105,7 @@ public class VideoUtils {
     public interface LoadCallback {
         void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 
     public static void loadFfmpeg(LoadCallback callback) {
@@ -114,7 +114,7 @@ public class VideoUtils {
                     .loadBinary(new LoadBinaryResponseHandler() {
                         @Override
                         public void onFailure() {
-                            callback.onFailure2();
+                            callback.onFailure();
                         }
 
                         @Override
@@ -127,8 +127,8 @@ public class VideoUtils {
                         }
                     });
         } catch (FFmpegNotSupportedException e) {
-            // An unsupported device reports through the same onFailure2 path.
-            callback.onFailure2();
+            // An unsupported device reports through the same onFailure path.
+            callback.onFailure();
             Log.e("VideoUtils", "FFmpegNotSupportedException", e);
         }
     }

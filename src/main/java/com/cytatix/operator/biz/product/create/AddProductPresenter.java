@@ -499,7 +499,7 @@ public class AddProductPresenter extends BasePresenter {
             VideoUtils.loadFfmpeg(new VideoUtils.LoadCallback() {
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     ((AddProductActivity) view).showImageError(R.string.add_product_viode_error3);
                 }
 

@@ -144,7 +144,7 @@ public class CorporationInfoPresenter extends BasePresenter {
         }
 
         @Override
-        public void onFailure2() {
+        public void onFailure() {
           ((CorporationInfoActivity) view).onImageError(R.string.add_product_viode_error3);
         }
       });
