@@ -292,7 +292,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
         Intent intent = new Intent(context, OfflinePrintEntryActivity.class);
         intent.putExtra("order_id", orderId);
         intent.putExtra("print_type", 0);
-        // A taskId of 0, as passed by start2, means a local print. is_remote is set only for
+        // A taskId of 0, as passed by startLocal, means a local print. is_remote is set only for
         // nonzero ids, but task_id is always sent.
         if (taskId != 0) {
             intent.putExtra("is_remote", true);  //标记为远程打印
@@ -302,7 +302,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
     }
 
 
-    public static void start2(Context context, long orderId) {
+    public static void startLocal(Context context, long orderId) {
         startRemote(context, orderId, 0);
     }
 

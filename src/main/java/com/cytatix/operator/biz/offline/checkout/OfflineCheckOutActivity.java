@@ -1167,7 +1167,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
         // The print screen is started after onBackPressed, with this activity as the context.
         if (isLocalPrint && binding.cbLocalPrint.isChecked()) {
-            OfflinePrintEntryActivity.start2(this, orderId);
+            OfflinePrintEntryActivity.startLocal(this, orderId);
         }
     }
 

@@ -562,7 +562,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
         private void print(boolean isLocal) {
             if (isLocal) {
                 if (offLine) {
-                    OfflinePrintEntryActivity.start2(mContext, mOrder.orderId);
+                    OfflinePrintEntryActivity.startLocal(mContext, mOrder.orderId);
                 } else {
                     PrintEntryActivity.startPrintOrder(mContext, mOrder, false);
                 }

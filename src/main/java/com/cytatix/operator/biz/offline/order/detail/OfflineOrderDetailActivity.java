@@ -791,7 +791,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
     }
 
     private void openPrint() {
-        OfflinePrintEntryActivity.start2(this, order.orderId);
+        OfflinePrintEntryActivity.startLocal(this, order.orderId);
     }
 
     private void discardOrder() {
