@@ -90,7 +90,7 @@ public class EditDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // inputView is only assigned here, so setText2, setMaxLength, setInputType and getEditText
+        // inputView is only assigned here, so setInputText, setMaxLength, setInputType and getEditText
         // need the dialog to be shown first. text must not be null because its length is read.
         titleView = findViewById(R.id.tv_title);
         titleView.setText(title);
@@ -145,7 +145,7 @@ public class EditDialog extends BaseDialog {
         return tag;
     }
 
-    public void setText2(String s) {
+    public void setInputText(String s) {
         inputView.setText(s);
         inputView.setSelection(s.length());
     }

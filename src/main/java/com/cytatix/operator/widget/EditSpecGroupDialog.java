@@ -154,9 +154,9 @@ public class EditSpecGroupDialog extends BaseDialog {
     }
 
     /**
-     * Unlike setText2 in EditDialog, this leaves the cursor where setText puts it.
+     * Unlike setInputText in EditDialog, this leaves the cursor where setText puts it.
      */
-    public void setText3(String text) {
+    public void setInputText(String text) {
         inputView.setText(text);
     }
 

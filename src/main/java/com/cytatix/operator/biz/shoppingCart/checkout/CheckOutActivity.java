@@ -3386,7 +3386,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 int value = NumberUtils.parseInt(s.toString());
                 if (value > 10) {
                     showToastResId(R.string.max_print_deliver_surface_order_hint);
-                    dialog.setText2("10");
+                    dialog.setInputText("10");
                 }
             }
         });

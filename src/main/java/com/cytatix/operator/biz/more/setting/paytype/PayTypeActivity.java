@@ -66,7 +66,7 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
         // Clearing editingPayType makes the next confirm an add rather than a rename.
         this.editingPayType = null;
         this.nameDialog.show();
-        this.nameDialog.setText2("");
+        this.nameDialog.setInputText("");
     }
 
     @Override
@@ -128,7 +128,7 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
             if (menuPosition == 0) {
                 this.editingPayType = (PayType) this.payTypes.get(position);
                 this.nameDialog.show();
-                this.nameDialog.setText2(this.editingPayType.payTypeName);
+                this.nameDialog.setInputText(this.editingPayType.payTypeName);
             } else if (menuPosition == 1) {
                 this.presenter.deletePayType((PayType) this.payTypes.get(position));
             }

@@ -241,7 +241,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
             }
             addAttrDialog.show();
             addAttrDialog.setMaxLength(40);
-            addAttrDialog.setText2("");
+            addAttrDialog.setInputText("");
 
         } else {
             // 切换规格属性选中状态
@@ -272,7 +272,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
         addGroupDialog.show();
         addGroupDialog.setSelected(true);
         addGroupDialog.setMaxLength(40);
-        addGroupDialog.setText3("");
+        addGroupDialog.setInputText("");
 
     }
 
@@ -325,7 +325,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
         editNameDialog.show();
         editNameDialog.setMaxLength(40);
         // The dialog opens pre-filled with the current spec name.
-        editNameDialog.setText2(specDetail.specName);
+        editNameDialog.setInputText(specDetail.specName);
     }
 
     private void addAttr(String input) {

@@ -177,7 +177,7 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
     private void showAddElementDialog(View view) {
         addElementDialog.show();
         addElementDialog.setMaxLength(40);
-        addElementDialog.setText2("");
+        addElementDialog.setInputText("");
     }
 
     private void showEditGroupDialog(View view) {
@@ -188,7 +188,7 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
         // Status 0 shows as checked. This is the inverse of the mapping in updateGroup.
         boolean selected = specGroup.specGroupStatus == 0;
         editGroupDialog.setSelected(selected);
-        editGroupDialog.setText3(specGroup.specGroupName);
+        editGroupDialog.setInputText(specGroup.specGroupName);
     }
 
     private void removeElement(BaseQuickAdapter adapter, View itemView, int position) {

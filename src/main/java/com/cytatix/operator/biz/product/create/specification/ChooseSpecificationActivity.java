@@ -186,7 +186,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
 
   private void showAddSpecDialog(Object v) {
     addSpecDialog.show();
-    addSpecDialog.setText2("");
+    addSpecDialog.setInputText("");
   }
 
   /**

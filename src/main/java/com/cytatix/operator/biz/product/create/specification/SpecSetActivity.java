@@ -217,7 +217,7 @@ public class SpecSetActivity
                 addDialog.show();
                 // The 40 limit matches the length check in addNewElement.
                 addDialog.setMaxLength(40);
-                addDialog.setText2("");
+                addDialog.setInputText("");
                 // The group id travels in the dialog tag and is read back in addNewElement and
                 // onElementSaved.
                 addDialog.setTag(items.get(pos).group.specGroupId);
