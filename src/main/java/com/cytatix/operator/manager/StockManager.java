@@ -618,7 +618,7 @@ public class StockManager extends BasePresenter {
     /**
      *缺货加入
      */
-    public Disposable batchAddForOutOfStock2(ReplenishmentProductRequest request, ResultCallback<VoidResp> fetchCallback) {
+    public Disposable batchAddForOutOfStock(ReplenishmentProductRequest request, ResultCallback<VoidResp> fetchCallback) {
         return apiProvider.get().batchAddForOutOfStock(request)
                 .compose(createFetchFunction())
                 .subscribe(r -> handleOutOfStockBatch(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
@@ -627,7 +627,7 @@ public class StockManager extends BasePresenter {
     /**
      * 缺货条件
      */
-    public Disposable checkOutOfStock3(ReplenishmentProductRequest request, ResultCallback<CommonResponse> fetchCallback) {
+    public Disposable checkOutOfStock(ReplenishmentProductRequest request, ResultCallback<CommonResponse> fetchCallback) {
         return apiProvider.get().checkOutOfStock(request)
                 .compose(createFetchFunction())
                 .subscribe(r -> handleCommonResponse(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));

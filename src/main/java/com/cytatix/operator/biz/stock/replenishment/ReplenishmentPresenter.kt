@@ -55,7 +55,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
     fun getPageSizeOptions(): List<DateRangeItem> = DateRangeHelper.getDateRanges(2, 4, 6, 8) as List<DateRangeItem>
     fun addOutOfStockProducts(productRequest: ReplenishmentProductRequest) {
         view.showLoadingDialog("")
-        stockManager.batchAddForOutOfStock2(productRequest, object : ResultCallback<VoidResp> {
+        stockManager.batchAddForOutOfStock(productRequest, object : ResultCallback<VoidResp> {
             override fun onResult(data: VoidResp?) {
                 view.dismissDialog()
                 view.showLoading()
@@ -74,7 +74,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
      */
     fun checkOutOfStock(productRequest: ReplenishmentProductRequest) {
         view.showLoadingDialog("")
-        stockManager.checkOutOfStock3(productRequest, object : ResultCallback<CommonResponse> {
+        stockManager.checkOutOfStock(productRequest, object : ResultCallback<CommonResponse> {
             override fun onResult(t: CommonResponse) {
                 if (t.result) {
                     view.dismissDialog()
