@@ -19,7 +19,7 @@ object ProductAttrUtils {
     fun getAttrDouble(product: Product, keyName: String): Double {
         var attrVal = 0.0
         try {
-            val attrVal1 = getAttrValue2(product, keyName, "")
+            val attrVal1 = getAttrValue(product, keyName, "")
             attrVal = attrVal1.toDouble()
         } catch (e: Exception) {
         }
@@ -44,7 +44,7 @@ object ProductAttrUtils {
      * @param defaultValue 默认值
      * @return 属性值
      */
-    fun getAttrValue2(product: Product, keyName: String, defaultValue: String): String {
+    fun getAttrValue(product: Product, keyName: String, defaultValue: String): String {
         var attrVal: String = defaultValue
         val aList = product.attrList
         if (aList != null && aList.isNotEmpty()) {
@@ -92,7 +92,7 @@ object ProductAttrUtils {
         // A missing or non-integer saleStatus is treated as 1, not on sale.
         var saleStatus = 1
         try {
-            saleStatus = getAttrValue2(product, "saleStatus", "1").toInt()
+            saleStatus = getAttrValue(product, "saleStatus", "1").toInt()
         } catch (e: Exception) { }
         return saleStatus
     }

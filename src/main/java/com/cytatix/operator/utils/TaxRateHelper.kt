@@ -58,7 +58,7 @@ object TaxRateHelper {
     fun getProductTaxRateId(product: Product): Long {
         // "-2" is returned when the attribute is absent. A non-numeric value makes toLong throw
         // NumberFormatException.
-        return ProductAttrUtils.getAttrValue2(product, "taxRateId", "-2").toLong()
+        return ProductAttrUtils.getAttrValue(product, "taxRateId", "-2").toLong()
     }
 
     /**

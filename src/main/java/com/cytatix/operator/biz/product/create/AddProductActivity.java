@@ -6068,7 +6068,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // attributes, the options are also selected by matching their title against that
                 // value.
                 if (!isAddMode) {
-                    String content = ProductAttrUtils.INSTANCE.getAttrValue2(product, info.getExpandKey(), "");
+                    String content = ProductAttrUtils.INSTANCE.getAttrValue(product, info.getExpandKey(), "");
                     bean.setContent(content);
                     if (info.getType() == 1) {
                         info.getOptionList().forEach(option -> {
