@@ -163,14 +163,14 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
                         }
                     }
                     if (b) { //新增类型
-                        presenter.addFlowType3(paymentType, flowTypeName!!, if (shareCostType) 1 else 0)
+                        presenter.addFlowType(paymentType, flowTypeName!!, if (shareCostType) 1 else 0)
                     } else {
                         // The edited values go on the object returned by copyObject, not on c
                         // itself.
                         val t = SerializeUtils.copyObject(c) as CustomFlowType
                         t.flowTypeName = flowTypeName
                         t.shareCostType = if (shareCostType) 1 else 0
-                        presenter.updateFlowType2(t)
+                        presenter.updateFlowType(t)
                     }
                     // Reached only after validation passes.
                     dialog.dismiss()
@@ -185,7 +185,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
             override fun onAllocationSelected(allocateType: Int) {
                 val corporationSetting = presenter.getCorporationManager().getCorporationSetting()
                 corporationSetting.allocateType = allocateType
-                presenter.updateCorporationSetting3(corporationSetting)
+                presenter.updateCorporationSetting(corporationSetting)
             }
 
             override fun onCancel() {
@@ -204,7 +204,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
                 )
             )
             .setRightListener { _ ->
-                presenter.deleteFlowType2(type)
+                presenter.deleteFlowType(type)
             }.buildAndShow()
     }
 

@@ -69,7 +69,7 @@ class FlowTypePresenter2 @Inject constructor(
     }
 
 
-    fun addFlowType3(type: Int, name: String, sign: Int) {
+    fun addFlowType(type: Int, name: String, sign: Int) {
         (view as FlowTypeView).showLoadingDialog("")
         financeManager.addFlowType4(type, name, sign, object : ResultCallback<VoidResp> {
             override fun onResult(result: VoidResp?) {
@@ -87,7 +87,7 @@ class FlowTypePresenter2 @Inject constructor(
     }
 
 
-    fun deleteFlowType2(customFlowType: CustomFlowType) {
+    fun deleteFlowType(customFlowType: CustomFlowType) {
         (view as FlowTypeView).showLoadingDialog("")
         financeManager.deleteFlowType3(customFlowType.flowTypeId, object : ResultCallback<VoidResp> {
             override fun onResult(result: VoidResp?) {
@@ -162,7 +162,7 @@ class FlowTypePresenter2 @Inject constructor(
         return corporationManager.getCorporationSetting().allocateType == 0
     }
 
-    fun updateCorporationSetting3(corporationSetting: CorporationSetting) {
+    fun updateCorporationSetting(corporationSetting: CorporationSetting) {
         (view as FlowTypeView).showLoadingDialog("")
         corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(result: CorporationSetting?) {
@@ -178,7 +178,7 @@ class FlowTypePresenter2 @Inject constructor(
     }
 
 
-    fun updateFlowType2(customFlowType: CustomFlowType) {
+    fun updateFlowType(customFlowType: CustomFlowType) {
         (view as FlowTypeView).showLoadingDialog("")
         financeManager.updateFlowType3(customFlowType, object : ResultCallback<VoidResp> {
             override fun onResult(result: VoidResp?) {

@@ -107,7 +107,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
         val hint = getString(R.string.del_flow_type_hint)
         val content = String.format(hint, customFlowType.flowTypeName)
         builder.setMessage(content).setRightListener {
-            presenter.deleteFlowType2(customFlowType)
+            presenter.deleteFlowType(customFlowType)
         }.buildAndShow()
     }
 
@@ -166,14 +166,14 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
 
                 if (isNew) {
                     // shareCostType is sent as 1 when sharing is on, 0 when off.
-                    presenter.addFlowType3(flowMode, flowTypeName!!, if (shareCostType) 1 else 0)
+                    presenter.addFlowType(flowMode, flowTypeName!!, if (shareCostType) 1 else 0)
                 } else {
                     // The new name and share flag are set on the object from
                     // SerializeUtils.copyObject, not on customFlowType itself.
                     val flowType = SerializeUtils.copyObject<CustomFlowType>(customFlowType)!!
                     flowType.flowTypeName = flowTypeName
                     flowType.shareCostType = if (shareCostType) 1 else 0
-                    presenter.updateFlowType2(flowType)
+                    presenter.updateFlowType(flowType)
                 }
                 // Reached only after all checks pass; each rejected input returns early and leaves
                 // the dialog open.
@@ -191,7 +191,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
                                 // and saved through the presenter.
                                 val setting = presenter.getCorporationManager().corporationSetting
                                 setting.allocateType = allocateType
-                                presenter.updateCorporationSetting3(setting)
+                                presenter.updateCorporationSetting(setting)
                             }
 
                             override fun onCancel() {
