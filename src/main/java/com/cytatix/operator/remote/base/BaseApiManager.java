@@ -116,8 +116,8 @@ public abstract class BaseApiManager<T> {
     BASE_URL_MAP.put("_test", "https://%sdemoapp-test.example/");
     BASE_URL_MAP.put("_yun", "https://%ssampleapp.example/");
     BASE_URL_MAP.put("release", "https://%ssampleapp.example/");
-    BASE_URL_MAP.put("release_foreign", "http://203.0.113.10/");
-    BASE_URL_MAP.put("release_dubai", "http://203.0.113.20/");
+    BASE_URL_MAP.put("release_foreign", "https://203.0.113.10/");
+    BASE_URL_MAP.put("release_dubai", "https://203.0.113.20/");
     // 集群配置中心地址
     CLUSTER_CONFIG_BASE_URL_MAP.put("debug", "https://config.demoapp-dev.example/");
     CLUSTER_CONFIG_BASE_URL_MAP.put("_test", "https://config.demoapp-test.example/");
