@@ -2,16 +2,24 @@ package com.cytatix.operator.login;
 
 import static com.cytatix.operator.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.base.KpWebViewFragment;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.bulletin.MessageActivity;
 import com.cytatix.operator.biz.bulletin.detail.MessageDetailActivity;
 import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.BulletinStaffMsg;
 import com.cytatix.operator.server.Licence;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Reading bulletins: the messages screen counts the unread system bulletins, their list shows them,
@@ -65,6 +74,40 @@ public class BulletinTest {
         ((SimpleActionBar) list.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         waitFor(() -> list.getString(R.string.save_succeed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, status("Holiday hours"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnBulletinPagesReachTheBridge() {
+        MainActivity main = SignedIn.company(server).main();
+        // the app's own page: the bridge is there and its links stay in the view
+        WebView own = webView(page(main, "https://h5.sampleapp.example/notice.html"));
+        ShadowWebView shown = shadowOf(own);
+        assertNotNull(shown.getJavascriptInterface("webview"));
+        WebViewClient client = shown.getWebViewClient();
+        client.shouldOverrideUrlLoading(own, "https://h5.sampleapp.example/notice2.html");
+        assertEquals("https://h5.sampleapp.example/notice2.html", shown.getLastLoadedUrl());
+        // a link to another site opens outside, not in the view that has the bridge
+        client.shouldOverrideUrlLoading(own, "https://news.example.org/spring.html");
+        assertEquals("https://h5.sampleapp.example/notice2.html", shown.getLastLoadedUrl());
+        Intent outside = SignedIn.started();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://news.example.org/spring.html", outside.getDataString());
+        // another site's page as the bulletin's detail: no bridge
+        assertNull(shadowOf(webView(page(main, "https://news.example.org/spring.html"))).getJavascriptInterface("webview"));
+    }
+
+    /** Opens a bulletin whose detail is the page at this address. */
+    private static MessageDetailActivity page(MainActivity main, String uri) {
+        BulletinStaffMsg bulletin = new BulletinStaffMsg();
+        bulletin.bulletinId = 1;
+        bulletin.title = "Notice";
+        bulletin.detailUri = uri;
+        MessageDetailActivity.start(main, bulletin);
+        return SignedIn.next(MessageDetailActivity.class, null);
+    }
+
+    private static WebView webView(MessageDetailActivity detail) {
+        return ((KpWebViewFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_webview)).getWebView();
     }
 
     /** The stand-in's read status of the staff's bulletin of this title. */

@@ -58,10 +58,10 @@ public class MessageDetailActivity extends HiltBaseActivity {
         binding.webFragment.setVisibility(View.VISIBLE);
         binding.scrollView.setVisibility(View.GONE);
         webFragment = (KpWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_webview);
-        webFragment.addJavascriptInterface(new JsBridge(), "webview");
         webFragment.setUrlListener((view, url) -> shouldOverrideUrl(view, url));
         String detailUri = bulletin.getDetailUri();
         if (apiManager.isInWhiteUrl(detailUri)) {
+            webFragment.addJavascriptInterface(new JsBridge(), "webview");
             Uri.Builder uriBuilder = Uri.parse(detailUri).buildUpon()
                     .appendQueryParameter("api", apiManager.getBaseApiUrl())
                     .appendQueryParameter("token", UserSession.getInstance().getSessionExt().getToken())
@@ -117,7 +117,8 @@ public class MessageDetailActivity extends HiltBaseActivity {
     }
 
     private boolean shouldOverrideUrl(WebView view, String url) {
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")
+                || apiManager.isInWhiteUrl(bulletin.getDetailUri()) && !apiManager.isInWhiteUrl(url)) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
