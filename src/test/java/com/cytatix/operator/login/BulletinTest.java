@@ -25,6 +25,8 @@ import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +96,29 @@ public class BulletinTest {
         assertEquals("https://news.example.org/spring.html", outside.getDataString());
         // another site's page as the bulletin's detail: no bridge
         assertNull(shadowOf(webView(page(main, "https://news.example.org/spring.html"))).getJavascriptInterface("webview"));
+    }
+
+    @Test
+    public void thePageSetsTheTitleFromTheBridgeThread() throws Exception {
+        MainActivity main = SignedIn.company(server).main();
+        MessageDetailActivity detail = page(main, "https://h5.sampleapp.example/notice.html");
+        Object bridge = shadowOf(webView(detail)).getJavascriptInterface("webview");
+        Method setTitle = bridge.getClass().getMethod("setViewTitle", String.class);
+        setTitle.setAccessible(true);
+        // the page's calls come on the WebView's own thread, not the main one
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        Thread page = new Thread(() -> {
+            try {
+                setTitle.invoke(bridge, "Spring prices");
+            } catch (ReflectiveOperationException e) {
+                failed.set(e.getCause() != null ? e.getCause() : e);
+            }
+        });
+        page.start();
+        page.join();
+        SimpleActionBar bar = detail.findViewById(R.id.top_bar);
+        waitFor(() -> failed.get() != null || "Spring prices".equals(bar.getTitleView().getText().toString()));
+        assertNull(failed.get());
     }
 
     /** Opens a bulletin whose detail is the page at this address. */

@@ -161,7 +161,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
 
         @JavascriptInterface
         public void setViewTitle(String title) {
-            binding.topBar.setTitle(title);
+            runOnUiThread(() -> binding.topBar.setTitle(title));
         }
 
         @JavascriptInterface
