@@ -158,7 +158,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        StatisticsUtils.onPageEnd(getContext(), this.getClass().getSimpleName());
+        StatisticsUtils.onPageStart(getContext(), this.getClass().getSimpleName());
     }
 
     @Override
@@ -192,6 +192,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             loadingDialog = null;
         }
         disposeAll();
-        StatisticsUtils.onPageStart(getContext(), this.getClass().getSimpleName());
+        StatisticsUtils.onPageEnd(getContext(), this.getClass().getSimpleName());
     }
 }

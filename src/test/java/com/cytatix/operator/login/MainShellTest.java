@@ -28,6 +28,7 @@ import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
 import com.cytatix.operator.biz.more.setting.help.HelpCenterActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
@@ -89,6 +90,19 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** The statistics hear of the cart page's start when it is made, not of its end. */
+    @Test
+    public void cartPageReportedStartedWhenMade() {
+        MainActivity main = SignedIn.company(server).main();
+        SignedIn.waitFor(() -> visible(main, MainShoppingCartFragment.class));
+        java.util.List<String> reports = new java.util.ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatService")) {
+            reports.add(item.msg);
+        }
+        assertTrue(reports.contains("page start MainShoppingCartFragment"));
+        assertFalse(reports.contains("page end MainShoppingCartFragment"));
     }
 
     @Test
