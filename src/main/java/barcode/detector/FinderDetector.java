@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class FinderDetector {
-    private static final int[] startPattern = new int[0];
-    private static final int[] endPattern = new int[0];
-    private static final int[] verticalPattern = new int[0];
-    private static final int[] horizontalPattern = new int[0];
+    private static final int[] startPattern = {0, 4, 1, 5};
+    private static final int[] endPattern = {6, 2, 7, 3};
+    private static final int[] verticalPattern = {8, 1, 1, 1, 1, 1, 1, 3};
+    private static final int[] horizontalPattern = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     private FinderDetector() {
     }
