@@ -14,6 +14,7 @@ import com.cytatix.operator.biz.offline.OfflineSaleActivity;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
 import com.cytatix.operator.biz.offline.product.OfflineProductListAdapter;
 import com.cytatix.operator.biz.offline.product.OfflineProductListFragment;
+import com.cytatix.operator.biz.offline.product.OfflineScanCodeProductActivity;
 import com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectActivity;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderActivity;
@@ -89,6 +90,20 @@ public class OfflineCartInputTest {
         // an empty read is refused
         ScanFixture.decoded(camera, "", BarcodeFormat.EAN_13);
         OfflineFixture.waitFor(() -> scanner.getString(R.string.parse_failure).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNewBarcodeOnTheScanListStaysWhenTheScreenIsRecreated() {
+        SignedIn s = SignedIn.company(server);
+        OfflineFixture.teasOffline(server, s);
+        org.robolectric.android.controller.ActivityController<OfflineScanCodeProductActivity> screen = org.robolectric.Robolectric.buildActivity(
+                OfflineScanCodeProductActivity.class, new android.content.Intent(SignedIn.host(), OfflineScanCodeProductActivity.class).putExtra("barcode", "690001")).setup();
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(screen.get(), "Green tea"));
+        screen.newIntent(new android.content.Intent(SignedIn.host(), OfflineScanCodeProductActivity.class).putExtra("barcode", "690002"));
+        // a rotation relaunches the screen with the last intent it holds (the host's recreate keeps the first one)
+        OfflineScanCodeProductActivity again = org.robolectric.Robolectric.buildActivity(OfflineScanCodeProductActivity.class, screen.get().getIntent()).setup().get();
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(again, "Black tea"));
+        assertEquals(false, OfflineFixture.shows(again, "Green tea"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,10 +19,12 @@ import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailActivity;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductEntranceActivity;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductListFragment;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductPriceSettingActivity;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductSettingActivity;
 import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 
@@ -107,6 +110,40 @@ public class ProductCopyTest {
         shadowOf(a).receiveResult(priceIntent, shadowOf(prices.get()).getResultCode(), shadowOf(prices.get()).getResultIntent());
     }
 
+    /** The copy settings from the copy screen's top bar, once they have loaded and finished. */
+    private static ActivityController<CopyProductSettingActivity> openSettings(CopyProductActivity copy) {
+        ((SimpleActionBar) copy.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        ActivityController<CopyProductSettingActivity> settings = Robolectric.buildActivity(CopyProductSettingActivity.class, SignedIn.started()).setup();
+        SignedIn.waitFor(() -> field(settings.get(), settings.get().getString(R.string.product_name)) != null);
+        return settings;
+    }
+
+    /** The tick of the settings' field with this label, or null while it isn't shown. */
+    private static View field(CopyProductSettingActivity a, String label) {
+        return tickOf(layOut(a.findViewById(R.id.rv_setting_list)), label);
+    }
+
+    private static View tickOf(View v, String label) {
+        if (v.getId() == R.id.tv_product_attr && label.equals(((TextView) v).getText().toString())) {
+            return ((View) v.getParent()).findViewById(R.id.iv_select);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tickOf(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the settings' confirm and waits for the screen to close. */
+    private static void submit(ActivityController<CopyProductSettingActivity> settings) {
+        settings.get().findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(() -> settings.get().isFinishing());
+    }
+
     private Set<String> names(long corpId) {
         Set<String> out = new HashSet<>();
         for (JsonObject p : server.server().records(corpId, "Product")) {
@@ -166,5 +203,24 @@ public class ProductCopyTest {
         SignedIn.waitFor(() -> title.length() > 0 || detail.isFinishing());
         assertEquals(name, title.getText().toString());
         assertFalse(detail.isFinishing());
+    }
+
+    /** A field turned off and then reset is saved as copied again, as the screen shows it. */
+    @Test
+    public void resetSavesEveryFieldAsCopied() {
+        SignedIn s = linkedCompanies();
+        CopyProductActivity copy = openCopyScreen(s).get();
+        ActivityController<CopyProductSettingActivity> settings = openSettings(copy);
+        String name = settings.get().getString(R.string.product_name);
+        field(settings.get(), name).performClick();
+        submit(settings);
+        assertEquals(1, server.server().records(s.corpId, "CpProductSettingEntity").get(0).get("productName").getAsInt());
+        settings = openSettings(copy);
+        field(settings.get(), name).performClick();
+        settings.get().findViewById(R.id.tv_reset).performClick();
+        submit(settings);
+        JsonObject saved = server.server().records(s.corpId, "CpProductSettingEntity").get(0);
+        assertEquals(1, saved.get("productName").getAsInt());
+        assertEquals(1, saved.get("brand").getAsInt());
     }
 }

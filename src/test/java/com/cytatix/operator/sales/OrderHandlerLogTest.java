@@ -125,6 +125,46 @@ public class OrderHandlerLogTest {
     }
 
     @Test
+    public void theDeliveriesTabShowsTheQuantityWithTheCompanysDecimals() {
+        SignedIn s = SignedIn.company(server);
+        // quantities with three decimals, as chosen in the settings
+        BasicDataManager data = AppManager.getInstance().getSyncManager();
+        CorporationSetting precise = data.getCorporationSetting();
+        precise.qualityPrecision = 3;
+        SignedIn.call(cb -> data.updateCorporationSetting4(precise, cb));
+        org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main =
+            SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2.125", "3"});
+        JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
+        JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
+        SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
+            warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
+        // the warehouse edition with several warehouses and the stock module, as in the case above
+        Stock.setCorpVersion(server.server(), s.corpId, 1);
+        SignedIn.call(cb -> data.loadCorporation(cb));
+        CorporationSetting setting = data.getCorporationSetting();
+        setting.departmentFlag |= 2;
+        SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
+        ModuleSettingReq module = new ModuleSettingReq();
+        module.moduleFlag = 1;
+        SignedIn.call(cb -> data.updateForModule(module, cb));
+        SignedIn.call(cb -> data.loadCorporationSetting(cb));
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+
+        detail.getTopRightView().performClick();
+        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
+        SignedIn.waitFor(() -> SalesFixture.shown(log, log.getString(R.string.delivery_record)) != null);
+        SalesFixture.clickRow(SalesFixture.shown(log, log.getString(R.string.delivery_record)));
+        SignedIn.waitFor(() -> log.getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof OrderDeliverysFragment && f.isVisible()));
+        RecyclerView sent = log.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof OrderDeliverysFragment).findFirst().get().requireView().findViewById(R.id.rv_operate);
+        SignedIn.waitFor(() -> sent.getAdapter() != null && sent.getAdapter().getItemCount() == 1);
+        SignedIn.laidOut(sent);
+        // 2.125 and 3, not rounded to two decimals
+        assertEquals("5.125", ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString());
+    }
+
+    @Test
     public void givesAWalkInOrderACustomer() {
         SignedIn s = SignedIn.company(server);
         Customer greta = DataManager.getInstance().newCustomer();

@@ -46,6 +46,7 @@ public class OfflineScanCodeProductActivity extends OfflineScanCodeProductBaseAc
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadBarcodeProducts(intent);
         // Assumes the fragment was bound in an earlier onStart. A new barcode replaces the list in
         // place.

@@ -25,7 +25,7 @@ public class OrderDeliverysAdapter extends BaseQuickAdapter<SendRecord, BaseView
         super(layoutResId, data);
         // Read once at construction and used as the decimal places for product count and quantity.
         // Later changes to the value are not picked up by this adapter.
-        mQtySale = DIProvider.getStockManager().getSyncManager().getRetryCount();
+        mQtySale = DIProvider.getStockManager().getSyncManager().getQtyScale();
     }
 
     @Override

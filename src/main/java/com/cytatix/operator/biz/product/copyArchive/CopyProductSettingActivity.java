@@ -96,6 +96,7 @@ public class CopyProductSettingActivity extends CopyProductSettingBaseActivity i
         if (bean.getItemType() == 1 && bean.getItems() != null && bean.getItems().size() > 0) {
           for (CopyProductSettingItem k : (List<CopyProductSettingItem>) bean.getItems()) {
             k.position = 1;
+            k.setting.setValueByKey(k.title, 1);
           }
         }
       }

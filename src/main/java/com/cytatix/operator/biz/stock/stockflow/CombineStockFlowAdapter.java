@@ -24,7 +24,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
      * Both settings are read once, when the adapter is built, so a later change needs a new
      * adapter. mQtyScale is the decimal scale used for every quantity shown.
      */
-    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getRetryCount();
+    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
     private final boolean mMultipleWarehouse = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
 
     public CombineStockFlowAdapter(int layoutResId, List<StockFlow> data) {

@@ -26,7 +26,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
     /**
      * Read once at construction. mQtyScale is the decimal scale for every quantity shown.
      */
-    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getRetryCount();
+    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
     private final boolean mMultipleWarehouse = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
 
     public StockFlowAdapter(int layoutResId, List<StockFlow> data) {

@@ -27,7 +27,7 @@ public class TransferOrderSpecAdapter extends BaseQuickAdapter<TransferOrderProd
 
     TransferOrderSpecAdapter(ProductExtend productExtend) {
         super(R.layout.item_of_transfer_order_spec_detail, productExtend.transferOrderProductEntity.skuList);
-        mQtyScale = DIProvider.getStockManager().getSyncManager().getRetryCount();
+        mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
         qtyUnit = productExtend.transferOrderProductEntity.quantityUnitName;
         auxiliaryUnitName = productExtend.transferOrderProductEntity.auxiliaryUnitName;
         product = productExtend.product;

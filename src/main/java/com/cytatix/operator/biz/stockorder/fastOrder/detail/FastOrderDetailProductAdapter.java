@@ -33,7 +33,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
      * 小数精度
      */
     private int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
-    private int mQtyScale = DIProvider.getStockManager().getSyncManager().getRetryCount();
+    private int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
     private boolean mShowSent;
     /**
      * 是否是快速开单

@@ -42,7 +42,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
         mCurrency = LocaleUtils.getCurrencySymbol();
         product = productExtend.product;
         isFree = productExtend.saleProduct.isFree();
-        mQtyScale = settingManager.getRetryCount();
+        mQtyScale = settingManager.getQtyScale();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
         //价格
         TextView tvPrice = helper.getView(R.id.tv_price);
         tvPrice.setVisibility(AuthorityChecker.hasProductAuthority(32L) ? View.VISIBLE : View.GONE);
-        String price = NumberFormatUtils.formatDecimal(detail.selectPrice, mQtyScale);
+        String price = NumberFormatUtils.formatDecimal(detail.selectPrice, StoreDataUtils.getSaleConfigValue());
         // Reads as the currency followed by "3.50/box", or just the currency and price when the
         // price unit is blank.
         String priceText = String.format("%s%s", mCurrency, !StringUtils.isBlank(priceUnitName) ? String.format("%s/%s", price, priceUnitName) : price);

@@ -40,12 +40,12 @@ public class ProductSharePresenter
                         new ResultCallback<FlowerCodeIdResp>() {
                             @Override
                             public void onError(Throwable t) {
-                                ((ProductMultipleShareActivity) view).closeScreen();
+                                ((ProductMultipleShareActivity) view).dismissDialog();
                             }
 
                             @Override
                             public void onResult(FlowerCodeIdResp resp) {
-                                ((ProductMultipleShareActivity) view).closeScreen();
+                                ((ProductMultipleShareActivity) view).dismissDialog();
                                 ((ProductMultipleShareActivity) view).onShareUrlCreated(resp.codeId);
                             }
                         }
@@ -66,13 +66,13 @@ public class ProductSharePresenter
                         new ResultCallback<WebPrintBase64Res>() {
                             @Override
                             public void onError(Throwable t) {
-                                ((ProductMultipleShareActivity) view).closeScreen();
+                                ((ProductMultipleShareActivity) view).dismissDialog();
                                 ((ProductMultipleShareActivity) view).finish();
                             }
 
                             @Override
                             public void onResult(WebPrintBase64Res resp) {
-                                ((ProductMultipleShareActivity) view).closeScreen();
+                                ((ProductMultipleShareActivity) view).dismissDialog();
                                 ((ProductMultipleShareActivity) view).showCardImage(resp);
                             }
                         }
