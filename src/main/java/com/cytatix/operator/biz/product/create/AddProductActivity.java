@@ -4605,6 +4605,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             binding.tvConfirm.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_round_4dp_stroke_a3a3a3));
         }
         if (isCombo) {
+            // the children of a combo opened before are dropped, so their products can be picked again
+            dataManager.getProductManager().clearComboCache();
             dataManager.getProductManager().setSubProductList(this.product.subProducts);
         }
         // With productFlag bit 4 in add mode, an unnamed first unit becomes unit 0 with the
