@@ -92,31 +92,7 @@ public class OrderHandlerLogTest {
         SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
             warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
         String delivery = SalesFixture.records(server, s, "DeliveryOrder").get(0).get("orderNo").getAsString();
-        // a company of the warehouse edition, with the stock module on and several warehouses (department bit 2), as
-        // the real server and the owner's settings have it: its logs show deliveries
-        Stock.setCorpVersion(server.server(), s.corpId, 1);
-        BasicDataManager data = AppManager.getInstance().getSyncManager();
-        SignedIn.call(cb -> data.loadCorporation(cb));
-        CorporationSetting setting = data.getCorporationSetting();
-        setting.departmentFlag |= 2;
-        SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
-        ModuleSettingReq module = new ModuleSettingReq();
-        module.moduleFlag = 1;
-        SignedIn.call(cb -> data.updateForModule(module, cb));
-        SignedIn.call(cb -> data.loadCorporationSetting(cb));
-        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
-
-        // the log of a delivered order has a third tab, its deliveries
-        detail.getTopRightView().performClick();
-        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
-        SignedIn.waitFor(() -> SalesFixture.shown(log, log.getString(R.string.delivery_record)) != null);
-        SalesFixture.clickRow(SalesFixture.shown(log, log.getString(R.string.delivery_record)));
-        SignedIn.waitFor(() -> log.getSupportFragmentManager().getFragments().stream()
-            .anyMatch(f -> f instanceof OrderDeliverysFragment && f.isVisible()));
-        RecyclerView sent = log.getSupportFragmentManager().getFragments().stream()
-            .filter(f -> f instanceof OrderDeliverysFragment).findFirst().get().requireView().findViewById(R.id.rv_operate);
-        SignedIn.waitFor(() -> sent.getAdapter() != null && sent.getAdapter().getItemCount() == 1);
-        SignedIn.laidOut(sent);
+        RecyclerView sent = deliveriesTab(s, main, placed);
         String row = ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_order_number)).getText().toString();
         assertTrue(row, row.startsWith(delivery));
         // both products, 5 in all
@@ -138,28 +114,7 @@ public class OrderHandlerLogTest {
         JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
         SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
             warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
-        // the warehouse edition with several warehouses and the stock module, as in the case above
-        Stock.setCorpVersion(server.server(), s.corpId, 1);
-        SignedIn.call(cb -> data.loadCorporation(cb));
-        CorporationSetting setting = data.getCorporationSetting();
-        setting.departmentFlag |= 2;
-        SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
-        ModuleSettingReq module = new ModuleSettingReq();
-        module.moduleFlag = 1;
-        SignedIn.call(cb -> data.updateForModule(module, cb));
-        SignedIn.call(cb -> data.loadCorporationSetting(cb));
-        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
-
-        detail.getTopRightView().performClick();
-        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
-        SignedIn.waitFor(() -> SalesFixture.shown(log, log.getString(R.string.delivery_record)) != null);
-        SalesFixture.clickRow(SalesFixture.shown(log, log.getString(R.string.delivery_record)));
-        SignedIn.waitFor(() -> log.getSupportFragmentManager().getFragments().stream()
-            .anyMatch(f -> f instanceof OrderDeliverysFragment && f.isVisible()));
-        RecyclerView sent = log.getSupportFragmentManager().getFragments().stream()
-            .filter(f -> f instanceof OrderDeliverysFragment).findFirst().get().requireView().findViewById(R.id.rv_operate);
-        SignedIn.waitFor(() -> sent.getAdapter() != null && sent.getAdapter().getItemCount() == 1);
-        SignedIn.laidOut(sent);
+        RecyclerView sent = deliveriesTab(s, main, placed);
         // 2.125 and 3, not rounded to two decimals
         assertEquals("5.125", ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString());
     }
@@ -231,5 +186,35 @@ public class OrderHandlerLogTest {
         assertEquals("13800000009", extend.get("contractPhone").getAsString());
         // the detail, reloaded, shows it
         SignedIn.waitFor(() -> SalesFixture.shown(detail, "12 Harbour Road") != null);
+    }
+
+    /** The deliveries tab of the placed order's log, its rows laid out. */
+    private static RecyclerView deliveriesTab(SignedIn s,
+            org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main, JsonObject placed) {
+        BasicDataManager data = AppManager.getInstance().getSyncManager();
+        // a company of the warehouse edition, with the stock module on and several warehouses (department bit 2), as
+        // the real server and the owner's settings have it: its logs show deliveries
+        Stock.setCorpVersion(server.server(), s.corpId, 1);
+        SignedIn.call(cb -> data.loadCorporation(cb));
+        CorporationSetting setting = data.getCorporationSetting();
+        setting.departmentFlag |= 2;
+        SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
+        ModuleSettingReq module = new ModuleSettingReq();
+        module.moduleFlag = 1;
+        SignedIn.call(cb -> data.updateForModule(module, cb));
+        SignedIn.call(cb -> data.loadCorporationSetting(cb));
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+
+        // the log of a delivered order has a third tab, its deliveries
+        detail.getTopRightView().performClick();
+        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
+        SignedIn.waitFor(() -> SalesFixture.shown(log, log.getString(R.string.delivery_record)) != null);
+        SalesFixture.clickRow(SalesFixture.shown(log, log.getString(R.string.delivery_record)));
+        SignedIn.waitFor(() -> log.getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof OrderDeliverysFragment && f.isVisible()));
+        RecyclerView sent = log.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof OrderDeliverysFragment).findFirst().get().requireView().findViewById(R.id.rv_operate);
+        SignedIn.waitFor(() -> sent.getAdapter() != null && sent.getAdapter().getItemCount() == 1);
+        return SignedIn.laidOut(sent);
     }
 }
