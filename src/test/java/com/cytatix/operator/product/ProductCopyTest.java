@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.supplier.SupplierFixture;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -120,22 +120,8 @@ public class ProductCopyTest {
 
     /** The tick of the settings' field with this label, or null while it isn't shown. */
     private static View field(CopyProductSettingActivity a, String label) {
-        return tickOf(layOut(a.findViewById(R.id.rv_setting_list)), label);
-    }
-
-    private static View tickOf(View v, String label) {
-        if (v.getId() == R.id.tv_product_attr && label.equals(((TextView) v).getText().toString())) {
-            return ((View) v.getParent()).findViewById(R.id.iv_select);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = tickOf(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View text = SupplierFixture.withText(layOut(a.findViewById(R.id.rv_setting_list)), label);
+        return text == null ? null : ((View) text.getParent()).findViewById(R.id.iv_select);
     }
 
     /** Taps the settings' confirm and waits for the screen to close. */

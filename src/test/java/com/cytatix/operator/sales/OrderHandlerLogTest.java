@@ -87,12 +87,8 @@ public class OrderHandlerLogTest {
         org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main =
             SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2", "3"});
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
-        JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
-        // the whole order goes out from its warehouse, as the order list's "deliver all" sends it
-        SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
-            warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
+        RecyclerView sent = deliveredTab(s, main, placed);
         String delivery = SalesFixture.records(server, s, "DeliveryOrder").get(0).get("orderNo").getAsString();
-        RecyclerView sent = deliveriesTab(s, main, placed);
         String row = ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_order_number)).getText().toString();
         assertTrue(row, row.startsWith(delivery));
         // both products, 5 in all
@@ -111,10 +107,7 @@ public class OrderHandlerLogTest {
         org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main =
             SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2.125", "3"});
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
-        JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
-        SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
-            warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
-        RecyclerView sent = deliveriesTab(s, main, placed);
+        RecyclerView sent = deliveredTab(s, main, placed);
         // 2.125 and 3, not rounded to two decimals
         assertEquals("5.125", ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString());
     }
@@ -188,9 +181,13 @@ public class OrderHandlerLogTest {
         SignedIn.waitFor(() -> SalesFixture.shown(detail, "12 Harbour Road") != null);
     }
 
-    /** The deliveries tab of the placed order's log, its rows laid out. */
-    private static RecyclerView deliveriesTab(SignedIn s,
+    /** Delivers the whole placed order, then gives the deliveries tab of its log, its rows laid out. */
+    private static RecyclerView deliveredTab(SignedIn s,
             org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main, JsonObject placed) {
+        JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
+        // the whole order goes out from its warehouse, as the order list's "deliver all" sends it
+        SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
+            warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
         BasicDataManager data = AppManager.getInstance().getSyncManager();
         // a company of the warehouse edition, with the stock module on and several warehouses (department bit 2), as
         // the real server and the owner's settings have it: its logs show deliveries
