@@ -1,6 +1,7 @@
 package com.cytatix.operator.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -42,11 +44,18 @@ public class TransferTest {
     private long second;
     private WarehouseActivity warehouse;
     private TransferShoppingCartFragment cart;
+    /** A third warehouse's name, made before the tab opens when a test sets it. */
+    private String third;
 
-    /** Signs in with two warehouses, the products' stock in the first, and opens the transfer tab. */
+    /** Signs in with two warehouses (three with a third), the products' stock in the first, and opens the transfer tab. */
     private Product[] open(double... stocks) {
         s = SignedIn.company(server);
         second = StockFixture.warehouseSetup(server, s);
+        if (third != null) {
+            SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addWarehouse(third, 3, new java.util.ArrayList<>(java.util.List.of(s.staffId)), cb));
+            SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadStaffWarehouseOnlyStart(cb));
+            SignedIn.call(cb -> AppManager.getInstance().getSyncManager().fetchWarehouseList(cb));
+        }
         first = StockFixture.firstWarehouse(server, s.corpId);
         Product[] products = new Product[stocks.length];
         for (int i = 0; i < stocks.length; i++) {
@@ -77,13 +86,20 @@ public class TransferTest {
         SignedIn.waitFor(detail::isFinishing);
     }
 
-    /** Goes on to the checkout and saves (tv_save) or completes (tv_complete) the transfer. */
-    private void checkout(int button) {
+    /** Goes on to the checkout, picks the in warehouse there when one is named, and saves (tv_save) or completes (tv_complete) the transfer. */
+    private void checkout(int button, String... in) {
         warehouse.findViewById(R.id.btn_next).performClick();
         Activity checkout = SignedIn.next(TransferCheckOutActivity.class, null);
         // the handler comes with the staff of the out warehouse; submitting before it is there is refused
         SignedIn.waitFor(() -> has(checkout.getWindow().getDecorView(), "Warehouse 1") && has(checkout.getWindow().getDecorView(), "Warehouse 2")
             && ((TextView) checkout.findViewById(R.id.tv_operator)).length() > 0);
+        for (String name : in) {
+            checkout.findViewById(R.id.tv_in).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow list = shadowOf(warehouse.getApplication()).getLatestPopupWindow();
+            assertTrue("no warehouse list", list != null && list.isShowing());
+            tap(list.getContentView(), name);
+        }
         checkout.findViewById(button).performClick();
         SignedIn.waitFor(checkout::isFinishing);
     }
@@ -112,6 +128,21 @@ public class TransferTest {
         assertEquals(1, order.get("orderStatus").getAsInt());
         // nothing was entered as a line's remark
         server.server().records(s.corpId, "TransferOrderProduct").forEach(l -> assertEquals("", l.get("productRemark").getAsString()));
+    }
+
+    /** The in warehouse chosen in the cart is changed on the checkout, and the goods go there. */
+    @Test
+    public void changeTheInWarehouseAtCheckout() {
+        third = "Warehouse 3";
+        Product rice = open(10)[0];
+        choose(R.id.tv_out, "Warehouse 1");
+        choose(R.id.tv_in, "Warehouse 2");
+        add(rice, 4);
+        checkout(R.id.tv_complete, third);
+        SignedIn.waitFor(() -> StockFixture.onHand(server, s.corpId, rice.productId, first) < 10);
+        JsonObject order = server.server().records(s.corpId, "TransferOrder").get(0);
+        assertEquals(third, order.get("toWarehouseName").getAsString());
+        assertEquals(0, StockFixture.onHand(server, s.corpId, rice.productId, second), 0.001);
     }
 
     /** A batch product scanned before the out warehouse is chosen asks for that warehouse and closes. */

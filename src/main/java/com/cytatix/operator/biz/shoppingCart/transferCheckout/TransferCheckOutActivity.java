@@ -153,6 +153,14 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
                 openRemarkEditor();
                 break;
             }
+            case R.id.tv_out: {
+                warehouseDialog.showPopup(this, "local.allot.warehouse_out", ((ActivityTransferCheckoutBinding) binding).tvOut);
+                break;
+            }
+            case R.id.tv_in: {
+                warehouseDialog.showPopup(this, "local.allot.warehouse_in", ((ActivityTransferCheckoutBinding) binding).tvIn);
+                break;
+            }
             // Save and complete send the same data and differ only in this flag: save passes 0,
             // complete passes 1.
             case R.id.tv_save: {
