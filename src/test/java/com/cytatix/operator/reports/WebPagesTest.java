@@ -1,7 +1,16 @@
 package com.cytatix.operator.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.core.view.GravityCompat;
 
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudDecorationActivity;
 import com.cytatix.operator.biz.statistic.MarketingActivity;
@@ -9,10 +18,12 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
 import com.paifa.operator.R;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The store decoration page of the cloud store settings and the marketing page of the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +50,28 @@ public class WebPagesTest {
         assertTrue(url, url.contains("#/marketing-tools"));
         // the page asks whether WeChat can be opened to share: not on this device
         assertEquals(false, ReportsFixture.bridge(marketing.findViewById(R.id.web_view), "isWXAppInstalled"));
+    }
+
+    @Test
+    public void marketingBackWalksThePagesBeforeTheDrawerAsksToExit() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        MarketingActivity marketing = s.open(Screens.tapToOpen(s.main(), R.id.rl_marketing));
+        String url = ReportsFixture.loaded(server, marketing);
+        WebView web = marketing.findViewById(R.id.web_view);
+        // the user went on to a second page, then opened the menu from the page
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "/tool");
+        ReportsFixture.bridge(web, "openDrawerMenu");
+        View screen = marketing.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            screen.draw(frame);
+            return marketing.getDrawerLayout().isDrawerOpen(GravityCompat.START);
+        });
+        // back goes back one page, and asks nothing of leaving the app
+        marketing.onBackPressed();
+        assertEquals(url, web.getOriginalUrl());
+        assertFalse(ShadowToast.showedToast(marketing.getString(R.string.msg_double_click_exit)));
     }
 }

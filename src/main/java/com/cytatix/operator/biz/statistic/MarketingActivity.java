@@ -43,11 +43,10 @@ public class MarketingActivity extends HiltMainActivityBase {
 
     @Override
     public void onBackPressed() {
-        // Drawer/exit handling always runs first. The drawer-open event is posted only when the
-        // web view has no history left to go back through.
-        KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
-
+        // Back first walks the web view history. Only when there is none left does it run the
+        // drawer/exit handling and post the drawer-open event.
         if (!webViewFragment.goBackInWebView()) {
+            KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
             ThreadManager.getInstance().postEvent(new MainDrawerFragment.OpenDrawerEvent(getClass(), true));
         }
     }
