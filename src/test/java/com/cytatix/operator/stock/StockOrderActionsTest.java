@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.biz.stockorder.log.StockOrderLogActivity;
@@ -123,6 +125,7 @@ public class StockOrderActionsTest {
         assertEquals(0, cart(s).get("orderId").getAsLong());
         SignedIn.waitFor(() -> AppManager.getInstance().getStockManager().getCartCopy().productCount == 2); // the app's cart too
 
+        WarehouseActivity warehouse = s.open(WarehouseActivity.class);
         StockOrderDetailNewActivity again = StockFixture.detail(s, order.orderId);
         StockFixture.option(again, R.string.edit).performClick();
         String clear = again.getString(R.string.clear_stock_cart_hint);
@@ -135,6 +138,8 @@ public class StockOrderActionsTest {
         SignedIn.waitFor(again::isFinishing);
         assertEquals(order.orderId, cart(s).get("orderId").getAsLong());
         assertEquals(List.of(5.0, 3.0), cartQuantities(s));
+        // the warehouse screen behind shows the stock cart that now holds the order
+        assertEquals(R.id.shoppingcart_radio_button, ((RadioGroup) warehouse.findViewById(R.id.rg_main)).getCheckedRadioButtonId());
     }
 
     /**
