@@ -186,10 +186,10 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
 
     @Override
     public void onBackPressed() {
-        // closeDrawerOrExit runs first. The drawer-open event is posted only when the web view has
-        // no history to go back to.
-        KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
+        // Back first walks the web view history. Only when there is none left does it run
+        // closeDrawerOrExit and post the drawer-open event.
         if (!webViewFragment.goBackInWebView()) {
+            KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
             ThreadManager.getInstance().postEvent(new MainDrawerFragment.OpenDrawerEvent(this.getClass(), true));
         }
     }

@@ -101,10 +101,10 @@ public class SupplyShelvesActivity extends HiltInjectActivity {
 
     @Override
     public void onBackPressed() {
-        KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
-        // WebView history is walked back first. The activity handles back itself only when the
-        // page has nothing left to go back to.
+        // WebView history is walked back first. The drawer/exit handling and the activity's own
+        // back run only when the page has nothing left to go back to.
         if (!webFragment.goBackInWebView()) {
+            KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
             super.onBackPressed();
         }
     }
