@@ -1,6 +1,7 @@
 package com.cytatix.operator.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportHubTest {
@@ -51,5 +53,22 @@ public class ReportHubTest {
         Intent order = Screens.started();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(42L, order.getLongExtra("order_id", 0));
+    }
+
+    @Test
+    public void backWalksTheReportPagesBeforeTheDrawerAsksToExit() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        StatisticActivity2 reports = s.open(Screens.tapToOpen(s.main(), R.id.tv_statistics));
+        String url = ReportsFixture.loaded(server, reports);
+        WebView web = reports.findViewById(R.id.web_view);
+        // the user went on to a second report, then opened the menu from the page
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "/sales");
+        bridge(web, "report", "openDrawerMenu", new Class<?>[0]);
+        ReportsFixture.drawerOpens(reports);
+        // back goes back one report, and asks nothing of leaving the app
+        reports.onBackPressed();
+        assertEquals(url, web.getOriginalUrl());
+        assertFalse(ShadowToast.showedToast(reports.getString(R.string.msg_double_click_exit)));
     }
 }

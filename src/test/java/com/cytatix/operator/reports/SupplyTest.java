@@ -1,10 +1,13 @@
 package com.cytatix.operator.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import com.cytatix.operator.biz.supply.SupplyShelvesActivity;
 import com.cytatix.operator.host.SignedIn;
@@ -17,8 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The supply page of the drawer and its "supply" bridge: an expired ticket is renewed and the page reloaded; the page closes itself. */
+/** The supply page of the drawer and its "supply" bridge: an expired ticket is renewed and the page reloaded; the page closes itself; back walks the page's history first. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyTest {
     @Rule
@@ -55,5 +59,28 @@ public class SupplyTest {
 
         bridge(web, "exitSupply", new Class<?>[0]);
         assertTrue(supply.isFinishing());
+    }
+
+    @Test
+    public void backWalksTheSupplyPagesBeforeTheDrawerAsksToExit() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        SupplyShelvesActivity supply = s.open(Screens.tapToOpen(s.main(), R.id.tv_supply));
+        String url = ReportsFixture.loaded(server, supply);
+        WebView web = supply.findViewById(R.id.web_view);
+        // the user went on to a second page, then swiped the menu in from the screen's left edge
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "/shelf");
+        float width = supply.getWindow().getDecorView().getWidth();
+        float y = supply.getWindow().getDecorView().getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        supply.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        supply.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, width / 2, y, 0));
+        supply.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, width - 1, y, 0));
+        supply.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, width - 1, y, 0));
+        ReportsFixture.drawerOpens(supply);
+        // back goes back one page, and asks nothing of leaving the app
+        supply.onBackPressed();
+        assertEquals(url, web.getOriginalUrl());
+        assertFalse(ShadowToast.showedToast(supply.getString(R.string.msg_double_click_exit)));
     }
 }

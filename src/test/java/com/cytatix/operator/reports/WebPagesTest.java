@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
-import androidx.core.view.GravityCompat;
 
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudDecorationActivity;
 import com.cytatix.operator.biz.statistic.MarketingActivity;
@@ -18,7 +13,6 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
 import com.paifa.operator.R;
-import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +56,7 @@ public class WebPagesTest {
         shadowOf(web).pushEntryToHistory(url);
         shadowOf(web).pushEntryToHistory(url + "/tool");
         ReportsFixture.bridge(web, "openDrawerMenu");
-        View screen = marketing.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        SignedIn.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            screen.draw(frame);
-            return marketing.getDrawerLayout().isDrawerOpen(GravityCompat.START);
-        });
+        ReportsFixture.drawerOpens(marketing);
         // back goes back one page, and asks nothing of leaving the app
         marketing.onBackPressed();
         assertEquals(url, web.getOriginalUrl());
