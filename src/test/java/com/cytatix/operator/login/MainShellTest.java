@@ -3,17 +3,11 @@ package com.cytatix.operator.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import androidx.core.view.GravityCompat;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.PurchaseActivity;
 import com.cytatix.operator.biz.userinfo.UserInfoActivity;
-import java.time.Duration;
 
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -27,12 +21,12 @@ import com.cytatix.operator.biz.bulletin.MessageActivity;
 import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
 import com.cytatix.operator.biz.more.setting.help.HelpCenterActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.settings.Screens;
 import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,14 +71,7 @@ public class MainShellTest {
         SignedIn.waitFor(() -> visible(main, MainShoppingCartFragment.class));
         // on the cart, back opens the drawer; back there asks for a second back, which ends the app
         main.onBackPressed();
-        View screen = main.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        SignedIn.waitFor(() -> {
-            // the drawer slides in over the frames the screen draws
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            screen.draw(frame);
-            return main.getDrawerLayout().isDrawerOpen(GravityCompat.START);
-        });
+        Screens.drawerOpens(main);
         main.onBackPressed();
         assertEquals(main.getString(R.string.msg_double_click_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

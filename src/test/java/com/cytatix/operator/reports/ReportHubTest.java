@@ -65,7 +65,7 @@ public class ReportHubTest {
         shadowOf(web).pushEntryToHistory(url);
         shadowOf(web).pushEntryToHistory(url + "/sales");
         bridge(web, "report", "openDrawerMenu", new Class<?>[0]);
-        ReportsFixture.drawerOpens(reports);
+        Screens.drawerOpens(reports);
         // back goes back one report, and asks nothing of leaving the app
         reports.onBackPressed();
         assertEquals(url, web.getOriginalUrl());

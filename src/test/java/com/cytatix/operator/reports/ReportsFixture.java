@@ -5,15 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import androidx.core.view.GravityCompat;
 import androidx.test.core.app.ApplicationProvider;
-import com.cytatix.operator.biz.BaseMainActivity;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
@@ -26,13 +20,12 @@ import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
 import com.paifa.operator.R;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Shared fixtures of the report tests: products on sale, a walk-in order placed through the cart and
- * check-out, the pages of the cloud store settings with their web page's bridge, and a screen's drawer sliding open.
+ * check-out, and the pages of the cloud store settings with their web page's bridge.
  */
 final class ReportsFixture {
     private ReportsFixture() {
@@ -95,16 +88,5 @@ final class ReportsFixture {
         Object out = m.invoke(js);
         SignedIn.waitFor(() -> true);
         return out;
-    }
-
-    /** Draws the screen frame by frame, as the device does while the drawer slides in, until its drawer is open. */
-    static void drawerOpens(BaseMainActivity page) {
-        View screen = page.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        SignedIn.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            screen.draw(frame);
-            return page.getDrawerLayout().isDrawerOpen(GravityCompat.START);
-        });
     }
 }

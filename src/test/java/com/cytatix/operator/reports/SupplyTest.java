@@ -77,7 +77,7 @@ public class SupplyTest {
         supply.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, width / 2, y, 0));
         supply.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, width - 1, y, 0));
         supply.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, width - 1, y, 0));
-        ReportsFixture.drawerOpens(supply);
+        Screens.drawerOpens(supply);
         // back goes back one page, and asks nothing of leaving the app
         supply.onBackPressed();
         assertEquals(url, web.getOriginalUrl());

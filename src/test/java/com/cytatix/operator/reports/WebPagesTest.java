@@ -56,7 +56,7 @@ public class WebPagesTest {
         shadowOf(web).pushEntryToHistory(url);
         shadowOf(web).pushEntryToHistory(url + "/tool");
         ReportsFixture.bridge(web, "openDrawerMenu");
-        ReportsFixture.drawerOpens(marketing);
+        Screens.drawerOpens(marketing);
         // back goes back one page, and asks nothing of leaving the app
         marketing.onBackPressed();
         assertEquals(url, web.getOriginalUrl());

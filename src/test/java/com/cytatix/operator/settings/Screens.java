@@ -11,11 +11,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.lzy.imagepicker.ImagePickerActivity;
@@ -24,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import org.robolectric.Robolectric;
 
 /**
@@ -107,5 +112,16 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Draws the screen frame by frame, as the device does while the drawer slides in, until its drawer is open. */
+    public static void drawerOpens(DrawerMenuMainBindingActivity<?> page) {
+        View screen = page.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            screen.draw(frame);
+            return page.getDrawerLayout().isDrawerOpen(GravityCompat.START);
+        });
     }
 }
