@@ -1177,6 +1177,9 @@ class BluetoothPrinter implements PrinterApi {
                     Method m = bluetoothDevice.getClass().getMethod("createRfcommSocket", int.class);
                     this.socket = (BluetoothSocket) m.invoke(bluetoothDevice, 1);
                     this.socket.connect();
+                    this.outputStream = this.socket.getOutputStream();
+                    this.inputStream = this.socket.getInputStream();
+                    checkLink();
                 } catch (Exception e2) {
                     this.callback.onError();
                     connected = false;

@@ -42,16 +42,15 @@ public abstract class BinderProxy implements IInterface {
     }
 
     /**
-     * A one way call to the service. Always sent with the first call transaction code.
+     * A one way call to the service.
      *
      * @param transactionCode the code identifying the call
      * @param data            the interface token and arguments to the call
      */
     protected final void transactOneway(int transactionCode, Parcel data) {
         try {
-            // As the javadoc says, transactionCode is ignored and FIRST_CALL_TRANSACTION is sent;
             // FLAG_ONEWAY returns without waiting and takes no reply parcel.
-            binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(transactionCode, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             // RemoteException is rethrown unchecked, so the method needs no throws clause.
             throw sneakyThrow(e);
