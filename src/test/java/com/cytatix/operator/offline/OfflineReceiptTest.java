@@ -58,6 +58,11 @@ public class OfflineReceiptTest {
         detail.findViewById(R.id.tv_receive).performClick();
         Activity receipt = OfflineFixture.next(s, OfflineOrderReceiptActivity.class);
         EditText money = receipt.findViewById(R.id.et_money);
+        // no amount: told to enter one, the screen left free to do so
+        money.setText("");
+        receipt.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(receipt.getString(R.string.please_input_receipt_money), ShadowToast.getTextOfLatestToast());
         // more than the 48 owed: told the range, the amount set back to what is owed
         money.setText("60");
         receipt.findViewById(R.id.tv_ok).performClick();

@@ -370,7 +370,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
     private void checkAndSubmit() {
         double receiptMoney = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         if (receiptMoney == 0) {
-            showLoadingDialog(getString(R.string.please_input_receipt_money));
+            showMessage(getString(R.string.please_input_receipt_money));
             return;
         }
         if (order.isVisitor()) {
