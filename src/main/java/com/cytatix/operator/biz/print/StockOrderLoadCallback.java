@@ -31,6 +31,7 @@ class StockOrderLoadCallback implements ResultCallback<PageViewOption> {
     @Override
     public void onError(Throwable t) {
         pagedLoader.removeViewOption(loader.task);
+        loader.outer.finishWithPrintError(5);
         loader.outer.finish();
     }
 }
