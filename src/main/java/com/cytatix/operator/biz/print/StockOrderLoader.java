@@ -42,6 +42,7 @@ class StockOrderLoader implements ResultCallback<ApiRespExt> {
 
     @Override
     public void onError(Throwable t) {
+        outer.finishWithPrintError(5);
         outer.finish();
     }
 }

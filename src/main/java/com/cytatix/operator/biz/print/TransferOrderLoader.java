@@ -9,7 +9,7 @@ import app.base.PagedLoader;
 import app.base.ResultCallback;
 
 /**
- * Loads the transfer order, then its product pages, with no QR step and no remote error report.
+ * Loads the transfer order, then its product pages, with no QR step.
  */
 class TransferOrderLoader implements ResultCallback<TransferOrder> {
 
@@ -37,6 +37,7 @@ class TransferOrderLoader implements ResultCallback<TransferOrder> {
 
     @Override
     public void onError(Throwable t) {
+        outer.finishWithPrintError(5);
         outer.finish();
     }
 }
