@@ -108,15 +108,15 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
             return;
         }
 
-        if (checkDeliverQuantity(addSubView.getContext(), detail, qty, "")) {
-            addSubView.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
-            return;
-        }
-
         int unitIndex = detail.unitIndex;
         // An out-of-range unit index only toasts; the control is not reset here.
         if (unitIndex >= mProductExtend.product.unitList.size()) {
             ToastUtils.showShortRes(R.string.add_order_error_hint);
+            return;
+        }
+
+        if (checkDeliverQuantity(addSubView.getContext(), detail, qty, "")) {
+            addSubView.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
             return;
         }
 
