@@ -11,6 +11,11 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.SaleOrderData;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
@@ -23,9 +28,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sales, entering a cart line (OrderPlacingActivity): several products, a line without a quantity, a line from the customer's purchase record, and a cart line opened again. */
+/** Sales, entering a cart line (OrderPlacingActivity): several products, a line without a quantity, a line from the customer's purchase record, a cart line opened again, and a spec line in a unit the product has lost. */
 @RunWith(RobolectricTestRunner.class)
 public class CartLineTest {
     @ClassRule
@@ -147,5 +153,36 @@ public class CartLineTest {
         assertEquals("pcs", unit.getText().toString());
         assertEquals(placing.getString(R.string.order_total_money) + " 25.6",
             ((android.widget.TextView) placing.findViewById(R.id.tv_total_money)).getText().toString());
+    }
+
+    @Test
+    public void aSpecLineInAUnitTheProductNoLongerHasWarnsWhenItsQuantityIsTapped() {
+        SignedIn s = SignedIn.company(server);
+        long id = SalesFixture.product(server, s, "Shirt", "6900000000042", 5, 100);
+        Product shirt = SignedIn.call(cb -> AppManager.getInstance().getProductManager().getProduct(id, cb));
+        shirt.productStatus |= Product.ProductStatus.MULTI_SPEC;
+        SignedIn.<VoidResp>call(cb -> AppManager.getInstance().getProductManager().updateProduct(shirt, cb));
+        // 2 boxes of its SKU in the cart, the box (its second unit) since dropped from the product, which keeps only pcs
+        ProductExtend line = new ProductExtend();
+        line.product = shirt;
+        line.saleProduct = new SaleOrderData();
+        line.saleProduct.productId = id;
+        SaleOrderData.Detail box = new SaleOrderData.Detail();
+        box.skuId = shirt.productSkuModels.get(0).skuId;
+        box.unitIndex = 1;
+        box.unitName = "box";
+        box.unitRatio = 12;
+        box.quantity = 2;
+        box.price = 60;
+        box.selectPrice = 60;
+        line.saleProduct.details.add(box);
+        KpOperatorApiManager.getInstance().getKpApi().updateShoppingCartProduct(line).blockingFirst();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> main.get().findViewById(R.id.tv_spec_detail).isShown());
+        main.get().findViewById(R.id.tv_spec_detail).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.add_sub_view) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_sub_view).findViewById(R.id.iv_add).performClick();
+        SignedIn.waitFor(() -> true);
+        assertEquals(main.get().getString(R.string.add_order_error_hint), ShadowToast.getTextOfLatestToast());
     }
 }
