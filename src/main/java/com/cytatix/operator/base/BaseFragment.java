@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
