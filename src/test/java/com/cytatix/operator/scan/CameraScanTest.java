@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
@@ -22,6 +23,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import org.junit.Rule;
@@ -101,5 +103,20 @@ public class CameraScanTest {
         OrderPlacingActivity placing = SignedIn.next(OrderPlacingActivity.class, null);
         SignedIn.waitFor(() -> ScanFixture.shows(placing, "Green tea"));
         assertTrue(server.server().records(s.corpId, "CartLine").isEmpty());
+    }
+
+    @Test
+    public void firstTapOnTheTorchLabelTurnsTheTorchOn() {
+        QRCodeActivity scanner = scanner(SignedIn.company(server)).get();
+        List<String> torch = new ArrayList<>();
+        camera(scanner).setTorchListener(new DecoratedBarcodeView.TorchListener() {
+            @Override public void onTorchOn() { torch.add("on"); }
+            @Override public void onTorchOff() { torch.add("off"); }
+        });
+        TextView label = scanner.findViewById(R.id.tv_torch);
+        assertEquals(scanner.getString(R.string.btn_torch_on), label.getText().toString());
+        label.performClick();
+        assertEquals(List.of("on"), torch);
+        assertEquals(scanner.getString(R.string.btn_torch_off), label.getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
 import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 /** The waybill scanner (ExpressQRCodeActivity, through ScanHelper) of a delivery's tracking number form. */
@@ -63,5 +66,29 @@ public class ExpressScanTest {
         assertEquals("HX20261215001", number.getText().toString());
         TextView courier = form.get().findViewById(R.id.tv_courier_name);
         SignedIn.waitFor(() -> app.getString(R.string.cant_find_express).contentEquals(courier.getText()));
+    }
+
+    @Test
+    public void torchLabelTurnsTheTorchOnAndOff() {
+        SignedIn.company(server);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<InputExpressActivity> form = Robolectric.buildActivity(InputExpressActivity.class,
+            InputExpressActivity.newIntent(app, 2, 0, 0, true, true)).setup();
+        form.get().findViewById(R.id.iv_scan).performClick();
+        Intent intent = SignedIn.started();
+        intent.putExtra("BEEP_ENABLED", false);
+        ExpressQRCodeActivity scanner = Robolectric.buildActivity(ExpressQRCodeActivity.class, intent).setup().get();
+        List<String> torch = new ArrayList<>();
+        ((DecoratedBarcodeView) scanner.findViewById(R.id.viewfinder_view)).setTorchListener(new DecoratedBarcodeView.TorchListener() {
+            @Override public void onTorchOn() { torch.add("on"); }
+            @Override public void onTorchOff() { torch.add("off"); }
+        });
+        TextView label = scanner.findViewById(R.id.tv_torch);
+        label.performClick();
+        assertEquals(app.getString(R.string.btn_torch_off), label.getText().toString());
+        label.performClick();
+        assertEquals(app.getString(R.string.btn_torch_on), label.getText().toString());
+        assertEquals(List.of("on", "off"), torch);
     }
 }

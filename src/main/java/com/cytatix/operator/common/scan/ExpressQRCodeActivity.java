@@ -26,6 +26,7 @@ public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressSc
         View.OnClickListener {
     private QRCodeCaptureManager captureManager;
     private HandlerThread scanThread;
+    private boolean torchOn;
 
     @Override
     protected ActivityExpressScanBinding createBinding() {
@@ -118,6 +119,15 @@ public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressSc
                 innerIntent.setType("image/*");
                 Intent wrapperIntent = Intent.createChooser(innerIntent, getString(R.string.choose_qrcode_image));
                 startActivityForResult(wrapperIntent, 49374);
+                break;
+            case R.id.tv_torch:
+                torchOn = !torchOn;
+                if (torchOn) {
+                    binding.viewfinderView.setTorchOn();
+                } else {
+                    binding.viewfinderView.setTorchOff();
+                }
+                binding.tvTorch.setText(torchOn ? R.string.btn_torch_off : R.string.btn_torch_on);
                 break;
         }
     }

@@ -355,11 +355,11 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity<ActivityScanB
         // The label shows the action the next tap will perform.
         if (torchOff) {
             torchOff = false;
-            binding.viewfinderView.setTorchOff();
+            binding.viewfinderView.setTorchOn();
             binding.tvTorch.setText(R.string.btn_torch_off);
         } else {
             torchOff = true;
-            binding.viewfinderView.setTorchOn();
+            binding.viewfinderView.setTorchOff();
             binding.tvTorch.setText(R.string.btn_torch_on);
         }
     }

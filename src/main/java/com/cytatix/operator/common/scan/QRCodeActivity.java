@@ -332,11 +332,11 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     protected void toggleTorch() {
         if (torchOn) {
             torchOn = false;
-            ((ActivityScanBinding) binding).viewfinderView.setTorchOff();
+            ((ActivityScanBinding) binding).viewfinderView.setTorchOn();
             ((ActivityScanBinding) binding).tvTorch.setText(R.string.btn_torch_off);
         } else {
             torchOn = true;
-            ((ActivityScanBinding) binding).viewfinderView.setTorchOn();
+            ((ActivityScanBinding) binding).viewfinderView.setTorchOff();
             ((ActivityScanBinding) binding).tvTorch.setText(R.string.btn_torch_on);
         }
     }
