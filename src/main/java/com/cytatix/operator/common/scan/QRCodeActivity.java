@@ -81,6 +81,10 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
      * and chooses both the order screen and the price-refresh branch.
      */
     private int scanMode = 1;
+    /**
+     * True while the label offers to turn the torch on, as it does at the start; toggleTorch
+     * flips the flag, the torch and the label together.
+     */
     private boolean torchOn = true;
     /**
      * When true, decoded text is handled in this screen rather than returned to the caller through
