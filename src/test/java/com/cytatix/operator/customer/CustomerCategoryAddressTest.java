@@ -1,15 +1,19 @@
 package com.cytatix.operator.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.server.Offline;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -57,6 +61,39 @@ public class CustomerCategoryAddressTest {
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("customerEntity")
             .get("categoryId").getAsLong() == retail);
         assertEquals("Retail", ((TextView) detail.findViewById(R.id.tv_customer_category)).getText().toString());
+    }
+
+    @Test
+    public void aRenameThatFailsToSaveKeepsTheSavedName() throws InterruptedException {
+        SignedIn s = SignedIn.company(server);
+        Customer c = CustomerEditTest.addCustomer("Lena Berg");
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        Activity picker = CustomerFixture.click(s, detail, R.id.ll_customer_category);
+        RecyclerView list = picker.findViewById(R.id.rv_list);
+        topRight(picker);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_content)).setText("Wholesale");
+        add.findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "Wholesale") != null);
+        android.view.View row = CustomerFixture.withText(list, "Wholesale");
+        while (row.getParent() != list) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.tv_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("Retail");
+        SignedIn.waitFor(() -> true);
+        // the service is offline for the rename's save, and back once its refusal waits for the screen (looper not idled)
+        Offline.setServiceOffline(server.server(), true);
+        edit.findViewById(R.id.tv_ok).performClick();
+        long end = System.currentTimeMillis() + 30_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        Offline.setServiceOffline(server.server(), false);
+        SignedIn.waitFor(() -> !((BaseBizActivity) picker).isLoadingShowing());
+        CustomerFixture.chooseCategory(detail, picker, "Wholesale");
+        assertEquals("Wholesale", ((TextView) detail.findViewById(R.id.tv_customer_category)).getText().toString());
     }
 
     @Test

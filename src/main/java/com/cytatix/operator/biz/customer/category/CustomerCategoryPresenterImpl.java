@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 /**
  * Each request calls showLoadingDialog("") first and dismissDialog when it ends, on both success and error
- * paths.
+ * paths; a failed save leaves the dismissal to the reload it starts.
  */
 public class CustomerCategoryPresenterImpl extends BasePresenter implements CustomerCategoryPresenter {
 
@@ -52,16 +52,19 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
         ((CustomerCategoryView) view).showLoadingDialog("");
         // Stamps the current corporation onto the caller's category object before saving.
         category.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
-        // The same call serves both create and update. The view reloads the full list afterwards.
+        // The same call serves both create and update. The full list is reloaded afterwards, after a
+        // failed save too.
         addDisposable(categoryManager.saveCustomerCategory(category, new ResultCallback<CustomerCategory>() {
             @Override
             public void onResult(CustomerCategory result) {
                 handleSaved(result);
             }
 
+            // A failed save reloads the list, which the view renamed before saving; the reload
+            // dismisses the dialog.
             @Override
             public void onError(Throwable throwable) {
-                ((CustomerCategoryView) view).dismissDialog();
+                loadCategories();
             }
 
             private void handleSaved(CustomerCategory category) {
