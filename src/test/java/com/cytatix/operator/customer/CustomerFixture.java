@@ -110,7 +110,8 @@ public final class CustomerFixture {
     /** Turns the customer settings' "Customer balance" switch on (the plan must offer it), as the settings screen does. */
     public static void balancesOn(SignedIn s) {
         Activity settings = s.open(com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity.class);
-        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
+        com.cytatix.operator.widget.SettingJumpItem debtType = settings.findViewById(R.id.sji_debt_calculate);
+        SignedIn.waitFor(() -> debtType.getValue().length() > 0 && settings.findViewById(R.id.rl_customer_balance).isShown());
         ((android.widget.CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
         SignedIn.waitFor(() -> (flags() & 1) != 0);
     }

@@ -99,7 +99,7 @@ public class ProductComboTest {
         row(picker, "Black tea").findViewById(R.id.root).performClick();
         ComboProductQtyActivity qty = SignedIn.next(ComboProductQtyActivity.class, null);
         EditText field = qty.findViewById(R.id.et_qty);
-        SignedIn.waitFor(() -> qty.findViewById(R.id.tv_save).isEnabled());
+        SignedIn.waitFor(() -> "pcs".contentEquals(((TextView) qty.findViewById(R.id.tv_qty_unit)).getText()));
         field.setText("");
         qty.findViewById(R.id.tv_save).performClick();
         assertEquals(qty.getString(R.string.input_qty_hint), ShadowToast.getTextOfLatestToast());
@@ -145,7 +145,8 @@ public class ProductComboTest {
         // the quantity screen: 2 boxes
         row(picker, "Green tea").findViewById(R.id.root).performClick();
         ComboProductQtyActivity qty = SignedIn.next(ComboProductQtyActivity.class, null);
-        SignedIn.waitFor(() -> qty.findViewById(R.id.tv_save).isEnabled());
+        // the unit label shows the product's unit once the product has loaded
+        SignedIn.waitFor(() -> "pcs".contentEquals(((TextView) qty.findViewById(R.id.tv_qty_unit)).getText()));
         qty.findViewById(R.id.ll_qty_unit).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomListDialog && ShadowDialog.getLatestDialog().isShowing());
         SignedIn.laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)).getChildAt(1).performClick();
@@ -155,8 +156,9 @@ public class ProductComboTest {
         // opened again, it shows boxes and saves them as boxes
         row(picker, "Green tea").findViewById(R.id.root).performClick();
         ComboProductQtyActivity again = SignedIn.next(ComboProductQtyActivity.class, null);
-        SignedIn.waitFor(() -> again.findViewById(R.id.tv_save).isEnabled());
-        assertEquals("box", ((TextView) again.findViewById(R.id.tv_qty_unit)).getText().toString());
+        TextView unit = again.findViewById(R.id.tv_qty_unit);
+        SignedIn.waitFor(() -> !ApplicationProvider.getApplicationContext().getString(R.string.unit).contentEquals(unit.getText()));
+        assertEquals("box", unit.getText().toString());
         again.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(again::isFinishing);
         SubProduct line = (SubProduct) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getItem(0);
